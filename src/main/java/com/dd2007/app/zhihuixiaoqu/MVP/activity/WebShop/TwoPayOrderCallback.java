@@ -1,0 +1,29 @@
+package com.dd2007.app.zhihuixiaoqu.MVP.activity.WebShop;
+
+import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
+import com.dd2007.app.zhihuixiaoqu.base.JsonUtils;
+
+/**
+ * Handles the reply to handleTwoPayOrder.
+ */
+class TwoPayOrderCallback extends BasePresenter<WebShopContract.View2>.ResponseCallback {
+
+    final WebShopPresenter presenter;
+
+    TwoPayOrderCallback(WebShopPresenter presenter) {
+        presenter.super();
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void handleResponse(String s, int id) {
+        JsonUtils baseBean = JsonUtils.parseToT(s, JsonUtils.class);
+        if (baseBean == null) return;
+        if (baseBean.isState()) {
+            presenter.getView().onOrderCommitted();
+        } else {
+            // The message is passed unchanged and may be null.
+            presenter.getView().onPayFailed(baseBean.getMsg());
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.dd2007.app.zhihuixiaoqu.MVP.activity.get_authcode;
+
+import android.text.TextUtils;
+
+import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
+import com.dd2007.app.zhihuixiaoqu.base.JsonUtils;
+import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.DataStringBean;
+
+class RequestResetCallback extends BasePresenter<GetAuthcodeContract.GetAuthcodeView>.ResponseCallback {
+    private final GetAuthcodePresenter presenter;
+
+    RequestResetCallback(GetAuthcodePresenter presenter) {
+        presenter.super();
+        this.presenter = presenter;
+    }
+
+    /**
+     * 请求响应,响应成功的时候调用
+     */
+    @Override
+    public void onResponse(Object response, int id) {
+        handleResponse((String) response, id);
+    }
+
+    @Override
+    public void handleResponse(String strResponse, int i) {
+        DataStringBean strBean = JsonUtils.parseToT(strResponse, DataStringBean.class);
+        if (strBean == null) {
+            presenter.getView().onCancel2();
+        } else {
+            if (strBean.isState() && !TextUtils.isEmpty(strBean.getData())) {
+                presenter.getView().onShake();
+                presenter.getView().showToast(strBean.getMsg());
+                presenter.getView().setVerifyCode(strBean.getData());
+            } else {
+                presenter.getView().showMessageToast(strBean.getMsg());
+                presenter.getView().onCancel2();
+            }
+        }
+    }
+}

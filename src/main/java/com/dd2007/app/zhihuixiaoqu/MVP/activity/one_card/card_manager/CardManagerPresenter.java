@@ -1,0 +1,20 @@
+package com.dd2007.app.zhihuixiaoqu.MVP.activity.one_card.card_manager;
+
+import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
+
+public class CardManagerPresenter extends BasePresenter<CardManagerContract.CardManagerView> {
+
+    private CardManagerContract.CardManagerModel model;
+
+    public CardManagerPresenter(String simpleName) {
+        model = new CardManagerModelImpl(simpleName);
+    }
+
+    /**
+     * The reply is handled by AffirmMemberPresenterCallback, which reports to the view through
+     * setLoadingConfig.
+     */
+    public void unbindCard(String cardNo){
+        model.unbindCard(cardNo, new AffirmMemberPresenterCallback(this));
+    }
+}

@@ -1,0 +1,34 @@
+package com.dd2007.app.zhihuixiaoqu.MVP.activity.scan;
+
+import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
+import com.dd2007.app.zhihuixiaoqu.base.BaseView;
+import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.responseBody.RechargeSocketInfo;
+import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.responseBody.SmartChairResponseBean;
+
+public class ScanContract {
+    public interface View2 extends BaseView {
+        void onChairInfo(SmartChairResponseBean.DataBean data);
+
+        void showMessageAndFinish(String message);
+
+        void onSocketInfo(RechargeSocketInfo.DataBean data);
+
+        void setPileId(String pileId);
+
+        void saveCredentials(String operatorId, String houseId);
+
+        void onCardBindResult(boolean isSuccess, String msg);
+    }
+
+    public interface Presenter {
+        void loadMassagerMsg(String codeId, BasePresenter<View2>.ViewCallback callback);
+
+        void loadSocketInfo(String codeId, BasePresenter<View2>.ViewCallback callback);
+
+        void loadClubCard(String houseId, BasePresenter<View2>.ViewCallback callback);
+
+        void verifyCard(String stakeId, String cardNO, BasePresenter<View2>.ViewCallback callback);
+
+        void loadRechargeInfo(String cardNO, BasePresenter<View2>.ViewCallback callback);
+    }
+}

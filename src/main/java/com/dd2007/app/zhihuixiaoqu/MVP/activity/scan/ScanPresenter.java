@@ -1,0 +1,72 @@
+package com.dd2007.app.zhihuixiaoqu.MVP.activity.scan;
+
+import com.dd2007.app.zhihuixiaoqu.base.BaseApplication;
+import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
+import com.dd2007.app.zhihuixiaoqu.base.RequestHelper;
+import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls;
+import com.dd2007.app.zhihuixiaoqu.tools.SpHelper;
+
+public class ScanPresenter extends RequestHelper implements ScanContract.Presenter{
+    public ScanPresenter(String simpleName) {
+        super(simpleName);
+    }
+
+    @Override
+    public void loadMassagerMsg(String codeId, BasePresenter<ScanContract.View2>.ViewCallback callback) {
+        getPostFormBuilder()
+                .url("http://service.example/smart/app/hardware/massager2/getMassagerMsg.dd")
+                .addParams("codeId", codeId)
+                .build()
+                .execute(callback);
+    }
+
+    @Override
+    public void loadSocketInfo(String codeId, BasePresenter<ScanContract.View2>.ViewCallback callback) {
+        getPostFormBuilder()
+                .url(ApiUrls.SmartGuardUrls.ChargeUrls.QUERY_RECHARGE_STAKE)
+                .addParams("codeId", codeId)
+                .build()
+                .execute(callback);
+    }
+
+    @Override
+    public void loadClubCard(String houseId, BasePresenter<ScanContract.View2>.ViewCallback callback) {
+        getPostFormBuilder()
+                .url("http://billing.example/app/smartUser/clubCard/findClubCard.dd")
+                .addParams("type", "0")
+                .addParams("operatorId", houseId)
+                .addParams("userType", "app")
+                .build()
+                .execute(callback);
+    }
+
+    @Override
+    public void verifyCard(String stakeId, String cardNO, BasePresenter<ScanContract.View2>.ViewCallback callback) {
+        getPostFormBuilder()
+                .url(ApiUrls.SmartGuardUrls.ChargeUrls.VERRIFY_CARD)
+                .addParams("codeId", stakeId)
+                .addParams("cardNo", cardNO)
+                .addParams("operatorId", SpHelper.getSmartOperatorId())
+                .addParams("houseId", SpHelper.getSmartHouseId())
+                .build()
+                .execute(callback);
+    }
+
+    @Override
+    public void loadRechargeInfo(String cardNO, BasePresenter<ScanContract.View2>.ViewCallback callback) {
+        String userId;
+        String userName;
+        String phone;
+        userId = BaseApplication.getUserId();
+        userName = BaseApplication.getUser().getUserName();
+        phone = BaseApplication.getUser().getPhone();
+        getPostFormBuilder()
+                .url(ApiUrls.CardUrls.bindingCardUrl)
+                .addParams("appUserId", userId)
+                .addParams("appUserName", userName)
+                .addParams("phoneNo", phone)
+                .addParams("cardNo", cardNO)
+                .build()
+                .execute(callback);
+    }
+}

@@ -1,0 +1,34 @@
+package com.dd2007.app.zhihuixiaoqu.MVP.activity.shop.shopping_cart;
+
+import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
+import com.dd2007.app.zhihuixiaoqu.base.BaseView;
+import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.CosOrderInfoBean;
+
+import java.util.List;
+
+/**
+ * View2 is what the presenter calls on the activity. Presenter is implemented by the model, and
+ * each call takes the callback that will handle the reply.
+ */
+public class ShoppingCartContract {
+    public interface View2 extends BaseView {
+
+        void showCartList(List<CosOrderInfoBean> data);
+
+        void showDeleteConfirm(String id);
+
+        void updateItemNum(String cartItemId, int num);
+
+    }
+
+    interface Presenter {
+
+        void loadCart(BasePresenter<View2>.ResponseCallback responseCallback);
+
+        void deleteCart(String id, BasePresenter<View2>.ResponseCallback responseCallback);
+
+        void changeItemNum(String cartId, int num, BasePresenter<View2>.ResponseCallback responseCallback);
+
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.dd2007.app.zhihuixiaoqu.MVP.activity.smart.FaceCollect.PeopleDetails;
+
+import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
+import com.dd2007.app.zhihuixiaoqu.base.BaseView;
+
+public class PeopleDetailsContract {
+
+    public interface View2 extends BaseView {
+
+        /**
+         * Called after a successful delete to leave this screen.
+         */
+        void onShake();
+    }
+
+    public interface Model {
+        void deleteFace(String photoId, BasePresenter<PeopleDetailsContract.View2>.ResponseCallback callback);
+    }
+}

@@ -1,0 +1,21 @@
+package com.dd2007.app.zhihuixiaoqu.MVP.activity.smart.FaceCollect.PhotoCollect;
+
+import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
+import com.dd2007.app.zhihuixiaoqu.base.BaseView;
+import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.request.ProfileForm;
+
+/**
+ * Contract for the photo collection screen. onFinish is called after a successful save or update,
+ * and also on a request timeout.
+ */
+public class PhotoCollectContract {
+    public interface Model {
+        void submitPerson(ProfileForm form, BasePresenter<View2>.ResponseCallback callback);
+
+        void updatePhoto(String photoId, String photoPath, BasePresenter<View2>.ResponseCallback callback);
+    }
+
+    public interface View2 extends BaseView {
+        void onFinish();
+    }
+}

@@ -1,0 +1,15 @@
+package com.dd2007.app.zhihuixiaoqu.MVP.activity.smart.MyKeysPackage.QueryRecord;
+
+import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
+
+/**
+ * Builds a QueryRecordPresenter with the same tag the activity passes in.
+ */
+public class QueryRecordPresenterHolder extends BasePresenter<QueryRecordContract.View2> {
+
+    private QueryRecordContract.Presenter presenter;
+
+    public QueryRecordPresenterHolder(String tag) {
+        this.presenter = new QueryRecordPresenter(tag);
+    }
+}

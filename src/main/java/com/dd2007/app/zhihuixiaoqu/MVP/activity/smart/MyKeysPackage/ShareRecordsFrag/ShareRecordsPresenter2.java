@@ -1,0 +1,24 @@
+package com.dd2007.app.zhihuixiaoqu.MVP.activity.smart.MyKeysPackage.ShareRecordsFrag;
+
+import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
+import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.MyKayShareInfoBean;
+
+/**
+ * Presenter for the share-record list. It passes work to a ShareRecordsPresenter, used here as the
+ * model, and supplies the callbacks that report back to this presenter's view.
+ */
+public class ShareRecordsPresenter2 extends BasePresenter<ShareRecordsContract.View2> {
+    private ShareRecordsContract.Presenter model;
+
+    public ShareRecordsPresenter2(String simpleName) {
+        model = new ShareRecordsPresenter(simpleName);
+    }
+
+    public void loadRecords(int industryId) {
+        model.loadRecords(industryId, new LoadRecordsCallback(this));
+    }
+
+    public void changeShareState(MyKayShareInfoBean shareInfo, int useState) {
+        model.operateRecord(shareInfo, useState, new OperateRecordCallback(this));
+    }
+}

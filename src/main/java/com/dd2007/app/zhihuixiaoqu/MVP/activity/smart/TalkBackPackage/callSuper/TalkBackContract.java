@@ -1,0 +1,27 @@
+package com.dd2007.app.zhihuixiaoqu.MVP.activity.smart.TalkBackPackage.callSuper;
+
+import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
+import com.dd2007.app.zhihuixiaoqu.base.BaseView;
+
+/**
+ * View2 needs only the door-opened callback. Each Presenter call reports its result through the
+ * given BaseSubscriber.
+ */
+public class TalkBackContract {
+
+    public interface View2 extends BaseView {
+
+
+
+        /*
+         * 开门成功
+         */
+        void showLoadingDialog();
+    }
+
+    public interface Presenter {
+        void openDoor(String rtcDeviceId,String recordId, BasePresenter<TalkBackContract.View2>.BaseSubscriber baseSubscriber);
+        void acceptCall(String recordId, BasePresenter<TalkBackContract.View2>.BaseSubscriber baseSubscriber);
+        void rejectCall(String recordId, BasePresenter<TalkBackContract.View2>.BaseSubscriber baseSubscriber);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dd2007.app.zhihuixiaoqu.MVP.activity.smart.WaterElectricMeter.selectMeter;
+
+import com.dd2007.app.zhihuixiaoqu.base.BaseView;
+
+public class SelectMeterContract {
+    /**
+     * Has no methods, so the module's presenter adds no behaviour.
+     */
+    public interface Presenter {
+        
+    }
+
+    /**
+     * The view type that SelectMeterActivity implements; it adds nothing to BaseView.
+     */
+    public interface View2 extends BaseView {
+        
+    }
+}

@@ -1,0 +1,14 @@
+package com.dd2007.app.zhihuixiaoqu.MVP.activity.smart.WaterElectricMeter.selectMeter;
+
+import com.dd2007.app.zhihuixiaoqu.base.RequestHelper;
+
+/**
+ * Passes the screen name to RequestHelper and has no methods of its own.
+ */
+public class SelectMeterPresenterImpl extends RequestHelper implements SelectMeterContract.Presenter{
+
+    public SelectMeterPresenterImpl(String simpleName)
+    {
+        super(simpleName);
+    }
+}

@@ -1,0 +1,17 @@
+package com.dd2007.app.zhihuixiaoqu.MVP.activity.smart.car.QueryRecord;
+
+import com.dd2007.app.zhihuixiaoqu.base.RequestHelper;
+
+/**
+ * 查询记录
+ */
+public class QueryRecordPresenterImpl extends RequestHelper implements QueryRecordContract.Presenter{
+
+    /**
+     * Passes the screen name to RequestHelper; there are no methods of its own.
+     */
+    public QueryRecordPresenterImpl(String simpleName)
+    {
+        super(simpleName);
+    }
+}

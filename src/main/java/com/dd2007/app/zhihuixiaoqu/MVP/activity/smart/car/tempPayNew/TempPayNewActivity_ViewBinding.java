@@ -1,0 +1,151 @@
+package com.dd2007.app.zhihuixiaoqu.MVP.activity.smart.car.tempPayNew;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dd2007.app.zhihuixiaoqu.R;
+import com.dd2007.app.zhihuixiaoqu.base.BaseActivity_ViewBinding;
+
+/**
+ * Wires the layout views to TempPayNewActivity's fields. Each view bound to onViewClicked has its
+ * listener forwarded there.
+ */
+public class TempPayNewActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private TempPayNewActivity target80;
+
+  /**
+   * Clickable views are kept in fields so unbind can remove their listeners.
+   */
+  private View provinceView;
+
+  private View carNumView;
+
+  private View queryLtfeeView;
+
+  private View recordQueryView;
+
+  private View tempPayView;
+
+  private View clearRecordView;
+
+  @UiThread
+  public TempPayNewActivity_ViewBinding(TempPayNewActivity target, View source) {
+    super(target, source);
+    target80 = target;
+
+    View view;
+    // Province field: bound as a field and as a click target.
+    view = butterknife.a.b.a(source, R.id.tv_templateSmart_cardApplyProvince, "field 'tvCarProvince' and method 'onViewClicked'");
+    target.tvCarProvince = butterknife.a.b.b(view, R.id.tv_templateSmart_cardApplyProvince, "field 'tvCarProvince'", TextView.class);
+    provinceView = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = butterknife.a.b.a(source, R.id.tv_smart_carApply_carNumber, "field 'tvCarNum' and method 'onViewClicked'");
+    target.tvCarNum = butterknife.a.b.b(view, R.id.tv_smart_carApply_carNumber, "field 'tvCarNum'", TextView.class);
+    carNumView = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.llCarnumRecord = butterknife.a.b.a(source, R.id.ll_carnum_record, "field 'llCarnumRecord'", LinearLayout.class);
+    target.recyclerView = butterknife.a.b.a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    view = butterknife.a.b.a(source, R.id.btn_query_ltfee, "field 'btnQueryLtfee' and method 'onViewClicked'");
+    target.btnQueryLtfee = butterknife.a.b.b(view, R.id.btn_query_ltfee, "field 'btnQueryLtfee'", TextView.class);
+    queryLtfeeView = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.ivArrowsCarnumRecord = butterknife.a.b.a(source, R.id.iv_arrows_carnum_record, "field 'ivArrowsCarnumRecord'", ImageView.class);
+    view = butterknife.a.b.a(source, R.id.ll_query_carnum_record, "field 'llQueryCarnumRecord' and method 'onViewClicked'");
+    target.llQueryCarnumRecord = butterknife.a.b.b(view, R.id.ll_query_carnum_record, "field 'llQueryCarnumRecord'", LinearLayout.class);
+    recordQueryView = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvCarLTFee = butterknife.a.b.a(source, R.id.tv_car_LTFee, "field 'tvCarLTFee'", TextView.class);
+    view = butterknife.a.b.a(source, R.id.btn_temp_pay, "field 'btnTempPay' and method 'onViewClicked'");
+    target.btnTempPay = butterknife.a.b.b(view, R.id.btn_temp_pay, "field 'btnTempPay'", TextView.class);
+    tempPayView = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvFreeOutHint = butterknife.a.b.a(source, R.id.tv_free_out_hint, "field 'tvFreeOutHint'", TextView.class);
+    target.tvCarIntotime = butterknife.a.b.a(source, R.id.tv_car_intotime, "field 'tvCarIntotime'", TextView.class);
+    target.tvCarStoptime = butterknife.a.b.a(source, R.id.tv_car_stoptime, "field 'tvCarStoptime'", TextView.class);
+    target.ivCarPhoto = butterknife.a.b.a(source, R.id.iv_car_photo, "field 'ivCarPhoto'", ImageView.class);
+    target.tvTempMoney = butterknife.a.b.a(source, R.id.tv_temp_money, "field 'tvTempMoney'", TextView.class);
+    target.ivAdHome = butterknife.a.b.a(source, R.id.iv_adHome, "field 'ivAdHome'", ImageView.class);
+    // The clear-records view is a click target only. The activity has no field for it.
+    view = butterknife.a.b.a(source, R.id.ll_clear_carnum_record, "method 'onViewClicked'");
+    clearRecordView = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  /**
+   * Calling this a second time throws, because target80 is already null.
+   */
+  @Override
+  public void unbind() {
+    TempPayNewActivity target80 = this.target80;
+    if (target80 == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target80 = null;
+
+    // Fields are set to null so the activity no longer holds the views after unbinding.
+    target80.tvCarProvince = null;
+    target80.tvCarNum = null;
+    target80.llCarnumRecord = null;
+    target80.recyclerView = null;
+    target80.btnQueryLtfee = null;
+    target80.ivArrowsCarnumRecord = null;
+    target80.llQueryCarnumRecord = null;
+    target80.tvCarLTFee = null;
+    target80.btnTempPay = null;
+    target80.tvFreeOutHint = null;
+    target80.tvCarIntotime = null;
+    target80.tvCarStoptime = null;
+    target80.ivCarPhoto = null;
+    target80.tvTempMoney = null;
+    target80.ivAdHome = null;
+
+    // Listeners are detached before each view reference is dropped.
+    provinceView.setOnClickListener(null);
+    provinceView = null;
+    carNumView.setOnClickListener(null);
+    carNumView = null;
+    queryLtfeeView.setOnClickListener(null);
+    queryLtfeeView = null;
+    recordQueryView.setOnClickListener(null);
+    recordQueryView = null;
+    tempPayView.setOnClickListener(null);
+    tempPayView = null;
+    clearRecordView.setOnClickListener(null);
+    clearRecordView = null;
+
+    // The base class unbinds last, after this class's own bindings.
+    super.unbind();
+  }
+}

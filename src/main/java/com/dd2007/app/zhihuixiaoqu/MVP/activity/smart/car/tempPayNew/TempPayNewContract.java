@@ -1,0 +1,32 @@
+package com.dd2007.app.zhihuixiaoqu.MVP.activity.smart.car.tempPayNew;
+
+import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
+import com.dd2007.app.zhihuixiaoqu.base.BaseView;
+import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.responseBody.SmartCarQRCodeBean;
+import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.responseBody.SmartNew.CarLTFeeNewResponse;
+
+/**
+ * Contract between the fee-payment screen, its presenter and its model.
+ */
+public class TempPayNewContract {
+
+    /**
+     * Callbacks for a scanned code being loaded and for fee records arriving.
+     */
+    public interface TempPayNewView extends BaseView {
+        void onQrCodeLoaded(SmartCarQRCodeBean body);
+
+        void onLtfeeLoaded(CarLTFeeNewResponse body);
+    }
+
+    /**
+     * Fee queries: by plate, by car in park, and by plate together with a scanned code.
+     */
+    public interface TempPayNewModel {
+        void queryLtfee(String carNum, BasePresenter<TempPayNewView>.Callback subscriber);
+
+        void queryCarInPark(String carNum, BasePresenter<TempPayNewView>.Callback subscriber);
+
+        void queryLtfeeWithQrCode(String carNum, SmartCarQRCodeBean qrCodeBean, BasePresenter<TempPayNewView>.Callback subscriber);
+    }
+}

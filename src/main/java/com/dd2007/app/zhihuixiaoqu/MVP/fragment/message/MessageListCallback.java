@@ -1,0 +1,49 @@
+package com.dd2007.app.zhihuixiaoqu.MVP.fragment.message;
+
+import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
+import com.dd2007.app.zhihuixiaoqu.base.JsonUtils;
+import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.responseBody.UserMessagesResponse;
+
+import okhttp3.Call;
+
+/**
+ * Parses a message-list reply and passes the result to the view.
+ */
+class MessageListCallback extends BasePresenter<MessageContract.MessageView>.ResponseCallback {
+    final MessagePresenter presenter;
+
+    MessageListCallback(MessagePresenter presenter) {
+        presenter.super();
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onResponse(Object response, int id) {
+        handleResponse((String) response, id);
+    }
+
+    @Override
+    public void onError(Call call, Exception e, int id) {
+        // Errors are handled entirely by the base callback.
+        super.onError(call, e, id);
+    }
+
+    @Override
+    public void handleResponse(String response, int id) {
+        UserMessagesResponse userMessagesResponse = JsonUtils.parseToT(response, UserMessagesResponse.class);
+        // If the body cannot be parsed, only the refresh indicator stops and the list keeps its
+        // current content.
+        if (userMessagesResponse == null) {
+            presenter.getView().hideLoading2();
+            return;
+        }
+        // If the server reports failure, the indicator stops and the server's message is shown.
+        if (!userMessagesResponse.isState()){
+            presenter.getView().hideLoading2();
+            presenter.getView().showError(userMessagesResponse.getMsg());
+            return;
+        }
+        // getData may be null; showMessages treats that as the end of paging.
+        presenter.getView().showMessages(userMessagesResponse.getData());
+    }
+}

@@ -1,0 +1,35 @@
+package com.dd2007.app.zhihuixiaoqu.adapter.cos;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.g.e;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.dd2007.app.zhihuixiaoqu.R;
+
+/**
+ * Grid of images built from path strings. ListLogisticsListAdapter fills it with one path per
+ * shipped item.
+ */
+public class GridShowImageAdapter extends BaseQuickAdapter {
+    public GridShowImageAdapter() {
+        super(R.layout.griditem_show_image, null);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, Object item) {
+        // Non-String items throw ClassCastException here.
+        String bean = (String) item;
+        bindImage(helper, bean);
+    }
+
+    protected void bindImage(BaseViewHolder helper, String bean){
+        ImageView iv_show_img = helper.getView(R.id.iv_show_img);
+        e options = new e();
+        options.b(R.color.dividerLine_color);
+        c_2.b(mContext).a(bean)
+                .a(options)
+                .a(iv_show_img);
+    }
+}

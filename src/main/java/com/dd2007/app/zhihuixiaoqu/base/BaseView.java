@@ -1,0 +1,31 @@
+package com.dd2007.app.zhihuixiaoqu.base;
+
+import android.content.Context;
+
+public interface BaseView {
+    void showLoading();
+    void showLoadingMessage(String message);
+    void hideLoading();
+    void showError(String error);
+    /**
+     *
+     * @return 返回该视图的上下文对象
+     */
+    Context getContext();
+    /**
+     * 注销操作
+     */
+    void logout();
+    /**
+     *  隐藏加载的旋转控件
+     */
+    void hideLoading2();
+    void showFailure(String message);
+    void showLoadingMessage(int messageId);
+    void setLoadingCancelable(boolean flag);
+
+    /**
+     * Called after logout when a request fails with "401" in its exception text.
+     */
+    void onSessionExpired();
+}

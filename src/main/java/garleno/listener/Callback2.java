@@ -1,0 +1,34 @@
+package garleno.listener;
+
+public interface Callback2 {
+
+    /**
+     * 连接开启
+     */
+    public void onOpen();
+
+    /**
+     * 连接接收到信息
+     */
+    public void onMessage(String message);
+
+    /**
+     * 连接存在状态变化
+     */
+    public void onStateChanged(CallStatus status);
+
+    /**
+     * 消息传输进度
+     */
+    public void onProgress(int progress);
+
+    /**
+     * 连接关闭
+     */
+   public void onClose();
+
+    /**
+     * 连接出错
+     */
+    public void onError(String ex);
+}
