@@ -380,7 +380,7 @@ public class WebRtcClient implements SignalingCallbacks,ChannelEvents {
     public void onWebSocketCreated(WebSocketService service) {
 
         signalingClient = new WebSocketChannelClient(this);
-        signalingClient.connect(roomInfo.request, roomInfo.url, roomInfo.roomId, service);
+        signalingClient.connect(roomInfo.socketLink, roomInfo.roomKey, roomInfo.clientId, service);
 
     }
 

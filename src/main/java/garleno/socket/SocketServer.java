@@ -201,7 +201,7 @@ public class SocketServer  {
     // 当接收到新消息时，告知所有监听器
     public void notifyListeners(String message) {
         for (SignalingCallback listener : listeners) {
-            listener.onMessage(message);
+            listener.onSignalingMessage(message);
         }
     }
 }

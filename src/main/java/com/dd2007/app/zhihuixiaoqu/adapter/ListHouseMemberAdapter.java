@@ -48,8 +48,8 @@ public class ListHouseMemberAdapter extends BaseQuickAdapter<HomeBean, BaseViewH
         baseViewHolder.setText(R.id.memberNumber, homeBean.getMobile());
         ImageView ivMemberTitle = baseViewHolder.getView(R.id.memberTitle);
         RequestOptions requestOptions = new RequestOptions();
-        requestOptions.b(R.mipmap.main_user_head);
-        requestOptions.a(R.mipmap.main_user_head);
+        requestOptions.error(R.mipmap.main_user_head);
+        requestOptions.placeholder(R.mipmap.main_user_head);
         // Glide is bound to the application context rather than the row's view, so the load
         // follows the app lifecycle.
         Glide.with(BaseApplication.getContext()).load(homeBean.getFacePhotoUrl()).apply(requestOptions).into(ivMemberTitle);

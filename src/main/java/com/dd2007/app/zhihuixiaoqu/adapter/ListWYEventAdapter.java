@@ -22,7 +22,7 @@ import java.util.List;
  * 物业活动的Adapter
  * ListWYEventAdapter
  */
-public class ListWYEventAdapter extends BaseQuickAdapter<WYEventResponse> {
+public class ListWYEventAdapter extends BaseQuickAdapter<WYEventResponse, BaseViewHolder> {
 
     private final Context context;
     /**

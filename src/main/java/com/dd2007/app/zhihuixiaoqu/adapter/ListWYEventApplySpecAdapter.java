@@ -13,7 +13,7 @@ import java.util.List;
  * 填写物业活动报名信息的Adapter
  * ListWYEventApplySpecAdapter
  */
-public class ListWYEventApplySpecAdapter extends BaseQuickAdapter<WYEventSpecResponse> {
+public class ListWYEventApplySpecAdapter extends BaseQuickAdapter<WYEventSpecResponse, BaseViewHolder> {
 
     /**
      * The number shown for each spec, read by adapter position. It must have one entry per item in

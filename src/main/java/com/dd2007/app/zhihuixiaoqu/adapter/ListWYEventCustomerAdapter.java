@@ -13,7 +13,7 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.CustomerBean;
  * 填写物业活动报名信息的Adapter
  * ListWYEventCustomerAdapter
  */
-public class ListWYEventCustomerAdapter extends BaseQuickAdapter<CustomerBean> {
+public class ListWYEventCustomerAdapter extends BaseQuickAdapter<CustomerBean, BaseViewHolder> {
 
 
     public ListWYEventCustomerAdapter() {

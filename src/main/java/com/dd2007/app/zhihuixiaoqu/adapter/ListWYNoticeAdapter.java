@@ -19,7 +19,7 @@ import java.util.regex.Pattern;
  * 物业公告的Adapter
  * ListWYNoticeAdapter
  */
-public class ListWYNoticeAdapter extends BaseQuickAdapter<FindAllggResponse.NoticeBean> {
+public class ListWYNoticeAdapter extends BaseQuickAdapter<FindAllggResponse.NoticeBean, BaseViewHolder> {
 
     private Context context;
 

@@ -8,7 +8,7 @@ import com.dd2007.app.zhihuixiaoqu.R;
  * 物业人员电话的Adapter
  * ListWyPhoneAdapter
  */
-public class ListWyPhoneAdapter extends BaseQuickAdapter<String> {
+public class ListWyPhoneAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     /**
      * Starts with no data. Each row shows its string unchanged as the phone number.

@@ -13,7 +13,7 @@ import java.util.List;
  * 订单状态的Adapter
  * MainUserOrderState
  */
-public class MainUserOrderState extends BaseQuickAdapter<MainHomeTypeBean>{
+public class MainUserOrderState extends BaseQuickAdapter<MainHomeTypeBean, BaseViewHolder>{
 
     /**
      * data may be null. Each row shows the bean's image as a resource id, plus its title.

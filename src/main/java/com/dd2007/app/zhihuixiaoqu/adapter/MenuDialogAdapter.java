@@ -10,7 +10,7 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.responseBody.MenuDialogBean;
 /**
  * MenuDialogAdapter 菜单对话框的Adapter
  */
-public class MenuDialogAdapter extends BaseQuickAdapter<MenuDialogBean.MenuDialogBeanData> {
+public class MenuDialogAdapter extends BaseQuickAdapter<MenuDialogBean.MenuDialogBeanData, BaseViewHolder> {
 
     public MenuDialogAdapter() {
         // Each row uses the dialog_menu_fragment layout. The list starts empty.

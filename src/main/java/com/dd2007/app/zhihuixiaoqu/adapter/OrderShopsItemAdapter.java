@@ -18,7 +18,7 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.CosOrderInfoBean;
  * Binds one product line of an order into item_orders_shop; OrdersItemAdapter creates a fresh one
  * for each order row it binds.
  */
-public class OrderShopsItemAdapter  extends BaseQuickAdapter<CosOrderInfoBean.ItemsBean> {
+public class OrderShopsItemAdapter  extends BaseQuickAdapter<CosOrderInfoBean.ItemsBean, BaseViewHolder> {
 
     private boolean selectable = false;
 
@@ -60,11 +60,11 @@ public class OrderShopsItemAdapter  extends BaseQuickAdapter<CosOrderInfoBean.It
 
         ImageView shopIconView = helper.getView(R.id.iv_shopPic);
         RequestOptions options = new RequestOptions();
-        options.a(R.mipmap.site);
-        options.b(R.mipmap.site);
-        Glide.b(context).a(item.getItemPath())
-                .a(options)
-                .a(shopIconView);
+        options.placeholder(R.mipmap.site);
+        options.error(R.mipmap.site);
+        Glide.with(context).load(item.getItemPath())
+                .apply(options)
+                .into(shopIconView);
     }
 
 }

@@ -28,7 +28,7 @@ import java.util.List;
  * 订单列表适配器
  */
 
-public class OrdersItemAdapter extends BaseQuickAdapter<CosOrderInfoBean> {
+public class OrdersItemAdapter extends BaseQuickAdapter<CosOrderInfoBean, BaseViewHolder> {
 
     private boolean editable = false;
     /**

@@ -22,8 +22,8 @@ public class PhoneCateAdapter$ViewHolder_ViewBinding implements Unbinder {
   public PhoneCateAdapter$ViewHolder_ViewBinding(PhoneCateAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tv_title = Utils.a(source, R.id.tv_enterTitle, "field 'tv_title'", TextView.class);
-    target.img_enter = Utils.a(source, R.id.img_enter, "field 'img_enter'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_enterTitle, "field 'tv_title'", TextView.class);
+    target.img_enter = Utils.findRequiredViewAsType(source, R.id.img_enter, "field 'img_enter'", ImageView.class);
   }
 
   @Override

@@ -72,9 +72,9 @@ public class PhoneCateAdapter extends BaseAdapter {
             phoneSign = phoneSign.substring(1, phoneSign.length());
         }
 
-        phoneSign = ApiUrls.baseUrl + phoneSign;
+        phoneSign = ApiUrls.OperatorUrls.baseUrl + phoneSign;
 
-        Glide.b(context).a(phoneSign).a(holder.img_enter);
+        Glide.with(context).load(phoneSign).into(holder.img_enter);
 
         return convertView;
     }

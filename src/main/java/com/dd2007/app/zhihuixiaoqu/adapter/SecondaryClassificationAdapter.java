@@ -25,7 +25,7 @@ import com.dd2007.app.zhihuixiaoqu.tools.RoundBackgroundSpan;
  * 在售列表适配器
  */
 
-public class SecondaryClassificationAdapter extends BaseQuickAdapter<ShopItem> {
+public class SecondaryClassificationAdapter extends BaseQuickAdapter<ShopItem, BaseViewHolder> {
 
     /**
      * 0 selects the list layout with a card background; any other value the single layout. Only 1
@@ -132,12 +132,12 @@ public class SecondaryClassificationAdapter extends BaseQuickAdapter<ShopItem> {
 
         //利用glide添加图片
         RequestOptions options = new RequestOptions();
-        options.b(R.mipmap.site);
-        options.a(R.mipmap.site);
-        Glide.b(context)
-                .a(item.getImagePath())
-                .a(options)
-                .a(shopPicView);
+        options.error(R.mipmap.site);
+        options.placeholder(R.mipmap.site);
+        Glide.with(context)
+                .load(item.getImagePath())
+                .apply(options)
+                .into(shopPicView);
 
         //添加商品售价
         priceView.setText("¥" + item.getPrice());

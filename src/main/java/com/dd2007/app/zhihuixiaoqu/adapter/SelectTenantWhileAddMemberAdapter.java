@@ -9,7 +9,7 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.HomeBean;
  * Lists HomeBean names one per row in single_txt_center_list; binding sets only the text, no click
  * handling.
  */
-public class SelectTenantWhileAddMemberAdapter extends BaseQuickAdapter<HomeBean> {
+public class SelectTenantWhileAddMemberAdapter extends BaseQuickAdapter<HomeBean, BaseViewHolder> {
 
     public SelectTenantWhileAddMemberAdapter() {
         super(R.layout.single_txt_center_list);

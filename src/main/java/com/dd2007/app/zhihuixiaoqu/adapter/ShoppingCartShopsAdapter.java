@@ -102,7 +102,7 @@ public class ShoppingCartShopsAdapter extends BaseQuickAdapter<CosOrderInfoBean,
         shopList.setLayoutManager(new LinearLayoutManager(context));
         shopList.setSwipeMenuCreator(menuCreator);//右侧点击菜单
         final ShopItemAdapter itemAdapter = new ShopItemAdapter(cartListener,items);
-        itemAdapter.getLayoutResId(mode);
+        itemAdapter.setMode(mode);
         shopList.setSwipeMenuItemClickListener(new SwipeMenuItemClickListener() {
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge) {

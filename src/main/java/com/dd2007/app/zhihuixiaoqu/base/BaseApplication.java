@@ -24,7 +24,7 @@ import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.WebWYH5.WebWYActivity;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.housingCertification.authentication_result.AuthenticationResultActivity;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.location.LocationClientBuilder;
@@ -52,9 +52,9 @@ import com.dd2007.app.zhihuixiaoqu.tools.DbHelper;
 import com.dd2007.app.zhihuixiaoqu.tools.Logger;
 import com.dd2007.app.zhihuixiaoqu.tools.SpHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.b;
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.tencent.bugly.Bugly;
 import com.tencent.bugly.beta.Beta;
@@ -105,15 +105,15 @@ public class BaseApplication extends DefaultApplicationLike implements Component
 
     // 下拉刷新的默认头部样式
     static {
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new b() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
             @NonNull
-            public f a(@NonNull Context context, @NonNull i layout) {
+            public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
                 ClassicsHeader header = new ClassicsHeader(context);
-                header.a(false);
-                header.d(R.mipmap.ic_loading);
-                header.c(R.mipmap.ic_loading);
-                layout.j(false);
+                header.setEnableLastTime(false);
+                header.setArrowResource(R.mipmap.ic_loading);
+                header.setProgressResource(R.mipmap.ic_loading);
+                layout.setEnableLoadMore(false);
                 return header;
             }
         });
@@ -204,7 +204,7 @@ public class BaseApplication extends DefaultApplicationLike implements Component
 
         //Ok添加信任证书
         OkHttpClient client = new OkHttpClient.Builder()
-                .sslSocketFactory(SslConfig.getSslSocketFactory())
+                .sslSocketFactory(SslConfig.getSslSocketFactory(), SslConfig.getTrustManager())
                 .hostnameVerifier(SslConfig.getHostnameVerifier())
                 .addInterceptor(new Interceptor() {
                     @Override
@@ -462,16 +462,16 @@ public class BaseApplication extends DefaultApplicationLike implements Component
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        c_2.a(getApplication()).f();
+        Glide.get(getApplication()).clearMemory();
     }
 
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
         if (level == TRIM_MEMORY_UI_HIDDEN) {
-            c_2.a(getApplication()).f();
+            Glide.get(getApplication()).clearMemory();
         }
-        c_2.a(getApplication()).a(level);
+        Glide.get(getApplication()).trimMemory(level);
     }
 
     @Override

@@ -102,7 +102,7 @@ public abstract class BaseFragment<V extends BaseView, T extends BasePresenter<V
                 int dimenId = Integer.parseInt(localClass.getField("status_bar_height").get(localObject)
                         .toString());
                 statusHeight = activity.getResources().getDimensionPixelSize(dimenId);
-            } catch (ClassNotFoundException | IllegalAccessException | InstantiationException | IllegalArgumentException | SecurityException | NoSuchFieldException e) {
+            } catch (ClassNotFoundException | IllegalAccessException | java.lang.InstantiationException | IllegalArgumentException | SecurityException | NoSuchFieldException e) {
                 e.printStackTrace();
             }
         }
@@ -186,7 +186,7 @@ public abstract class BaseFragment<V extends BaseView, T extends BasePresenter<V
         // Local data and the analytics profile are cleared before the login screen is opened.
         DbHelper.clearAll();
         MobclickAgent.onProfileSignOff();
-        org.greenrobot.eventbus.c.a().d(new EventFinishActivity(true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventFinishActivity(true));
 
         SpHelper.setFirstGo(false);
         Intent intent = new Intent(getContext(), LoginActivity.class);
@@ -210,6 +210,73 @@ public abstract class BaseFragment<V extends BaseView, T extends BasePresenter<V
     @Override
     public void onSessionExpired() {
 
+    }
+
+    @Override
+    public void showLoadingRes(int status) {
+        showLoadingMessage(status);
+    }
+
+    @Override
+    public void showToast(String message) {
+        if (!TextUtils.isEmpty(message)) {
+            ToastUtils.showShort(message);
+        }
+    }
+
+    @Override
+    public void showMessageToast(String message) {
+        showToast(message);
+    }
+
+    @Override
+    public void showErrorToast(String message) {
+        showError(message);
+    }
+
+    @Override
+    public void showMsg(String message) {
+        showToast(message);
+    }
+
+    @Override
+    public void showErrorMsg(String message) {
+        showError(message);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        showToast(message);
+    }
+
+    @Override
+    public void hideProgressBar() {
+        hideLoading();
+    }
+
+    @Override
+    public void dismissLoading() {
+        hideLoading();
+    }
+
+    @Override
+    public void dismissProgress() {
+        hideLoading();
+    }
+
+    /**
+     * 关闭所在的页面
+     */
+    @Override
+    public void closePage() {
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
+    }
+
+    @Override
+    public void onLoginFailed() {
+        logout();
     }
 
     /**

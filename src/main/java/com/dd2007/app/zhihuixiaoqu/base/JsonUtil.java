@@ -2,8 +2,8 @@ package com.dd2007.app.zhihuixiaoqu.base;
 
 import android.util.Log;
 
-import com.a.a.f;
-import com.a.a.g;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.dd2007.app.zhihuixiaoqu.tools.Logger;
 
 import java.io.Serializable;
@@ -18,7 +18,7 @@ import java.util.List;
 public class JsonUtil implements Serializable {
 
     private static final long serialVersionUID = 1L;
-    private static f GSON = new f();
+    private static Gson GSON = new Gson();
 
     /**
      * 将一段json格式的String转成一个List<T>
@@ -30,7 +30,7 @@ public class JsonUtil implements Serializable {
         try {
             // Any parse failure is printed and turned into null, so callers must null-check. This
             // builds a new instance per call instead of using the shared GSON.
-            list = new f().a(jsonStr, type);
+            list = new Gson().fromJson(jsonStr, type);
         } catch (Exception e) {
             e.printStackTrace();
             list = null;
@@ -48,7 +48,7 @@ public class JsonUtil implements Serializable {
         try {
             // The whole input string is logged before parsing, on success as well as on failure.
             Logger.infoWithTag("JsonUtil","JsonStr === "+jsonStr);
-            t = GSON.a(jsonStr, clazz);
+            t = GSON.fromJson(jsonStr, clazz);
         } catch (Exception e) {
             // On failure t keeps its initial null, so null means the string could not be parsed.
             Log.i("JsonUtil", "解析json数据时出现异常\njson = " + jsonStr, e);
@@ -57,7 +57,7 @@ public class JsonUtil implements Serializable {
     }
     public static <T> List<T> jsonArrayToJava(String json, Type clazz) {
         try {
-            List<T> list = new g().b().a(json, clazz);
+            List<T> list = new GsonBuilder().create().fromJson(json, clazz);
 
             return list;
         } catch (Exception e) {
@@ -69,7 +69,7 @@ public class JsonUtil implements Serializable {
 
     public static String javaToJson(Object obj, Type type) {
         try {
-            String json = new g().b().a(obj, type);
+            String json = new GsonBuilder().create().toJson(obj, type);
 
             return json;
         } catch (Exception e) {
@@ -81,8 +81,8 @@ public class JsonUtil implements Serializable {
 
     @SuppressWarnings("deprecation")
     public static String getJsonStringByEntity(Object entity){
-        f g = new f();
-        String obj = g.a(entity);
+        Gson g = new Gson();
+        String obj = g.toJson(entity);
         System.out.print( obj);
         return obj;
     }
@@ -98,15 +98,15 @@ public class JsonUtil implements Serializable {
         StringBuilder sb = new StringBuilder();
         //先拼装一个json的[   因为对象要放在[]中
         sb.append("[");
-        f g = new f();
+        Gson g = new Gson();
         //遍历拿到所有的Entity对象 拼装到[]中
         for(int i = 0;i < list.size();i++){
 
             //拼装对象
             if(i != list.size() - 1){//如果当前对象不是最后一个 后面得加上 ,分隔
-                sb.append(g.a(list.get(i)) + ",");
+                sb.append(g.toJson(list.get(i)) + ",");
             }else{
-                sb.append(g.a(list.get(i)));
+                sb.append(g.toJson(list.get(i)));
             }
         }
         //最后再把]封装起来

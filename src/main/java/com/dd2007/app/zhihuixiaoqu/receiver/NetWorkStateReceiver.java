@@ -19,9 +19,9 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         //判断网络是否已连接
         if (networkInfo != null && networkInfo.isAvailable()) {
-            EventBus.getDefault().d(new NetWorkState(networkInfo.isAvailable()));
+            EventBus.getDefault().post(new NetWorkState(networkInfo.isAvailable()));
         } else {
-            EventBus.getDefault().d(new NetWorkState(false));
+            EventBus.getDefault().post(new NetWorkState(false));
 
         }
 

@@ -180,7 +180,7 @@ public class DownLoadService extends Service {
                 contentIntent = PendingIntent.getActivity(context, 0, downloadIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 Log.e("DDDownload", "下载完成");
                 updateNotification(context, 100);
-                EventBus.getDefault().d(new DownloadService(true, response.getPath()));
+                EventBus.getDefault().post(new DownloadService(true, response.getPath()));
                 if (openOnFinish) {
                     startActivity(downloadIntent);
                 }

@@ -199,10 +199,10 @@ public class AndroidUtils {
         vib.vibrate(seconds);
     }
 
-    public static com.bumptech.glide.g.e createPlaceholderOptions() {
-        com.bumptech.glide.g.e options = new com.bumptech.glide.g.e();
-        options.b(R.mipmap.img_is_none)
-                .e();
+    public static com.bumptech.glide.request.RequestOptions createPlaceholderOptions() {
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+        options.error(R.mipmap.img_is_none)
+                .fitCenter();
         return options;
     }
 

@@ -260,4 +260,22 @@ public class SpHelper {
         edit.apply();
     }
 
+    /**
+     * 厂商推送的token
+     */
+    public static void setPushToken(String token) {
+        getAppPrefs().edit().putString("push_token", token).commit();
+    }
+
+    /**
+     * 缓存的对讲列表(json)
+     */
+    public static String getTalkBackList() {
+        return getAppPrefs().getString("talkBackList", "");
+    }
+
+    public static void setTalkBackList(String data) {
+        getAppPrefs().edit().putString("talkBackList", data).commit();
+    }
+
 }

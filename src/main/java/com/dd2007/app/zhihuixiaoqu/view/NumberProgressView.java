@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.dd2007.app.zhihuixiaoqu.R;
-import com.dd2007.app.zhihuixiaoqu.tools.DisplayUtils;
+import com.dd2007.app.zhihuixiaoqu.tools.AndroidUtils;
 
 public class NumberProgressView extends View {
     private Context context;
@@ -46,8 +46,8 @@ public class NumberProgressView extends View {
 
     //初始化进度画笔和背景画笔
     private void initPaints() {
-        int strokeWidthPx = DisplayUtils.dpToPx(context, strokeWidth);
-        DisplayUtils.spToPx(context, padding);
+        int strokeWidthPx = AndroidUtils.dpToPx(context, strokeWidth);
+        AndroidUtils.spToPx(context, padding);
 
         progressPaint.setColor(progressColor);
         progressPaint.setStrokeWidth(strokeWidthPx);

@@ -78,8 +78,8 @@ public class ListVieBuyingSearchAdapter extends BaseQuickAdapter {
 
 
         RequestOptions options = new RequestOptions();
-        options.b(R.mipmap.img_is_none);
-        options.a(R.mipmap.img_is_none);
+        options.error(R.mipmap.img_is_none);
+        options.placeholder(R.mipmap.img_is_none);
         Glide.with(context).load(bean.getImagePath()).apply(options).into(ivImagePath);
 
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.dd2007.app.zhihuixiaoqu.R;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.VieBuyingListBean;
 
@@ -56,7 +56,7 @@ public class VieBuyingHorizontalAdapter extends RecyclerView.Adapter {
 
     public void bindHolder(@NonNull HorizontalViewHolder holder, int position) {
         String imagePath = dataList.get(position).getImagePath();
-        c_2.b(context).a(imagePath).a(holder.imageView);
+        Glide.with(context).load(imagePath).into(holder.imageView);
 
         // Both prices get a ￥ prefix, so a price of 9.9 shows as ￥9.9.
         holder.priceText.setText("￥"+dataList.get(position).getPrice());

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.dd2007.app.zhihuixiaoqu.R;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.VieBuyingListBean;
 
@@ -59,7 +59,7 @@ public class VieBuyingOpenAdapter2 extends RecyclerView.Adapter {
      */
     public void bindHolder(@NonNull OpenViewHolder holder, final int position) {
         String imagePath = dataList.get(position).getImagePath();
-        c_2.b(context).a(imagePath).a(holder.imageView);
+        Glide.with(context).load(imagePath).into(holder.imageView);
 
         holder.nameText.setText(dataList.get(position).getItemName());
         holder.originalPriceText.setText("￥"+dataList.get(position).getOriPrice());

@@ -2,8 +2,8 @@ package com.dd2007.app.zhihuixiaoqu.adapter.cos;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.g.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dd2007.app.zhihuixiaoqu.R;
@@ -27,11 +27,11 @@ public class GridShowGroupHeadAdapter extends BaseQuickAdapter {
     protected void bindHead(BaseViewHolder helper, CosOrderInfoBean.UserHead bean){
         ImageView iv_user_icon = helper.getView(R.id.iv_user_icon);
         // A fresh options object is built on every bind, so no settings carry over between rows.
-        e options = new e();
-        options.b(R.mipmap.main_user_head);
-        options.a(R.mipmap.main_user_head);
-        c_2.b(mContext).a(bean.getHeadImgUrl())
-                .a(options)
-                .a(iv_user_icon);
+        RequestOptions options = new RequestOptions();
+        options.error(R.mipmap.main_user_head);
+        options.placeholder(R.mipmap.main_user_head);
+        Glide.with(mContext).load(bean.getHeadImgUrl())
+                .apply(options)
+                .into(iv_user_icon);
     }
 }

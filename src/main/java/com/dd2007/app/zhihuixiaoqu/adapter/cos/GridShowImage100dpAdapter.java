@@ -2,8 +2,8 @@ package com.dd2007.app.zhihuixiaoqu.adapter.cos;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.g.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dd2007.app.zhihuixiaoqu.R;
@@ -25,10 +25,10 @@ public class GridShowImage100dpAdapter extends BaseQuickAdapter {
 
     protected void bindImage(BaseViewHolder helper, String bean){
         ImageView iv_show_img = helper.getView(R.id.iv_show_img);
-        e options = new e();
-        options.b(R.color.dividerLine_color);
-        c_2.b(mContext).a(bean)
-                .a(options)
-                .a(iv_show_img);
+        RequestOptions options = new RequestOptions();
+        options.error(R.color.dividerLine_color);
+        Glide.with(mContext).load(bean)
+                .apply(options)
+                .into(iv_show_img);
     }
 }

@@ -3,8 +3,8 @@ package com.dd2007.app.zhihuixiaoqu.adapter.cos;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.g.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dd2007.app.zhihuixiaoqu.R;
@@ -29,13 +29,13 @@ public class ListCouponShopAdapter extends BaseQuickAdapter {
         // The context comes from the row view, so the adapter holds none of its own.
         Context context = helper.itemView.getContext();
         ImageView iv_imagePath = helper.getView(R.id.iv_imagePath);
-        e options = new e();
-        options.b(R.mipmap.site);
-        options.a(R.mipmap.site);
-        c_2.b(context)
-                .a(bean.getImagePath())
-                .a(options)
-                .a(iv_imagePath);
+        RequestOptions options = new RequestOptions();
+        options.error(R.mipmap.site);
+        options.placeholder(R.mipmap.site);
+        Glide.with(context)
+                .load(bean.getImagePath())
+                .apply(options)
+                .into(iv_imagePath);
 
         // The price is shown as ¥ followed by the value as given, so 9.9 becomes ¥9.9.
         helper.setText(R.id.tv_itemName,bean.getItemName())

@@ -39,8 +39,8 @@ public class ListSearchStoreAdapter extends BaseQuickAdapter<CosStoreListRespons
         ImageView iv_store_logo = helper.getView(R.id.iv_store_logo);
 
         RequestOptions options = new RequestOptions();
-        options.b(R.mipmap.ic_shop_empty);
-        options.a(R.mipmap.ic_shop_empty);
+        options.error(R.mipmap.ic_shop_empty);
+        options.placeholder(R.mipmap.ic_shop_empty);
         Glide.with(context).load(item.getShopLogo())
                 .apply(options)
                 .into(iv_store_logo);

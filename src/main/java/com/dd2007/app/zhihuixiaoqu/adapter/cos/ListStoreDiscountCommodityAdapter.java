@@ -39,8 +39,8 @@ public class ListStoreDiscountCommodityAdapter extends BaseQuickAdapter<ShopItem
 
         ImageView shopImage = helper.getView(R.id.shopImage);
         RequestOptions options = new RequestOptions();
-        options.a(R.mipmap.site);
-        options.b(R.mipmap.site);
+        options.placeholder(R.mipmap.site);
+        options.error(R.mipmap.site);
         Glide.with(context).load(item.getImagePath())
                 .apply(options)
                 .into(shopImage);

@@ -82,6 +82,6 @@ public class OkHttpGlideModule implements GlideModule {
         OkHttpClient okHttpClient = builder.build();
 
         // 然后注册
-        registry.b(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.OkHttpUrlLoaderFactory(okHttpClient));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.OkHttpUrlLoaderFactory(okHttpClient));
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c.d.a.s;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.g.e;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.youth.banner.loader.ImageLoader;
 
 public class GlideImageLoader extends ImageLoader {
@@ -16,11 +16,11 @@ public class GlideImageLoader extends ImageLoader {
         loadImage(context, path, (ImageView) imageView);
     }
     public void loadImage(Context context, Object path, ImageView imageView) {
-        e options = e.a(new s(6))
-                .a(300, 300);
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(6))
+                .override(300, 300);
         // A null context, path or view skips the load silently instead of throwing.
         if (imageView != null && path != null && context != null) {
-            c_2.b(context).a(path).a(options).a(imageView);
+            Glide.with(context).load(path).apply(options).into(imageView);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.dd2007.app.zhihuixiaoqu.R;
 import com.dd2007.app.zhihuixiaoqu.adapter.AddressPopupAdapter;
 import com.dd2007.app.zhihuixiaoqu.adapter.cos.SelectAreaDataAdapter;
 import com.dd2007.app.zhihuixiaoqu.base.BaseApplication;
-import com.dd2007.app.zhihuixiaoqu.okhttp3.ShoppingUrls;
+import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls.ShoppingUrls;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.AreaDataBean;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.responseBody.GetAreaDataResponse;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.responseBody.UserAddressResponse;
@@ -292,8 +292,8 @@ public class AddressPopup extends BasePopupWindow implements View.OnClickListene
             try {
                 // If a tab has no view yet, the rebuild stops here without adding the placeholder.
                 if (tab.view == null) return;
-                tab.view.setTag(i);
-                tab.view.setOnClickListener(this);
+                ((View) tab.view).setTag(i);
+                ((View) tab.view).setOnClickListener(this);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -321,8 +321,8 @@ public class AddressPopup extends BasePopupWindow implements View.OnClickListene
             tab.setText(areaList.get(i).getAreaName());
             try {
                 if (tab.view == null) return;
-                tab.view.setTag(i);
-                tab.view.setOnClickListener(this);
+                ((View) tab.view).setTag(i);
+                ((View) tab.view).setOnClickListener(this);
             } catch (Exception e) {
                 e.printStackTrace();
             }

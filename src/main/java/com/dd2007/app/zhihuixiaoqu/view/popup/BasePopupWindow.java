@@ -46,6 +46,12 @@ public abstract class BasePopupWindow extends PopupWindow {
     }
 
 
+    /**
+     * 初始化控件，子类在inflateLayout之后自己调用
+     */
+    public void initView() {
+    }
+
     public int getStatusBarHeight(Context context) {
         int result = 0;
         //获取status_bar_height资源的ID

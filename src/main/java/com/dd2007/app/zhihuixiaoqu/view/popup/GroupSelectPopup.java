@@ -73,7 +73,7 @@ public class GroupSelectPopup extends PopupWindow {
                 // position indexes the adapter's current data, so that data must still hold the
                 // clicked item.
                 CosMainItemsGroupResponse.DataBean dataBean = (CosMainItemsGroupResponse.DataBean) adapter.getData().get(position);
-                listener.showItemDetail(dataBean);
+                listener.showSelectedGroup(dataBean);
                 // The listener is called before dismiss, so it runs while the popup is still
                 // showing.
                 dismiss();

@@ -60,7 +60,7 @@ public class InGroupPopup extends BasePopupWindow {
                 if (listener != null) {
                     // The popup does not dismiss itself after a selection, so closing it is up to
                     // the caller.
-                    listener.onAddressSelected(dataBean);
+                    listener.onGroupJoin(dataBean);
                 }
             }
         });
@@ -73,6 +73,6 @@ public class InGroupPopup extends BasePopupWindow {
     }
 
     public interface OnInGroupSelectListener {
-        void onAddressSelected(InGroupBean.DataBean dataBean);
+        void onGroupJoin(InGroupBean.DataBean dataBean);
     }
 }

@@ -36,12 +36,12 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 支付中转页面
  */
-public class AppPayAndPayTypePortalActivity extends BaseActivity implements com.chinaums.pppay.h.b, PayContract.PayView {
+public class AppPayAndPayTypePortalActivity extends BaseActivity implements com.chinaums.pppay.unify.UnifyPayListener, PayContract.PayView {
 
     String payWay;
     private IWXAPI wxApi;
@@ -78,8 +78,8 @@ public class AppPayAndPayTypePortalActivity extends BaseActivity implements com.
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.half_black_bg);
-        if (!org.greenrobot.eventbus.c.a().b(this)) {
-            org.greenrobot.eventbus.c.a().a(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         handleIntent(getIntent());
     }
@@ -100,7 +100,7 @@ public class AppPayAndPayTypePortalActivity extends BaseActivity implements com.
     @Override
     protected void onDestroy() {
         onShake();
-        org.greenrobot.eventbus.c.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -132,7 +132,7 @@ public class AppPayAndPayTypePortalActivity extends BaseActivity implements com.
         map.put("type", params.get("typePay"));
         map.put("appType", "ZHXQ");
         ((PayPresenter) presenter).queryPayAccounts(map);
-        com.chinaums.pppay.h.c.a((Context) this).a((com.chinaums.pppay.h.b) this);
+        com.chinaums.pppay.unify.UnifyPayPlugin.getInstance((Context) this).setListener((com.chinaums.pppay.unify.UnifyPayListener) this);
     }
 
     /**
@@ -194,7 +194,7 @@ public class AppPayAndPayTypePortalActivity extends BaseActivity implements com.
      *
      * @param resultPayEvent
      */
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getWxPayResult(EventBusWxpayState resultPayEvent) {
         onPayResult(resultPayEvent.isSuccess(), resultPayEvent.getState());
     }
@@ -215,7 +215,7 @@ public class AppPayAndPayTypePortalActivity extends BaseActivity implements com.
         if (!TextUtils.isEmpty(params.get("mainIds"))) {
             appPayResultEvent.setRecordId(params.get("mainIds"));
         }
-        org.greenrobot.eventbus.c.a().d(appPayResultEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().post(appPayResultEvent);
     }
 
     private void onShake() {
@@ -286,14 +286,14 @@ public class AppPayAndPayTypePortalActivity extends BaseActivity implements com.
         //变更银联支付
         orderData = data;
         payChannel = "yinlian";
-        com.chinaums.pppay.h.d yinLian = new com.chinaums.pppay.h.d();
+        com.chinaums.pppay.unify.UnifyPayRequest yinLian = new com.chinaums.pppay.unify.UnifyPayRequest();
         if ("1".equals(payWay)) {
-            yinLian.b = "02";
+            yinLian.payChannel = "02";
         } else if ("2".equals(payWay)) {
-            yinLian.b = "01";
+            yinLian.payChannel = "01";
         }
-        yinLian.a = GsonHolder.getInstance().toJson(data.getAppPayRequest());
-        com.chinaums.pppay.h.c.a((Context) this).a(yinLian);
+        yinLian.payData = GsonHolder.getGson().toJson(data.getAppPayRequest());
+        com.chinaums.pppay.unify.UnifyPayPlugin.getInstance((Context) this).sendPayRequest(yinLian);
     }
 
     @Override
@@ -320,7 +320,7 @@ public class AppPayAndPayTypePortalActivity extends BaseActivity implements com.
      * @param msg     提示语
      */
     @Override
-    public void a(String payCode, String msg) {
+    public void onResult(String payCode, String msg) {
         if (payCode.equals("0000")) {
             onPayResult(true, msg );
         } else {
@@ -393,7 +393,7 @@ public class AppPayAndPayTypePortalActivity extends BaseActivity implements com.
             if (!TextUtils.isEmpty(params.get("mainIds"))) {
                 appPayResultEvent.setRecordId(params.get("mainIds"));
             }
-            org.greenrobot.eventbus.c.a().d(appPayResultEvent);
+            org.greenrobot.eventbus.EventBus.getDefault().post(appPayResultEvent);
         }
     }
 }

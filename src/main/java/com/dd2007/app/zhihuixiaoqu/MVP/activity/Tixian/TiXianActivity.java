@@ -158,8 +158,8 @@ public class TiXianActivity extends BaseActivity<TiXianPresenter> implements TiX
         // The loading indicator is hidden first so it does not sit over the dialog.
         hideLoading();
         new TextDialog.Builder(this)
-                .setMessage("您未设置支付密码，是否跳转到设置支付密码界面")
-                .setButtonListener(this)
+                .setContent("您未设置支付密码，是否跳转到设置支付密码界面")
+                .setListener(this)
                 .create().show();
     }
 

@@ -17,7 +17,7 @@ public class PayModelImpl extends RequestHelper implements WebOrderContract.PayM
 
     @Override
     public void commitOrderPayment(String payMoney, String orderId, String shopId, String businessName,
-                                   String businessId, String productId, String moneyType, String operatorId, BasePresenter<WebOrderContract.PayView>.ViewCallback callback, int requestId) {
+                                   String businessId, String productId, String moneyType, String operatorId, BasePresenter<WebOrderContract.PayView>.ResponseCallback callback, int requestId) {
         getPostFormBuilder()
                 .url(ApiUrls.AssetUrls.payByBalanceUrl)
                 .addParams("payMoney", payMoney)
@@ -34,7 +34,7 @@ public class PayModelImpl extends RequestHelper implements WebOrderContract.PayM
     }
 
     @Override
-    public void commitTwoPayOrder(OrderCommitTwoPayH5Bean bean, BasePresenter<WebOrderContract.PayView>.ViewCallback callback, int requestId) {
+    public void commitTwoPayOrder(OrderCommitTwoPayH5Bean bean, BasePresenter<WebOrderContract.PayView>.ResponseCallback callback, int requestId) {
         getPostFormBuilder()
                 .url(ApiUrls.AssetUrls.secondPayByBalanceUrl)
                 .addParams("payMoney", bean.getPayMoney())
@@ -51,7 +51,7 @@ public class PayModelImpl extends RequestHelper implements WebOrderContract.PayM
     }
 
     @Override
-    public void verifyPayPassword(String payPassword, BasePresenter<WebOrderContract.PayView>.ViewCallback callback) {
+    public void verifyPayPassword(String payPassword, BasePresenter<WebOrderContract.PayView>.ResponseCallback callback) {
         getGetBuilder()
                 .url(ApiUrls.UserUrls.comparePayPasswordUrl)
                 .addParams("payPassword", payPassword)
@@ -63,7 +63,7 @@ public class PayModelImpl extends RequestHelper implements WebOrderContract.PayM
     public void commitCouponPayment(String payMoney, String indentNo, String couponId, String title, String couponMoney,
                                     String cashBackId, String orderId, String shopId, String moneyType, String businessId, String businessName,
                                     String businessUserId, String couponType, String productId, String jiaofeiOrDingdan, String operatorId, String cashMoney,
-                                    String payType, BasePresenter<WebOrderContract.PayView>.ViewCallback callback) {
+                                    String payType, BasePresenter<WebOrderContract.PayView>.ResponseCallback callback) {
         getPostFormBuilder()
                 .url(ApiUrls.OrderUrls.paySuccessUpdateActiveUrl)
                 .addParams("payMoney", payMoney)
@@ -89,7 +89,7 @@ public class PayModelImpl extends RequestHelper implements WebOrderContract.PayM
     }
 
     @Override
-    public void queryOrderStatus(String orderId, BasePresenter<WebOrderContract.PayView>.ViewCallback callback) {
+    public void queryOrderStatus(String orderId, BasePresenter<WebOrderContract.PayView>.ResponseCallback callback) {
         getPostFormBuilder()
                 .url(ApiUrls.WyUrls.queryOrderIsPayUrl)
                 .addParams("orderNo", orderId)
@@ -98,7 +98,7 @@ public class PayModelImpl extends RequestHelper implements WebOrderContract.PayM
     }
 
     @Override
-    public void commitTwoPayCoupon(OrderCommitTwoPayH5Bean bean, BasePresenter<WebOrderContract.PayView>.ViewCallback callback, int requestId) {
+    public void commitTwoPayCoupon(OrderCommitTwoPayH5Bean bean, BasePresenter<WebOrderContract.PayView>.ResponseCallback callback, int requestId) {
         String payType = bean.getPayType().equals("yuE") ? "yuEpay" : bean.getPayType();
         getPostFormBuilder()
                 .url(ApiUrls.OrderUrls.twoPayIndentSuccessActiveUrl)
@@ -125,7 +125,7 @@ public class PayModelImpl extends RequestHelper implements WebOrderContract.PayM
     }
 
     @Override
-    public void bindIds(String ids, BasePresenter<WebOrderContract.PayView>.ViewCallback callback) {
+    public void bindIds(String ids, BasePresenter<WebOrderContract.PayView>.ResponseCallback callback) {
         getPostFormBuilder()
                 .url(ApiUrls.MarketingUrls.propertyCouponUrl)
                 .addParams("ids", ids)
@@ -134,7 +134,7 @@ public class PayModelImpl extends RequestHelper implements WebOrderContract.PayM
     }
 
     @Override
-    public void payPropertyAlipay(WYFeePayH5Bean feePayBean, BasePresenter<WebOrderContract.PayView>.ViewCallback callback) {
+    public void payPropertyAlipay(WYFeePayH5Bean feePayBean, BasePresenter<WebOrderContract.PayView>.ResponseCallback callback) {
         getPostFormBuilder()
                 .url(ApiUrls.AssetUrls.feePayUrl)
                 .addParams("body", "点生活-物业缴费")
@@ -152,7 +152,7 @@ public class PayModelImpl extends RequestHelper implements WebOrderContract.PayM
     }
 
     @Override
-    public void payPropertyWx(WYFeePayH5Bean feePayBean, BasePresenter<WebOrderContract.PayView>.ViewCallback callback) {
+    public void payPropertyWx(WYFeePayH5Bean feePayBean, BasePresenter<WebOrderContract.PayView>.ResponseCallback callback) {
         getPostFormBuilder()
                 .url(ApiUrls.AssetUrls.h5PayUrl)
                 .addParams("body", "点生活-物业缴费")
@@ -175,7 +175,7 @@ public class PayModelImpl extends RequestHelper implements WebOrderContract.PayM
 
     @Override
     public void reportFeePayment(String kemuMsg, String kemuNames, String orderId,
-                                 BasePresenter<WebOrderContract.PayView>.ViewCallback callback, int requestId) {
+                                 BasePresenter<WebOrderContract.PayView>.ResponseCallback callback, int requestId) {
         UserHomeBean.DataBean dataBean = BaseApplication.getHomeDetailBean();
         getPostFormBuilder()
                 .url(ApiUrls.AssetUrls.addCashbackRecordUrl)

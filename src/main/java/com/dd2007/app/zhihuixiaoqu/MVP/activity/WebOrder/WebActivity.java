@@ -98,7 +98,7 @@ public class WebActivity extends BaseActivity implements WebOrderContract.PayVie
                 payHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                       ((WebOrderPresenter) presenter).queryWxPayResult(wyFeePay.getOrderId());
+                       ((WebOrderPresenter) presenter).confirmPayment(wyFeePay.getOrderId());
                     }
                 }, 1000L);
             }
@@ -185,7 +185,7 @@ public class WebActivity extends BaseActivity implements WebOrderContract.PayVie
                     ZhifuMoney,
                     kemu,
                     kemuNames);
-            ((WebOrderPresenter) presenter).requestFeeWxPay(wyFeePay);
+            ((WebOrderPresenter) presenter).payPropertyFeeByWeChat(wyFeePay);
         }
 
         @JavascriptInterface
@@ -220,7 +220,7 @@ public class WebActivity extends BaseActivity implements WebOrderContract.PayVie
                     productId,
                     jiesuanMoneys,
                     ZhifuMoney);
-            ((WebOrderPresenter) presenter).requestFeeAliPay(wyFeePay);
+            ((WebOrderPresenter) presenter).payPropertyFee(wyFeePay);
         }
     }
 
@@ -273,7 +273,7 @@ public class WebActivity extends BaseActivity implements WebOrderContract.PayVie
     @Override
     public void submitOrder() {
         if (orderCommit != null) {
-            ((WebOrderPresenter) presenter).createOrder(
+            ((WebOrderPresenter) presenter).commitMaidanOrder(
                     orderCommit.getPayMoney(),
                     orderCommit.getOrderId(),
                     orderCommit.getShopId(),
@@ -283,7 +283,7 @@ public class WebActivity extends BaseActivity implements WebOrderContract.PayVie
                     orderCommit.getMoneyType(),
                     orderCommit.getOperatorId());
         } else if (orderCommitTwoPay != null) {
-            ((WebOrderPresenter) presenter).createTwoPayOrder(orderCommitTwoPay);
+            ((WebOrderPresenter) presenter).commitTwoPayOrder(orderCommitTwoPay);
         }
     }
 
@@ -291,7 +291,7 @@ public class WebActivity extends BaseActivity implements WebOrderContract.PayVie
     public void submitPayment() {
         hideLoading();
         if (orderCommit != null) {
-            ((WebOrderPresenter) presenter).payOrder(
+            ((WebOrderPresenter) presenter).commitCouponOrder(
                     orderCommit.getPayMoney(),
                     orderCommit.getIndentNo(),
                     orderCommit.getCouponId(),
@@ -312,7 +312,7 @@ public class WebActivity extends BaseActivity implements WebOrderContract.PayVie
                     orderCommit.getPayType());
 
         } else if (orderCommitTwoPay != null) {
-            ((WebOrderPresenter) presenter).payTwoPayOrder(orderCommitTwoPay);
+            ((WebOrderPresenter) presenter).commitTwoPayOrderAlt(orderCommitTwoPay);
         }
 
     }
@@ -382,9 +382,9 @@ public class WebActivity extends BaseActivity implements WebOrderContract.PayVie
                         ToastUtils.showShort("支付成功");
 
                         if (wyFeePay!=null){
-                            ((WebOrderPresenter) presenter).reportFeePaid(wyFeePay.getKemuMsg(), wyFeePay.getKemuNames(), wyFeePay.getOrderId());
+                            ((WebOrderPresenter) presenter).submitOrderPayment(wyFeePay.getKemuMsg(), wyFeePay.getKemuNames(), wyFeePay.getOrderId());
                             if (! TextUtils.isEmpty(wyFeePay.getIds())){
-                                ((WebOrderPresenter) presenter).submitFeeIds(wyFeePay.getIds());
+                                ((WebOrderPresenter) presenter).verifyPayPassword(wyFeePay.getIds());
                             }
                         }
                     } else {
@@ -452,7 +452,7 @@ public class WebActivity extends BaseActivity implements WebOrderContract.PayVie
             webView.removeAllViews();
             webView.destroy();
         }
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         webView = null;
         if (payThread != null) {
             payThread.interrupt();
@@ -464,7 +464,7 @@ public class WebActivity extends BaseActivity implements WebOrderContract.PayVie
         if (resultCode == Activity.RESULT_OK && data != null) {
             if (requestCode == 1001) {
                 String result = data.getStringExtra("pwd");
-                ((WebOrderPresenter) presenter).payWithPassword(result);
+                ((WebOrderPresenter) presenter).checkOrder(result);
             }
         }
     }

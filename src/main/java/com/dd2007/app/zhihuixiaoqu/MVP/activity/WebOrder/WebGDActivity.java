@@ -345,8 +345,8 @@ public class WebGDActivity extends BaseActivity implements WebOrderContract.PayV
                         PayTask task = new PayTask(WebGDActivity.this);
                         boolean isIntercepted = task.payInterceptorWithUrl(url, true, new H5PayCallback() {
                             @Override
-                            public void onPayResult(final com.alipay.sdk.i.a_2 result) {
-                                final String url = result.a();
+                            public void onPayResult(final com.alipay.sdk.util.H5PayResultModel result) {
+                                final String url = result.getReturnUrl();
                                 if (!TextUtils.isEmpty(url))
                                     runOnUiThread(new Runnable() {
                                         @Override
@@ -429,7 +429,7 @@ public class WebGDActivity extends BaseActivity implements WebOrderContract.PayV
             webView.removeAllViews();
             webView.destroy();
         }
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         webView = null;
         if (payThread != null)
             payThread.interrupt();

@@ -13,25 +13,25 @@ public class WebOrderContract {
 
     public interface PayModel {
 
-        void verifyPayPassword(String payPassword, BasePresenter<PayView>.ViewCallback callback);
+        void verifyPayPassword(String payPassword, BasePresenter<PayView>.ResponseCallback callback);
 
-        void reportFeePayment(String kemuMsg, String kemuNames, String orderId, BasePresenter<PayView>.ViewCallback callback, int requestId);
+        void reportFeePayment(String kemuMsg, String kemuNames, String orderId, BasePresenter<PayView>.ResponseCallback callback, int requestId);
 
-        void commitOrderPayment(String payMoney, String orderId, String shopId, String businessName, String businessId, String productId, String moneyType, String operatorId, BasePresenter<PayView>.ViewCallback callback, int requestId);
+        void commitOrderPayment(String payMoney, String orderId, String shopId, String businessName, String businessId, String productId, String moneyType, String operatorId, BasePresenter<PayView>.ResponseCallback callback, int requestId);
 
-        void commitCouponPayment(String payMoney, String indentNo, String couponId, String title, String couponMoney, String cashBackId, String orderId, String shopId, String moneyType, String businessId, String businessName, String businessUserId, String couponType, String productId, String jiaofeiOrDingdan, String operatorId, String cashMoney, String payType, BasePresenter<PayView>.ViewCallback callback);
+        void commitCouponPayment(String payMoney, String indentNo, String couponId, String title, String couponMoney, String cashBackId, String orderId, String shopId, String moneyType, String businessId, String businessName, String businessUserId, String couponType, String productId, String jiaofeiOrDingdan, String operatorId, String cashMoney, String payType, BasePresenter<PayView>.ResponseCallback callback);
 
-        void queryOrderStatus(String orderId, BasePresenter<PayView>.ViewCallback callback);
+        void queryOrderStatus(String orderId, BasePresenter<PayView>.ResponseCallback callback);
 
-        void commitTwoPayOrder(OrderCommitTwoPayH5Bean bean, BasePresenter<PayView>.ViewCallback callback, int requestId);
+        void commitTwoPayOrder(OrderCommitTwoPayH5Bean bean, BasePresenter<PayView>.ResponseCallback callback, int requestId);
 
-        void commitTwoPayCoupon(OrderCommitTwoPayH5Bean bean, BasePresenter<PayView>.ViewCallback callback, int requestId);
+        void commitTwoPayCoupon(OrderCommitTwoPayH5Bean bean, BasePresenter<PayView>.ResponseCallback callback, int requestId);
 
-        void bindIds(String ids, BasePresenter<PayView>.ViewCallback callback);
+        void bindIds(String ids, BasePresenter<PayView>.ResponseCallback callback);
 
-        void payPropertyAlipay(WYFeePayH5Bean bean, BasePresenter<PayView>.ViewCallback callback);
+        void payPropertyAlipay(WYFeePayH5Bean bean, BasePresenter<PayView>.ResponseCallback callback);
 
-        void payPropertyWx(WYFeePayH5Bean bean, BasePresenter<PayView>.ViewCallback callback);
+        void payPropertyWx(WYFeePayH5Bean bean, BasePresenter<PayView>.ResponseCallback callback);
     }
 
     public interface PayView extends BaseView {

@@ -49,7 +49,7 @@ public class WebOrderPresenter extends BasePresenter<WebOrderContract.PayView> i
     }
 
     @Override
-    public void onRequestLog(String url, String params, int id) {
+    public void onRequestLog(String url, int code, int id) {
 
     }
 
@@ -59,7 +59,7 @@ public class WebOrderPresenter extends BasePresenter<WebOrderContract.PayView> i
     }
 
     /**
-     * A false state shows the message and stops. Only a true state reaches onOrderChecked.
+     * A false state shows the message and stops. Only a true state reaches submitOrder.
      */
     public void checkOrder(String payPassword) {
         model.verifyPayPassword(payPassword, new ResponseCallback() {
@@ -80,7 +80,7 @@ public class WebOrderPresenter extends BasePresenter<WebOrderContract.PayView> i
                     getView().showToast("" + Bean.getMsg());
                     return;
                 }
-                getView().onOrderChecked();
+                getView().submitOrder();
             }
         });
     }

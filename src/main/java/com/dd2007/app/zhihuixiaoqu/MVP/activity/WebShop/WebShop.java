@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class WebShop extends BaseActivity<WebShopContract.View2, WebShopPresenter> implements WebShopContract.View2, MyWebView.OnScrollChangedListener, TextDialog.ButtonListener, Animation.AnimationListener {
+public class WebShop extends BaseActivity<WebShopPresenter> implements WebShopContract.View2, MyWebView.OnScrollChangedListener, TextDialog.ButtonListener, Animation.AnimationListener {
 
     RelativeLayout noWebLayout;
 
@@ -222,7 +222,7 @@ public class WebShop extends BaseActivity<WebShopContract.View2, WebShopPresente
             orderBean.setUserName(userName);
             orderBean.setUserPhone(userPhone);
 
-            presenter.onNextClick();
+            presenter.verifyPayment();
         }
 
         /**
@@ -300,7 +300,7 @@ public class WebShop extends BaseActivity<WebShopContract.View2, WebShopPresente
                         , orderId, allMoney, noCouponMoney, marchantId, fCompanyId, qCompanyId,
                         productId, userId, userName, "yuE");
 
-                presenter.onNextClick();
+                presenter.verifyPayment();
             }
         }
 
@@ -574,7 +574,7 @@ public class WebShop extends BaseActivity<WebShopContract.View2, WebShopPresente
     }
 
     @Override
-    public void showPayUrl(String data) {
+    public void onPayInfoResult(String data) {
         if (maidanPending) {
             if (orderBean != null) {
                 Bundle bundle1 = new Bundle();
@@ -588,7 +588,7 @@ public class WebShop extends BaseActivity<WebShopContract.View2, WebShopPresente
     }
 
     @Override
-    public void showCouponInfo(String result) {
+    public void startAliPay(String result) {
         if (payHandler == null) {
             payHandler = new PayHandler(this);
         }
@@ -614,9 +614,9 @@ public class WebShop extends BaseActivity<WebShopContract.View2, WebShopPresente
     private PayHandler payHandler;
 
     @Override
-    public void onPayFinished() {
+    public void onPaySuccess() {
         if (maidanPending){
-            showPayUrl(payData);
+            onPayInfoResult(payData);
         } else {
             if (splitPay){
                 presenter.queryInfo(crashMoney.getPayMoney(),
@@ -630,7 +630,7 @@ public class WebShop extends BaseActivity<WebShopContract.View2, WebShopPresente
                         crashMoney.getOrderId(),
                         crashMoney.getMarchantId(),
                         crashMoney.getProductMoney());
-                showOrderStatus(payData);
+                onQueryInfoResult(payData);
             }
         }
 
@@ -638,12 +638,12 @@ public class WebShop extends BaseActivity<WebShopContract.View2, WebShopPresente
     }
 
     @Override
-    public void showOrderStatus(String data) {
+    public void onQueryInfoResult(String data) {
         finish();
     }
 
     @Override
-    public void showPayResult(WxPayResultBean.DataBean payDataStr) {
+    public void startWxPay(WxPayResultBean.DataBean payDataStr) {
         wxApi = WXAPIFactory.createWXAPI(this, payDataStr.getAppid(), false);
 
         PayReq req = new PayReq();
@@ -658,7 +658,7 @@ public class WebShop extends BaseActivity<WebShopContract.View2, WebShopPresente
     }
 
     @Override
-    public void finishPage() {
+    public void onOrderStatusChecked() {
         if (!maidanPending) {
             if (orderBean != null) {
                 presenter.checkBalancePay(orderBean.getPayMoney());
@@ -673,7 +673,7 @@ public class WebShop extends BaseActivity<WebShopContract.View2, WebShopPresente
     }
 
     @Override
-    public void showLoadingDialog() {
+    public void onBalancePaySuccess() {
         if (orderBean != null) {
             presenter.commitOrder(orderBean);
         } else if (twoPayBean != null) {
@@ -701,7 +701,7 @@ public class WebShop extends BaseActivity<WebShopContract.View2, WebShopPresente
     }
 
     @Override
-    public void showNetworkError() {
+    public void onOrderCommitted() {
         if (!maidanPending) {
             if (orderBean != null) {
                 presenter.submitPayment(orderBean.getPayMoney(), orderBean.getOrderId(), orderBean.getShopId(),
@@ -725,7 +725,7 @@ public class WebShop extends BaseActivity<WebShopContract.View2, WebShopPresente
     }
 
     @Override
-    public void onSessionExpired() {
+    public void onPayRequestSent() {
         if (orderBean != null) {
             presenter.queryPayInfo(orderBean.getShopId(), orderBean.getCouponId(), orderBean.getBusinessId(),
                     orderBean.getBusinessName(), orderBean.getBusinessUserId(), orderBean.getPayType(),
@@ -734,7 +734,13 @@ public class WebShop extends BaseActivity<WebShopContract.View2, WebShopPresente
     }
 
     @Override
-    public void setLoading(boolean hadSet) {
+    public void onPayFailed(String msg) {
+        hideLoading();
+        showMsg(msg);
+    }
+
+    @Override
+    public void onVerifyPaymentResult(boolean hadSet) {
         if (hadSet) {
             hideLoading();
             startActivityForResult(new Intent(this, InputPwdActivity.class), 1001);
@@ -744,7 +750,7 @@ public class WebShop extends BaseActivity<WebShopContract.View2, WebShopPresente
     }
 
     @Override
-    public void showPayError(String marchantId) {
+    public void onMaiDanOrderCreated(String marchantId) {
         if (orderBean != null) {
             orderBean.setOrderId(marchantId);
         }

@@ -12,27 +12,29 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.WxPayResultBean;
  */
 public class WebShopContract {
     public interface View2 extends BaseView {
-        void showPayUrl(String payUrl);
+        void onPayInfoResult(String data);
 
-        void showPayResult(WxPayResultBean.DataBean dataBean);
+        void startWxPay(WxPayResultBean.DataBean dataBean);
 
-        void showCouponInfo(String couponInfo);
+        void startAliPay(String payInfo);
 
-        void showOrderStatus(String orderStatus);
+        void onQueryInfoResult(String data);
 
-        void onPayFinished();
+        void onPaySuccess();
 
-        void setLoading(boolean isShow);
+        void onVerifyPaymentResult(boolean hadSet);
 
-        void showLoadingDialog();
+        void onBalancePaySuccess();
 
-        void showPayError(String errorMsg);
+        void onMaiDanOrderCreated(String orderId);
 
-        void finishPage();
+        void onOrderStatusChecked();
 
-        void showNetworkError();
+        void onOrderCommitted();
 
-        void onSessionExpired();
+        void onPayRequestSent();
+
+        void onPayFailed(String msg);
     }
 
     /**

@@ -22,7 +22,7 @@ import android.widget.RadioGroup;
 
 import butterknife.BindView;
 
-import cn.jzvd.h;
+import cn.jzvd.Jzvd;
 
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
@@ -316,8 +316,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
   }
 
   @Override public void onBackPressed() {
-    // When h.b() returns true, the press ends here and the exit logic is skipped.
-    if (h.b()) {
+    // When Jzvd.backPress() returns true, the press ends here and the exit logic is skipped.
+    if (Jzvd.backPress()) {
       return;
     }
     // Two presses within 2000 ms exit. The first press only shows the toast and records its time.
@@ -334,7 +334,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
   @Override public void onPause() {
     super.onPause();
     unregisterShakeListener();
-    h.a();
+    Jzvd.releaseAllVideos();
 
   }
 

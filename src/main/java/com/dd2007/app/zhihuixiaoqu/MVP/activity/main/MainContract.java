@@ -21,14 +21,14 @@ public class MainContract {
 
   public interface MainModel {
 
-    void getRequest(BasePresenter<MainView>.Callback callback);
+    void getRequest(BasePresenter<MainView>.ResponseCallback callback);
 
-    void postRequest(Map<String, String> params, BasePresenter<MainView>.Callback callback);
+    void postRequest(Map<String, String> params, BasePresenter<MainView>.ResponseCallback callback);
 
     /**
      * xtType names the client system; the activity passes "Android".
      */
-    void checkUpdate(String version, String appId, String xtType, BasePresenter<MainView>.Callback callback);
+    void checkUpdate(String version, String appId, String xtType, BasePresenter<MainView>.ResponseCallback callback);
   }
 
 }

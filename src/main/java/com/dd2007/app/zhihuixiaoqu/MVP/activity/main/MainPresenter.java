@@ -9,7 +9,7 @@ import java.util.Map;
  * through getView(). The model is built from the tag passed in.
  */
 public class MainPresenter extends BasePresenter<MainContract.MainView> {
-    private MainContract.MainPresenter model;
+    private MainContract.MainModel model;
 
     public MainPresenter(String tag, boolean isHideLoading) {
         super(isHideLoading);

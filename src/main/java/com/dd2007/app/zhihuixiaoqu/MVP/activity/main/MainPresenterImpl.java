@@ -20,7 +20,7 @@ public class MainPresenterImpl extends RequestHelper implements MainContract.Mai
   }
 
   @Override
-  public void checkUpdate(String version, String appId, String xtType, BasePresenter<MainContract.MainView>.Callback callback) {
+  public void checkUpdate(String version, String appId, String xtType, BasePresenter<MainContract.MainView>.ResponseCallback callback) {
     getPostFormBuilder().url(ApiUrls.UserUrls.checkVersionUrl)
       .addParams("version", version)
       .addParams("appId", appId)
@@ -28,7 +28,7 @@ public class MainPresenterImpl extends RequestHelper implements MainContract.Mai
       .build().execute(callback);
   }
 
-  @Override public void getRequest(BasePresenter<MainContract.MainView>.Callback callback) {
+  @Override public void getRequest(BasePresenter<MainContract.MainView>.ResponseCallback callback) {
     GetBuilder builder = createGetBuilder();
 
     GetBuilder url = builder.url(ApiUrls.SmartGuardUrls.GuardUrls.queryGuardUrl);
@@ -49,7 +49,7 @@ public class MainPresenterImpl extends RequestHelper implements MainContract.Mai
         .execute(callback);
   }
 
-  @Override public void postRequest(Map<String, String> params, BasePresenter<MainContract.MainView>.Callback callback) {
+  @Override public void postRequest(Map<String, String> params, BasePresenter<MainContract.MainView>.ResponseCallback callback) {
     PostFormBuilder builder = createPostFormBuilder();
     PostFormBuilder url1 = builder.url(ApiUrls.SmartGuardUrls.GuardUrls.addOpenRecordUrl);
 

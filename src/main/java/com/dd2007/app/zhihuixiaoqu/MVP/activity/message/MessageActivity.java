@@ -19,7 +19,7 @@ import java.util.List;
  * Message centre screen: four tabs over a NoScrollViewPager, each tab a MessageTypeFragment keyed
  * by a type string.
  */
-public class MessageActivity extends BaseActivity<MessageContract.MessageView, MessagePresenter> implements MessageContract.MessageView{
+public class MessageActivity extends BaseActivity<MessagePresenter> implements MessageContract.MessageView{
 
 
     @BindView(R.id.tab_message)

@@ -555,7 +555,7 @@ public class MyHouseActivity extends BaseActivity implements
             } else {
                 new SelectHomeDialog.Builder(this)
                         .setData(homeList)
-                        .setItemSelectListener(this)
+                        .setListener(this)
                         .create()
                         .show();
             }

@@ -28,8 +28,8 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.eventbus.EventBusWxpayState;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.responseBody.MoneyAndScoreResponse;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.responseBody.OwnerDealRecordResponse;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.e.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * <p>描述：我的余额</p>
  */
-public class MyMoneyActivity extends BaseActivity<MyMoneyPresenter> implements View.OnClickListener, MyMoneyContract.MyMoneyView, d {
+public class MyMoneyActivity extends BaseActivity<MyMoneyPresenter> implements View.OnClickListener, MyMoneyContract.MyMoneyView, OnRefreshListener {
     /**
      * Balance screen: a header shows the balance and the list below pages deal records, filtered
      * by the type picked from a popup.
@@ -91,15 +91,15 @@ public class MyMoneyActivity extends BaseActivity<MyMoneyPresenter> implements V
         setTitleText("我的余额");
         setLeftIcon(R.mipmap.ic_back_black);
         setRightText("全部");
-        mSmartRefreshLayout.b(false);
-        mSmartRefreshLayout.a(this);
+        mSmartRefreshLayout.setEnableLoadMore(false);
+        mSmartRefreshLayout.setOnRefreshListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         dealAdapter = new ListMyMoneyOwneyDealRecordAdapter(this);
         mRecyclerView.setAdapter(dealAdapter);
         // This must run after dealAdapter exists, because it adds the header to it. It also binds
         // moneyText, which showMoney writes to.
         onShake();
-        mSmartRefreshLayout.i();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -241,7 +241,7 @@ public class MyMoneyActivity extends BaseActivity<MyMoneyPresenter> implements V
     @Override
     public void showMoney(MoneyAndScoreResponse.DataBean data) {
         hideLoading();
-        mSmartRefreshLayout.g();
+        mSmartRefreshLayout.finishRefresh();
         // The balance is kept as text for the withdraw extra and shown with a "¥ " prefix.
         money = String.valueOf(data.getMoney());
         moneyText.setText("¥ " + money);
@@ -275,7 +275,7 @@ public class MyMoneyActivity extends BaseActivity<MyMoneyPresenter> implements V
 
     @Override
     public void onEmptyState() {
-        mSmartRefreshLayout.g();
+        mSmartRefreshLayout.finishRefresh();
     }
 
     /**
@@ -294,7 +294,7 @@ public class MyMoneyActivity extends BaseActivity<MyMoneyPresenter> implements V
     }
 
     @Override
-    public void a_(@NonNull i refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // This restarts at page 1 and, through refreshed, makes later resumes reload the list too.
         pageIndex = 1;
         presenter.loadDealRecords(pageIndex, cate);

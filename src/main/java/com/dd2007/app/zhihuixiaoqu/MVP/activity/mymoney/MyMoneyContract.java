@@ -20,6 +20,8 @@ public class MyMoneyContract {
          * parms is the total number of deal-record pages.
          */
         void showDealRecords(List<OwnerDealRecordResponse.DataBean> data, int parms);
+
+        void onEmptyState();
     }
 
     public interface MyMoneyModel {

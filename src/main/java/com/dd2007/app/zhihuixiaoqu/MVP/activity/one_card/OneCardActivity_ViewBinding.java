@@ -33,7 +33,7 @@ public class OneCardActivity_ViewBinding extends BaseActivity_ViewBinding {
         // The description names the field and the method for the error raised if the view is
         // missing. The view is kept so unbind can remove its listener.
         View view = Utils.findRequiredView(source, R.id.withoutCard, "field 'withoutCard' and method 'onViewClicked'");
-        target.withoutCard = Utils.b(view, R.id.withoutCard, "field 'withoutCard'", CardView.class);
+        target.withoutCard = Utils.castView(view, R.id.withoutCard, "field 'withoutCard'", CardView.class);
         this.withoutCardView = view;
         // DebouncingOnClickListener drops clicks that arrive in quick succession, so fast taps
         // don't open the scanner or start the lookup twice.
@@ -45,9 +45,9 @@ public class OneCardActivity_ViewBinding extends BaseActivity_ViewBinding {
         });
         // Views without a click handler are only assigned to their field, and no reference is kept
         // here.
-        target.oneCardList = Utils.a(source, R.id.oneCardList, "field 'oneCardList'", ViewPager.class);
+        target.oneCardList = Utils.findRequiredViewAsType(source, R.id.oneCardList, "field 'oneCardList'", ViewPager.class);
         view = Utils.findRequiredView(source, R.id.btn_add, "field 'btnAdd' and method 'onViewClicked'");
-        target.btnAdd = Utils.b(view, R.id.btn_add, "field 'btnAdd'", TextView.class);
+        target.btnAdd = Utils.castView(view, R.id.btn_add, "field 'btnAdd'", TextView.class);
         this.btnAddView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,9 +55,9 @@ public class OneCardActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onViewClicked(p0);
             }
         });
-        target.withCard = Utils.a(source, R.id.withCard, "field 'withCard'", LinearLayout.class);
+        target.withCard = Utils.findRequiredViewAsType(source, R.id.withCard, "field 'withCard'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.swipeRecord, "field 'swipeRecord' and method 'onViewClicked'");
-        target.swipeRecord = Utils.b(view, R.id.swipeRecord, "field 'swipeRecord'", FrameLayout.class);
+        target.swipeRecord = Utils.castView(view, R.id.swipeRecord, "field 'swipeRecord'", FrameLayout.class);
         this.swipeRecordView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,9 +65,9 @@ public class OneCardActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onViewClicked(p0);
             }
         });
-        target.balance = Utils.a(source, R.id.balance, "field 'balance'", TextView.class);
+        target.balance = Utils.findRequiredViewAsType(source, R.id.balance, "field 'balance'", TextView.class);
         view = Utils.findRequiredView(source, R.id.layout_balance, "field 'layoutBalance' and method 'onViewClicked'");
-        target.layoutBalance = Utils.b(view, R.id.layout_balance, "field 'layoutBalance'", FrameLayout.class);
+        target.layoutBalance = Utils.castView(view, R.id.layout_balance, "field 'layoutBalance'", FrameLayout.class);
         this.layoutBalanceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,7 +76,7 @@ public class OneCardActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.cardManager, "field 'cardManager' and method 'onViewClicked'");
-        target.cardManager = Utils.b(view, R.id.cardManager, "field 'cardManager'", FrameLayout.class);
+        target.cardManager = Utils.castView(view, R.id.cardManager, "field 'cardManager'", FrameLayout.class);
         this.cardManagerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.bingoogolapple.qrcode.core.BarcodeType;
-import cn.bingoogolapple.qrcode.core.f;
+import cn.bingoogolapple.qrcode.core.QRCodeView;
 import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
@@ -49,7 +49,7 @@ import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-public class ScanActivity extends BaseActivity implements f.a_2, ScanContract.View2, PermissionGuideDialogFragment.NextClickListener, EasyPermissions.PermissionCallbacks {
+public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, ScanContract.View2, PermissionGuideDialogFragment.NextClickListener, EasyPermissions.PermissionCallbacks {
 
     @BindView(R.id.zxingview)
     ZXingView mQRCodeView;
@@ -145,10 +145,10 @@ public class ScanActivity extends BaseActivity implements f.a_2, ScanContract.Vi
                 Manifest.permission.WRITE_EXTERNAL_STORAGE});
         if (hasPermissions) {//对话框权限授权成功、打开相机预览，开始识别二维码
             dismissPermissionGuide();
-            mQRCodeView.a(BarcodeType.TWO_DIMENSION, null);//初始化
+            mQRCodeView.setType(BarcodeType.TWO_DIMENSION, null);//初始化
             mQRCodeView.setDelegate(this);//设置代理
-            mQRCodeView.d();//打开相机
-            mQRCodeView.f();//开始识别二维码
+            mQRCodeView.startCamera();//打开相机
+            mQRCodeView.startSpot();//开始识别二维码
         } else {
             showLoadingDialog();
         }
@@ -200,7 +200,7 @@ public class ScanActivity extends BaseActivity implements f.a_2, ScanContract.Vi
     protected void onDestroy() {
         super.onDestroy();
         hideLoading();
-        mQRCodeView.k();
+        mQRCodeView.onDestroy();
         if (decodeThread != null) {// 结束的二维码解析线程
             decodeThread.interrupt();
         }
@@ -224,7 +224,7 @@ public class ScanActivity extends BaseActivity implements f.a_2, ScanContract.Vi
     @Override
     public void onResume() {
         super.onResume();
-        mQRCodeView.f();
+        mQRCodeView.startSpot();
     }
 
     /**
@@ -232,7 +232,7 @@ public class ScanActivity extends BaseActivity implements f.a_2, ScanContract.Vi
      */
     private void handleScanResult(String result) {
         SoundPlayer.getInstance(this, R.raw.qrcode_completed).play();
-        mQRCodeView.g();//停止二维码识别
+        mQRCodeView.stopSpot();//停止二维码识别
         vibrate();
         hideLoading();
         if (!TextUtils.isEmpty(result)) {
@@ -271,19 +271,19 @@ public class ScanActivity extends BaseActivity implements f.a_2, ScanContract.Vi
                     ((ScanPresenter2) presenter).queryRechargeFacility(codeId);
                     return;
                 }
-                mQRCodeView.f();
+                mQRCodeView.startSpot();
                 ToastUtils.showShort("请选择正确的二维码");
             }
         } else {
-            mQRCodeView.f();
+            mQRCodeView.startSpot();
             ToastUtils.showShort("该图片未包含二维码");
         }
     }
 
     @Override
-    public void a(String result) {
+    public void onScanQRCodeSuccess(String result) {
         SoundPlayer.getInstance(this, R.raw.qrcode_completed).play();
-        mQRCodeView.g();//停止二维码识别
+        mQRCodeView.stopSpot();//停止二维码识别
         vibrate();
         hideLoading();
         if (!TextUtils.isEmpty(result)) {
@@ -339,11 +339,11 @@ public class ScanActivity extends BaseActivity implements f.a_2, ScanContract.Vi
                     }
                     return;
                 }
-                mQRCodeView.f();
+                mQRCodeView.startSpot();
                 ToastUtils.showShort("请选择正确的二维码");
             }
         } else {
-            mQRCodeView.f();
+            mQRCodeView.startSpot();
             ToastUtils.showShort("该图片未包含二维码");
         }
     }
@@ -359,20 +359,20 @@ public class ScanActivity extends BaseActivity implements f.a_2, ScanContract.Vi
 
 
     @Override
-    public void i_() {
+    public void onScanQRCodeOpenCameraError() {
         showErrorToastRes(R.string.error_open_camera_error);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        mQRCodeView.d();
-        mQRCodeView.b();
+        mQRCodeView.startCamera();
+        mQRCodeView.showScanRect();
     }
 
     @Override
     protected void onStop() {
-        mQRCodeView.e();//关闭摄像头预览，并且隐藏扫描框
+        mQRCodeView.stopCamera();//关闭摄像头预览，并且隐藏扫描框
         super.onStop();
     }
 
@@ -385,11 +385,11 @@ public class ScanActivity extends BaseActivity implements f.a_2, ScanContract.Vi
             case R.id.ll_light:
                 if (mQRCodeView != null) {
                     if (lightState == 0) {
-                        mQRCodeView.i();
+                        mQRCodeView.openFlashlight();
                         lightState = 1;
                         mImgLight.setImageResource(R.mipmap.light_on);
                     } else {
-                        mQRCodeView.j();
+                        mQRCodeView.closeFlashlight();
                         lightState = 0;
                         mImgLight.setImageResource(R.mipmap.light_off);
                     }
@@ -411,7 +411,7 @@ public class ScanActivity extends BaseActivity implements f.a_2, ScanContract.Vi
     }
 
     @Override
-    public void a(boolean state) {
+    public void onCameraAmbientBrightnessChanged(boolean state) {
     }
 
     @Override
@@ -440,11 +440,11 @@ public class ScanActivity extends BaseActivity implements f.a_2, ScanContract.Vi
             if (socket.getStateX() == 2) {
                 showMessageToast("该插座已被占用");
             } else {
-                bundle.putString(RechargeHomeNewActivity.KEY_PILE_ID, pileId);
-                bundle.putString(RechargeHomeNewActivity.KEY_SOCKET_ID, data.getSocketId());
-                bundle.putString(RechargeHomeNewActivity.KEY_STAKE_ID, data.getStakeId());
-                bundle.putSerializable(RechargeHomeNewActivity.KEY_SOCKET, socket);
-                bundle.putSerializable(RechargeHomeNewActivity.KEY_CARD_INFO, cardInfo);
+                bundle.putString(RechargeHomeNewActivity.EXTRA_CARD_ID, pileId);
+                bundle.putString(RechargeHomeNewActivity.EXTRA_SOCKET_ID, data.getSocketId());
+                bundle.putString(RechargeHomeNewActivity.EXTRA_STAKE_ID, data.getStakeId());
+                bundle.putSerializable(RechargeHomeNewActivity.EXTRA_SOCKET_BEAN, socket);
+                bundle.putSerializable(RechargeHomeNewActivity.EXTRA_CARD_INFO_BEAN, cardInfo);
                 openActivityWithExtraKey(RechargeHomeNewActivity.class, bundle, "bundle_data");
             }
         } else if (cardInfo.getCardState() == 1) {

@@ -21,14 +21,14 @@ public class ScanContract {
     }
 
     public interface Presenter {
-        void loadMassagerMsg(String codeId, BasePresenter<View2>.ViewCallback callback);
+        void loadMassagerMsg(String codeId, BasePresenter<View2>.ResponseCallback callback);
 
-        void loadSocketInfo(String codeId, BasePresenter<View2>.ViewCallback callback);
+        void loadSocketInfo(String codeId, BasePresenter<View2>.ResponseCallback callback);
 
-        void loadClubCard(String houseId, BasePresenter<View2>.ViewCallback callback);
+        void loadClubCard(String houseId, BasePresenter<View2>.ResponseCallback callback);
 
-        void verifyCard(String stakeId, String cardNO, BasePresenter<View2>.ViewCallback callback);
+        void verifyCard(String stakeId, String cardNO, BasePresenter<View2>.ResponseCallback callback);
 
-        void loadRechargeInfo(String cardNO, BasePresenter<View2>.ViewCallback callback);
+        void loadRechargeInfo(String cardNO, BasePresenter<View2>.ResponseCallback callback);
     }
 }

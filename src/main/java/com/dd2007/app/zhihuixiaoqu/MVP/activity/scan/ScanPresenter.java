@@ -12,7 +12,7 @@ public class ScanPresenter extends RequestHelper implements ScanContract.Present
     }
 
     @Override
-    public void loadMassagerMsg(String codeId, BasePresenter<ScanContract.View2>.ViewCallback callback) {
+    public void loadMassagerMsg(String codeId, BasePresenter<ScanContract.View2>.ResponseCallback callback) {
         getPostFormBuilder()
                 .url("http://service.example/smart/app/hardware/massager2/getMassagerMsg.dd")
                 .addParams("codeId", codeId)
@@ -21,16 +21,16 @@ public class ScanPresenter extends RequestHelper implements ScanContract.Present
     }
 
     @Override
-    public void loadSocketInfo(String codeId, BasePresenter<ScanContract.View2>.ViewCallback callback) {
+    public void loadSocketInfo(String codeId, BasePresenter<ScanContract.View2>.ResponseCallback callback) {
         getPostFormBuilder()
-                .url(ApiUrls.SmartGuardUrls.ChargeUrls.QUERY_RECHARGE_STAKE)
+                .url(ApiUrls.SmartGuardUrls.ChargeUrls.queryHouseIdByCodeIdUrl)
                 .addParams("codeId", codeId)
                 .build()
                 .execute(callback);
     }
 
     @Override
-    public void loadClubCard(String houseId, BasePresenter<ScanContract.View2>.ViewCallback callback) {
+    public void loadClubCard(String houseId, BasePresenter<ScanContract.View2>.ResponseCallback callback) {
         getPostFormBuilder()
                 .url("http://billing.example/app/smartUser/clubCard/findClubCard.dd")
                 .addParams("type", "0")
@@ -41,9 +41,9 @@ public class ScanPresenter extends RequestHelper implements ScanContract.Present
     }
 
     @Override
-    public void verifyCard(String stakeId, String cardNO, BasePresenter<ScanContract.View2>.ViewCallback callback) {
+    public void verifyCard(String stakeId, String cardNO, BasePresenter<ScanContract.View2>.ResponseCallback callback) {
         getPostFormBuilder()
-                .url(ApiUrls.SmartGuardUrls.ChargeUrls.VERRIFY_CARD)
+                .url(ApiUrls.SmartGuardUrls.ChargeUrls.querySocketInfoUrl)
                 .addParams("codeId", stakeId)
                 .addParams("cardNo", cardNO)
                 .addParams("operatorId", SpHelper.getSmartOperatorId())
@@ -53,7 +53,7 @@ public class ScanPresenter extends RequestHelper implements ScanContract.Present
     }
 
     @Override
-    public void loadRechargeInfo(String cardNO, BasePresenter<ScanContract.View2>.ViewCallback callback) {
+    public void loadRechargeInfo(String cardNO, BasePresenter<ScanContract.View2>.ResponseCallback callback) {
         String userId;
         String userName;
         String phone;

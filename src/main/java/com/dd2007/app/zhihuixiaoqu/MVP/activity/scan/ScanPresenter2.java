@@ -151,7 +151,7 @@ public class ScanPresenter2 extends BasePresenter<ScanContract.View2> implements
                         if(!TextUtils.isEmpty(socketInfo.getData().getCardId())){
                             getView().setPileId(socketInfo.getData().getCardId());
                         }
-                        getView().onChairInfo(socketInfo.getData());
+                        getView().onSocketInfo(socketInfo.getData());
                     }else {
                         getView().showMessageAndFinish(socketInfo.getMsg());
                     }

@@ -45,7 +45,6 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
     /**
      * Each call builds a new SettingPresenter through createPresenter.
      */
-    @Override
     protected BasePresenter onNextClick() {
         return createPresenter();
     }
@@ -61,7 +60,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         adjustStatusBar(this);
         setTitleText("设置");
         setLeftIcon(R.mipmap.ic_back_black);
@@ -80,7 +79,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
     }
 
     @Override
-    protected void initEvents() {
+    protected void initData() {
 
     }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.dd2007.app.zhihuixiaoqu.R;
 import com.dd2007.app.zhihuixiaoqu.base.BaseActivity_ViewBinding;
@@ -23,13 +23,13 @@ public class PayResultActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.activity = target;
 
-        target.mRlTime = b.a(source, R.id.rl_time, "field 'mRlTime'", RelativeLayout.class);
-        target.ivPayResult = b.a(source, R.id.iv_pay_result, "field 'ivPayResult'", ImageView.class);
-        target.tvPayResult = b.a(source, R.id.tv_pay_result, "field 'tvPayResult'", TextView.class);
-        target.tvPayType = b.a(source, R.id.tv_pay_type, "field 'tvPayType'", TextView.class);
-        target.tvMoney = b.a(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
-        target.tvProject = b.a(source, R.id.tv_project, "field 'tvProject'", TextView.class);
-        target.tvTime = b.a(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.mRlTime = Utils.findRequiredViewAsType(source, R.id.rl_time, "field 'mRlTime'", RelativeLayout.class);
+        target.ivPayResult = Utils.findRequiredViewAsType(source, R.id.iv_pay_result, "field 'ivPayResult'", ImageView.class);
+        target.tvPayResult = Utils.findRequiredViewAsType(source, R.id.tv_pay_result, "field 'tvPayResult'", TextView.class);
+        target.tvPayType = Utils.findRequiredViewAsType(source, R.id.tv_pay_type, "field 'tvPayType'", TextView.class);
+        target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+        target.tvProject = Utils.findRequiredViewAsType(source, R.id.tv_project, "field 'tvProject'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
     }
 
     @Override

@@ -197,7 +197,7 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordCont
                             pswBean.setUrl(edtRecommendCode.getText().toString().trim());
                             switch (pageType) {
                                 case 10001://注册
-                                    ((UpdatePasswordPresenter) presenter).register(pswBean);
+                                    ((UpdatePasswordPresenter) presenter).submitRequest(pswBean);
                                     break;
 
                                 // Forgot-password and change-password both go through
@@ -258,14 +258,14 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordCont
     }
 
     @Override
-    public void onPasswordSet(String message) {
-        org.greenrobot.eventbus.c.a().d(new EventSetPassword(true));
+    public void showSuccessMessage(String message) {
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventSetPassword(true));
         showErrorToast(message);
         finish();
     }
 
     @Override
-    public void onRegisterSuccess(String userId) {
+    public void onUserIdReady(String userId) {
         showErrorToast("注册成功");
         Intent intent = new Intent(this, LoginActivity.class);
         // If LoginActivity is already on the stack, the activities above it are removed so that

@@ -32,40 +32,40 @@ public class SetPasswordActivity_ViewBinding extends BaseActivity_ViewBinding {
         this.target = target;
 
         View view;
-        target.edtPassword = butterknife.a.b.a(source, R.id.edt_password, "field 'edtPassword'", EditText.class);
+        target.edtPassword = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.edt_password, "field 'edtPassword'", EditText.class);
         // The eye icon must exist in the layout because it gets both a field and a click handler.
-        view = butterknife.a.b.a(source, R.id.iv_is_hide, "field 'ivIsHide' and method 'onClick'");
-        target.ivIsHide = butterknife.a.b.b(view, R.id.iv_is_hide, "field 'ivIsHide'", ImageView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_is_hide, "field 'ivIsHide' and method 'onClick'");
+        target.ivIsHide = butterknife.internal.Utils.castView(view, R.id.iv_is_hide, "field 'ivIsHide'", ImageView.class);
         viewIsHide = view;
         // Each listener holds the target activity until unbind clears it.
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.edtPassword2 = butterknife.a.b.a(source, R.id.edt_password2, "field 'edtPassword2'", EditText.class);
-        view = butterknife.a.b.a(source, R.id.iv_is_hide2, "field 'ivIsHide2' and method 'onClick'");
-        target.ivIsHide2 = butterknife.a.b.b(view, R.id.iv_is_hide2, "field 'ivIsHide2'", ImageView.class);
+        target.edtPassword2 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.edt_password2, "field 'edtPassword2'", EditText.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_is_hide2, "field 'ivIsHide2' and method 'onClick'");
+        target.ivIsHide2 = butterknife.internal.Utils.castView(view, R.id.iv_is_hide2, "field 'ivIsHide2'", ImageView.class);
         viewIsHide2 = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = butterknife.a.b.a(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onClick'");
-        target.btnConfirm = butterknife.a.b.b(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onClick'");
+        target.btnConfirm = butterknife.internal.Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
         viewConfirm = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.tvHint = butterknife.a.b.a(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
-        target.edtRecommendCode = butterknife.a.b.a(source, R.id.edt_recommendCode, "field 'edtRecommendCode'", EditText.class);
-        target.rlRecommendCode = butterknife.a.b.a(source, R.id.rl_recommendCode, "field 'rlRecommendCode'", RelativeLayout.class);
+        target.tvHint = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
+        target.edtRecommendCode = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.edt_recommendCode, "field 'edtRecommendCode'", EditText.class);
+        target.rlRecommendCode = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rl_recommendCode, "field 'rlRecommendCode'", RelativeLayout.class);
     }
 
     /**

@@ -24,10 +24,10 @@ public class SetPasswordContract {
     }
 
     /**
-     * Registration reports the new userId; every other password flow ends in onPasswordSet.
+     * Registration reports the new userId; every other password flow ends in showSuccessMessage.
      */
     public interface SetPasswordView extends BaseView {
-        void onRegisterSuccess(String userId);
-        void onPasswordSet(String successMessage);
+        void onUserIdReady(String userId);
+        void showSuccessMessage(String successMessage);
     }
 }

@@ -17,7 +17,7 @@ public class SetPasswordModel extends RequestHelper implements SetPasswordContra
 
     @Override
     public void checkRecommendCode(String recommendCode, BasePresenter<SetPasswordContract.SetPasswordView>.ResponseCallback callback) {
-        newRequestBuilder().url(ApiUrls.UserUrls.checkRecommendCodeUrl)
+        createGetBuilder().url(ApiUrls.UserUrls.checkRecommendCodeUrl)
                 .addParams("recommendCode", recommendCode)
                 .build()
                 .execute(callback);
@@ -29,7 +29,7 @@ public class SetPasswordModel extends RequestHelper implements SetPasswordContra
      */
     @Override
     public void register(ShortForm setPswBean, BasePresenter<SetPasswordContract.SetPasswordView>.ResponseCallback callback) {
-        newPostBuilder().url(ApiUrls.UserUrls.registerUrl)
+        createPostFormBuilder().url(ApiUrls.UserUrls.registerUrl)
                 .addParams("mobile", setPswBean.getCode())
                 .addParams("password", setPswBean.getTitle())
                 .addParams("yzm", setPswBean.getImage())
@@ -41,7 +41,7 @@ public class SetPasswordModel extends RequestHelper implements SetPasswordContra
     public void bindRecommender(RecommendBean recommendBean, String userId, BasePresenter<SetPasswordContract.SetPasswordView>.ResponseCallback callback) {
         // The recommender's ID and type are taken from the response data; the type is posted as a
         // string.
-        newPostBuilder().url(ApiUrls.UserUrls.saveRecommendRecordUrl)
+        createPostFormBuilder().url(ApiUrls.UserUrls.saveRecommendRecordUrl)
                 .addParams("userId", userId)
                 .addParams("recommendUserId", recommendBean.getData().getUserId())
                 .addParams("recommendType", recommendBean.getData().getType() + "")
@@ -54,7 +54,7 @@ public class SetPasswordModel extends RequestHelper implements SetPasswordContra
      */
     @Override
     public void fetchUserInfo(String token, BasePresenter<SetPasswordContract.SetPasswordView>.ResponseCallback callback, int requestCode) {
-        newPostBuilder().url(ApiUrls.getSaveVisitorUrl())
+        createPostFormBuilder().url(ApiUrls.getSaveVisitorUrl())
                 .addParams("userId", token)
                 .id(requestCode)
                 .build()
@@ -67,7 +67,7 @@ public class SetPasswordModel extends RequestHelper implements SetPasswordContra
      */
     @Override
     public void resetPassword(ShortForm setPswBean, BasePresenter<SetPasswordContract.SetPasswordView>.ResponseCallback callback) {
-        newPostBuilder().url(ApiUrls.UserUrls.updatePasswordUrl)
+        createPostFormBuilder().url(ApiUrls.UserUrls.updatePasswordUrl)
                 .addParams("mobile", setPswBean.getCode())
                 .addParams("password", setPswBean.getTitle())
                 .addParams("passwordConfirm", setPswBean.getContent())
@@ -81,7 +81,7 @@ public class SetPasswordModel extends RequestHelper implements SetPasswordContra
      */
     @Override
     public void updatePayPassword(ShortForm setPswBean, BasePresenter<SetPasswordContract.SetPasswordView>.ResponseCallback callback) {
-        newPostBuilder().url(ApiUrls.UserUrls.updatePayPasswordUrl)
+        createPostFormBuilder().url(ApiUrls.UserUrls.updatePayPasswordUrl)
                 .addParams("newPayPwd", setPswBean.getTitle())
                 .addParams("surePayPwd", setPswBean.getContent())
                 .addParams("yzm", setPswBean.getImage())

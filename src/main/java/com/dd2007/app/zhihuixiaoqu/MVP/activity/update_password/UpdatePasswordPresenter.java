@@ -41,7 +41,7 @@ public class UpdatePasswordPresenter extends BasePresenter<SetPasswordContract.S
     public void checkRecommendCode(String url) {
         // This uses the URL stored on the request field, not the url argument, so submitRequest
         // must have set that field before this runs.
-        model.checkRecommendCode(request.getUrl(), new ResponseCallback<String>() {
+        model.checkRecommendCode(request.getUrl(), new ResponseCallback() {
             @Override
             public void onResponse(String result, int requestType) {
                 handleResponse(result, requestType);
@@ -64,7 +64,7 @@ public class UpdatePasswordPresenter extends BasePresenter<SetPasswordContract.S
 
                 // Registration starts only after the recommend code is accepted, so a rejected
                 // code never creates an account.
-                model.register(request, new ResponseCallback<String>() {
+                model.register(request, new ResponseCallback() {
                     @Override
                     public void onResponse(String result, int requestType) {
                         handleResponse(result, requestType);
@@ -107,7 +107,7 @@ public class UpdatePasswordPresenter extends BasePresenter<SetPasswordContract.S
         if (!TextUtils.isEmpty(request.getUrl())) {
             checkRecommendCode(request.getUrl());
         } else {
-            model.register(request, new ResponseCallback<String>() {
+            model.register(request, new ResponseCallback() {
                 @Override
                 public void onResponse(String result, int requestType) {
                     handleResponse(result, requestType);
@@ -138,7 +138,7 @@ public class UpdatePasswordPresenter extends BasePresenter<SetPasswordContract.S
      * @param id 受推荐人id
      */
     public void bindRecommend(final RecommendBean recommendBean,String id) {
-        model.bindRecommender(recommendBean, id, new ResponseCallback<String>() {
+        model.bindRecommender(recommendBean, id, new ResponseCallback() {
             @Override
             public void onResponse(String result, int requestType) {
                 handleResponse(result, requestType);
@@ -160,7 +160,7 @@ public class UpdatePasswordPresenter extends BasePresenter<SetPasswordContract.S
      * @param id 用户id
      */
     public void fetchUserHome(String id) {
-        model.fetchUserInfo(id, new ResponseCallback<String>(), 0);
+        model.fetchUserInfo(id, new ResponseCallback(), 0);
     }
 
     /**
@@ -168,7 +168,7 @@ public class UpdatePasswordPresenter extends BasePresenter<SetPasswordContract.S
      * @param request 请求体
      */
     public void resetPassword(ShortForm request) {
-        model.resetPassword(request, new ResponseCallback<String>() {
+        model.resetPassword(request, new ResponseCallback() {
             @Override
             public void onResponse(String result, int requestType) {
                 handleResponse(result, requestType);
@@ -199,7 +199,7 @@ public class UpdatePasswordPresenter extends BasePresenter<SetPasswordContract.S
      * @param payPassword 新的支付密码
      */
     public void updatePayPassword(ShortForm payPassword) {
-        model.updatePayPassword(payPassword, new ResponseCallback<String>() {
+        model.updatePayPassword(payPassword, new ResponseCallback() {
             @Override
             public void onResponse(String result, int requestType) {
                 handleResponse(result, requestType);

@@ -81,8 +81,8 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!EventBus.getDefault().b(this)) {
-            EventBus.getDefault().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         setContentLayout(R.layout.activity_user_info);
     }
@@ -261,9 +261,9 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
                 tvBirthdate.setText(formatDate(date));
                 ((UserInfoPresenter) presenter).updateBirthdate(formatDate(date));
             }
-        }).setType(new boolean[]{true, true, true, false, false, false}).a(getResources().getColor(R.color.themeGreen))
-                .b(Color.parseColor("#8a8a8a"))
-                .c(getResources().getColor(R.color.dividerLine_color))
+        }).setType(new boolean[]{true, true, true, false, false, false}).setSubmitColor(getResources().getColor(R.color.themeGreen))
+                .setCancelColor(Color.parseColor("#8a8a8a"))
+                .setDividerColor(getResources().getColor(R.color.dividerLine_color))
                 .build();
 
         // This is the start date while the label still shows the "请选择" placeholder.
@@ -284,7 +284,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
         }
         selectedDate.setTime(date);
         pvTime.setDate(selectedDate);
-        pvTime.e();
+        pvTime.show();
     }
 
     private void showLogoutDialog() {
@@ -322,7 +322,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
         //友盟统计账号退出
         MobclickAgent.onProfileSignOff();
         //关闭当前页面并且通知主页面关闭
-        EventBus.getDefault().d(new EventFinishActivity(true));
+        EventBus.getDefault().post(new EventFinishActivity(true));
         // Sign-off and the finish broadcast run before the login screen opens.
         // FLAG_ACTIVITY_CLEAR_TOP then drops any login instance left on the stack above.
         SpHelper.setFirstGo(false);
@@ -372,7 +372,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
         // String concatenation turns a null image path into the text "null" at the end of the URL.
         String url = "http://user.example/userplat/" + info.getHeadImgUrl();
         RequestOptions options = new RequestOptions();
-        options.b(R.mipmap.main_user_head);
+        options.error(R.mipmap.main_user_head);
         Glide.with(this).load(url).apply(options).into(ivUserIcon);
     }
 
@@ -419,6 +419,6 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -36,5 +36,10 @@ public class MainServeShopsContract {
         void showSelectedItem(ShopItem item);
 
         void showItemDetails(ShopDetailsBean.DataBean itemInfo);
+
+        /**
+         * A shop item row was tapped; the adapter then opens its details page itself.
+         */
+        void onItemClicked();
     }
 }

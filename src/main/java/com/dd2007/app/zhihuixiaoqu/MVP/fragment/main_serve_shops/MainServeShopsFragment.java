@@ -141,6 +141,13 @@ public class MainServeShopsFragment extends BaseFragment implements MainServeSho
         adapter.notifyDataSetChanged();
     }
 
+    /**
+     * The adapter opens the details page itself, so nothing on this page changes.
+     */
+    @Override
+    public void onItemClicked() {
+    }
+
     @Override
     public void showSelectedItem(ShopItem item) {
         // Kept so showItemDetails can pass this item's id when it opens a details page.

@@ -146,7 +146,7 @@ public class MainSmartMeterFragment extends BaseFragment implements MainSmartMet
         binder = ButterKnife.bind(this, rootView);
         // A pull refresh calls onRefresh, which loads with manual set to true.
         mSmartRefresh.setOnRefreshListener(this);
-        mSmartRefresh.b(false);
+        mSmartRefresh.setEnableLoadMore(false);
         return rootView;
     }
 
@@ -196,7 +196,7 @@ public class MainSmartMeterFragment extends BaseFragment implements MainSmartMet
      */
     private void refreshData(boolean refreshing) {
         if (refreshing) {
-            mSmartRefresh.i();
+            mSmartRefresh.autoRefresh();
         }
     }
 
@@ -345,7 +345,7 @@ public class MainSmartMeterFragment extends BaseFragment implements MainSmartMet
 
     @Override
     public void finishRefreshing() {
-        mSmartRefresh.g();
+        mSmartRefresh.finishRefresh();
     }
 
     /**

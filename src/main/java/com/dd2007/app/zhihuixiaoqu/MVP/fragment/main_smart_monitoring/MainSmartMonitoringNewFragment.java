@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.dd2007.app.zhihuixiaoqu.ApiRequest;
+import com.dd2007.app.zhihuixiaoqu.base.RequestHelper;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.smart.MonitoringDB.MonitoringDBActivity;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.smart.MonitoringDB.MonitoringPlayAliActivity;
 import com.dd2007.app.zhihuixiaoqu.R;
@@ -27,8 +27,8 @@ import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.MonitoringBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.e.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -38,7 +38,7 @@ import java.util.List;
  * Camera list tab. It loads on first visibility and on pull-to-refresh. The list is cached in the
  * adapter, so later visits reuse it.
  */
-public class MainSmartMonitoringNewFragment extends BaseFragment implements MonitoringContract.MonitoringView, d {
+public class MainSmartMonitoringNewFragment extends BaseFragment implements MonitoringContract.MonitoringView, OnRefreshListener {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
@@ -107,8 +107,8 @@ public class MainSmartMonitoringNewFragment extends BaseFragment implements Moni
         // Binding must come before initData, which uses mRecyclerView.
         ButterKnife.bind(this, rootView);
         initData();
-        mSmartRefresh.a(this);
-        mSmartRefresh.b(false);
+        mSmartRefresh.setOnRefreshListener(this);
+        mSmartRefresh.setEnableLoadMore(false);
         return rootView;
     }
 
@@ -132,7 +132,7 @@ public class MainSmartMonitoringNewFragment extends BaseFragment implements Moni
             initViews();
         } else {
             OkHttpUtils.getInstance().cancelTag(tag);
-            mSmartRefresh.g();
+            mSmartRefresh.finishRefresh();
         }
     }
 
@@ -144,7 +144,7 @@ public class MainSmartMonitoringNewFragment extends BaseFragment implements Moni
             if (BaseApplication.getHomeDetailBean() != null) {
                 ((MonitoringPresenter) presenter).loadMonitoringData();
             } else {
-                mSmartRefresh.g();
+                mSmartRefresh.finishRefresh();
                 ToastUtils.showShort("暂无业主信息，无法获取摄像头");
             }
         }
@@ -169,10 +169,10 @@ public class MainSmartMonitoringNewFragment extends BaseFragment implements Moni
                         bundle.putString("monitoring_url", "http://" + monitoringBean.getDomainId() + "/" + monitoringBean.getAppName() + "/" + monitoringBean.getStreamName() + ".m3u8");
                         // The result of this request is not read; the player opens without waiting
                         // for it.
-                        ApiRequest.create().url(ApiUrls.SmartGuardUrls.addLiveNumUrl)
-                                .addParam("id", monitoringBean.getId())
-                                .addParam("showType", "1")
-                                .execute();
+                        new RequestHelper(null).getPostFormBuilder().url(ApiUrls.SmartGuardUrls.addLiveNumUrl)
+                                .addParams("id", monitoringBean.getId())
+                                .addParams("showType", "1")
+                                .build().execute(null);
                         MobclickAgent.onEvent(activity.getApplicationContext(), "videoLive");
                         openActivity(MonitoringPlayAliActivity.class, bundle);
                         break;
@@ -196,7 +196,7 @@ public class MainSmartMonitoringNewFragment extends BaseFragment implements Moni
 
     @Override
     public void hideLoading2() {
-        mSmartRefresh.g();
+        mSmartRefresh.finishRefresh();
     }
 
     @Override
@@ -217,18 +217,18 @@ public class MainSmartMonitoringNewFragment extends BaseFragment implements Moni
     @Override
     public void showMonitoringList(List<MonitoringBean> monitoringList) {
         hideLoading();
-        mSmartRefresh.g();
+        mSmartRefresh.finishRefresh();
         adapter.setNewData(monitoringList);
     }
 
     // Listener callback registered on mSmartRefresh
     @Override
-    public void a_(@NonNull i refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Unlike initViews, this has no empty-list check, so a pull always reloads.
         if (BaseApplication.getHomeDetailBean() != null) {
             ((MonitoringPresenter) presenter).loadMonitoringData();
         } else {
-            mSmartRefresh.g();
+            mSmartRefresh.finishRefresh();
             ToastUtils.showShort("暂无业主信息，无法获取摄像头");
         }
     }

@@ -101,8 +101,8 @@ public class MainSmartParkFragment extends BaseFragment implements ParkContract.
         ButterKnife.bind(this, rootView);
         // The URL list is rebuilt on each view creation from the stored homes.
         initWyHouseUrls();
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         return rootView;
     }
@@ -110,8 +110,8 @@ public class MainSmartParkFragment extends BaseFragment implements ParkContract.
     @Override
     public void onResume() {
         super.onResume();
-        tvBanner1.b();
-        tvBanner2.b();
+        tvBanner1.startViewAnimator();
+        tvBanner2.startViewAnimator();
 
         // Reload once after a payment, then clear the flag so later resumes do not refetch.
         if (needsRefresh) {
@@ -123,14 +123,14 @@ public class MainSmartParkFragment extends BaseFragment implements ParkContract.
     @Override
     public void onStop() {
         super.onStop();
-        tvBanner1.a();
-        tvBanner2.a();
+        tvBanner1.stopViewAnimator();
+        tvBanner2.stopViewAnimator();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -32,12 +32,12 @@ public class MainSmartParkFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvBanner1 = Utils.a(source, R.id.tv_banner1, "field 'tvBanner1'", TextBannerView.class);
-        target.tvBanner2 = Utils.a(source, R.id.tv_banner2, "field 'tvBanner2'", TextBannerView.class);
+        target.tvBanner1 = Utils.findRequiredViewAsType(source, R.id.tv_banner1, "field 'tvBanner1'", TextBannerView.class);
+        target.tvBanner2 = Utils.findRequiredViewAsType(source, R.id.tv_banner2, "field 'tvBanner2'", TextBannerView.class);
         // findRequiredView throws if the layout lacks this id, so all three ids must stay in
         // fragment_main_hw_park.
         view = Utils.findRequiredView(source, R.id.ll_container_rechargeOnline, "field 'll_onlineRecharge' and method 'onClick'");
-        target.ll_onlineRecharge = Utils.b(view, R.id.ll_container_rechargeOnline, "field 'll_onlineRecharge'", TextView.class);
+        target.ll_onlineRecharge = Utils.castView(view, R.id.ll_container_rechargeOnline, "field 'll_onlineRecharge'", TextView.class);
         viewRechargeOnline = view;
         // ButterKnife's debouncing listener ignores a click that comes straight after another
         // debounced click, so a double tap cannot open two screens.
@@ -48,7 +48,7 @@ public class MainSmartParkFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_park_temporary, "field 'll_parkTemporary' and method 'onClick'");
-        target.ll_parkTemporary = Utils.b(view, R.id.ll_park_temporary, "field 'll_parkTemporary'", FrameLayout.class);
+        target.ll_parkTemporary = Utils.castView(view, R.id.ll_park_temporary, "field 'll_parkTemporary'", FrameLayout.class);
         viewParkTemporary = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class MainSmartParkFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_parkRecord, "field 'll_parkRecord' and method 'onClick'");
-        target.ll_parkRecord = Utils.b(view, R.id.ll_parkRecord, "field 'll_parkRecord'", TextView.class);
+        target.ll_parkRecord = Utils.castView(view, R.id.ll_parkRecord, "field 'll_parkRecord'", TextView.class);
         viewParkRecord = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

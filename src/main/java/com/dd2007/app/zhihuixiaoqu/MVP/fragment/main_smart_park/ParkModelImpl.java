@@ -13,6 +13,6 @@ public class ParkModelImpl extends RequestHelper implements ParkContract.ParkMod
     public void fetchCarCards(BasePresenter<ParkContract.ParkView>.ResponseCallback callback) {
         // A form POST with no parameters. Unlike the camera query, it does not depend on a home
         // detail.
-        getPostFormBuilder().url(ApiUrls.SmartGuardUrls.ParkingUrls.queryCloudCardMainsUrl).build().execute(callback);
+        getPostFormBuilder().url(ApiUrls.SmartGuardUrls.CarUrls.queryCloudCardMainsUrl).build().execute(callback);
     }
 }

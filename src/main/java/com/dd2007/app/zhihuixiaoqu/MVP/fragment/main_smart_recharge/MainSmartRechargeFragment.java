@@ -132,7 +132,7 @@ public class MainSmartRechargeFragment extends BaseFragment implements RechargeC
             parent.removeView(rootView);
         // Binding runs on every onCreateView and is paired with unbind in onDestroyView.
         unbinder = ButterKnife.bind(this, rootView);
-        mSmartRefresh.b(false);
+        mSmartRefresh.setEnableLoadMore(false);
         mSmartRefresh.setOnRefreshListener(this);
         // activity is set in onAttach, which runs before onCreateView.
         scanIntent = new Intent(activity, ScanActivity.class);
@@ -202,7 +202,7 @@ public class MainSmartRechargeFragment extends BaseFragment implements RechargeC
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void AppPayResult(EventOneCardRefresh eventCardInfo) {
-        mSmartRefresh.i();
+        mSmartRefresh.autoRefresh();
     }
 
     @Override
@@ -284,7 +284,7 @@ public class MainSmartRechargeFragment extends BaseFragment implements RechargeC
 
     @Override
     public void showCardInfo(RechargeCardInfoBean cardInfo) {
-        mSmartRefresh.g();
+        mSmartRefresh.finishRefresh();
         this.cardInfo = cardInfo;
 
         // A null argument is stored as an empty bean, so the click handlers take the card-present
@@ -335,7 +335,7 @@ public class MainSmartRechargeFragment extends BaseFragment implements RechargeC
 
     @Override
     public void hideLoading2() {
-        mSmartRefresh.g();
+        mSmartRefresh.finishRefresh();
     }
 
     @Override

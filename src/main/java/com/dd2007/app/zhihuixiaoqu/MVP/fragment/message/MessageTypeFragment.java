@@ -90,7 +90,7 @@ public class MessageTypeFragment extends BaseFragment<MessageContract.MessageVie
 
         presenter.loadMessages(messageType, pageIndex);
 
-        mSmartRefreshLayout.b(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         mSmartRefreshLayout.setOnRefreshListener(this);//刷新监听
     }
 
@@ -134,7 +134,7 @@ public class MessageTypeFragment extends BaseFragment<MessageContract.MessageVie
     @Override
     public void showMessages(List<UserMessagesResponse.DataBean> data) {
         hideLoading();
-        mSmartRefreshLayout.g();
+        mSmartRefreshLayout.finishRefresh();
         int size = 0;
         if (data == null) {
             size = 0;
@@ -168,7 +168,7 @@ public class MessageTypeFragment extends BaseFragment<MessageContract.MessageVie
 
     @Override
     public void hideLoading2() {
-        mSmartRefreshLayout.g();
+        mSmartRefreshLayout.finishRefresh();
     }
 
     @Override

@@ -10,7 +10,7 @@ import okhttp3.Call;
  * Inner ResponseCallback of the presenter. presenter.super() binds it to that presenter instance,
  * as a qualified superclass constructor call requires.
  */
-class AffirmMemberPresenterCallback extends BasePresenter<MeterChargeElectricContract.View2>.ResponseCallback {
+class AffirmMemberPresenterCallback extends BasePresenter<MeterChargeContract.MeterChargeView>.ResponseCallback {
     final MeterChargeElectricPresenter presenter;
 
     AffirmMemberPresenterCallback(MeterChargeElectricPresenter presenter) {
@@ -41,6 +41,6 @@ class AffirmMemberPresenterCallback extends BasePresenter<MeterChargeElectricCon
             presenter.getView().showError(rechargeResponse.getMsg());
             return;
         }
-        presenter.getView().showRechargeResult(rechargeResponse);
+        presenter.getView().showRecharge(rechargeResponse);
     }
 }

@@ -11,11 +11,11 @@ import java.util.ArrayList;
 /**
  * Presenter for electric meter charging; each instance builds its own model from the tag.
  */
-public class MeterChargeElectricPresenter extends BasePresenter<MeterChargeElectricContract.View2> {
-    private MeterChargeElectricContract.Model model;
+public class MeterChargeElectricPresenter extends BasePresenter<MeterChargeContract.MeterChargeView> {
+    private MeterChargeContract.MeterChargeModel model;
 
     public MeterChargeElectricPresenter(String tag) {
-        model = new MeterChargeElectricModelImpl(tag);
+        model = new MeterChargeModelImpl(tag);
     }
 
     /**
@@ -40,7 +40,7 @@ public class MeterChargeElectricPresenter extends BasePresenter<MeterChargeElect
                 .whereAnd("wycompanyId LIKE ?", "%" + strArray[1] + "%");
         ArrayList<UserHomeBean.DataBean> houses = DbHelper.getDatabase().query(qb);
         if (houses != null && !houses.isEmpty()) {
-            getView().showHouse(houses.get(0));
+            getView().showHome(houses.get(0));
         }
     }
 

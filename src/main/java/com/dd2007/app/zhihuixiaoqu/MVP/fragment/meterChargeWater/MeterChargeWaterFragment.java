@@ -111,8 +111,8 @@ public class MeterChargeWaterFragment extends BaseFragment implements MeterCharg
 
         // waterDatas is set by newInstance and must yield at least one meter, because the first
         // one is shown straight away.
-        meterList = GsonHolder.getGson().a(getArguments().getString("waterDatas"), new com.a.a.c.a_2<List<MeterDetailBean>>() {
-        }.b());
+        meterList = GsonHolder.getGson().fromJson(getArguments().getString("waterDatas"), new com.google.gson.reflect.TypeToken<List<MeterDetailBean>>() {
+        }.getType());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new ListWaterRateAdapter(this);
         mRecyclerView.setAdapter(adapter);

@@ -50,7 +50,7 @@ import com.dd2007.app.zhihuixiaoqu.view.dialog.TextDialog;
 import com.dd2007.app.zhihuixiaoqu.view.popup.CancelReasonPopup;
 import com.dd2007.app.zhihuixiaoqu.view.popup.ExpressNoPopup;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * only set needRefresh; the reload of page 1 happens later in onResume or when the page becomes
  * visible.
  */
-public class OrderListNewFragment extends BaseFragment<OrderListNewPresenter> implements OrderListContract.OrderListView, CancelReasonPopup.OnCancelReasonSelectListener, TextDialog.ButtonListener, d {
+public class OrderListNewFragment extends BaseFragment<OrderListContract.OrderListView, OrderListPresenter> implements OrderListContract.OrderListView, CancelReasonPopup.OnCancelReasonSelectListener, TextDialog.ButtonListener, OnRefreshListener {
 
 
     private View rootView;
@@ -116,10 +116,10 @@ public class OrderListNewFragment extends BaseFragment<OrderListNewPresenter> im
     private AlertDialog confirmDialog;
 
     @Override
-    protected OrderListNewPresenter createPresenter() {
+    protected OrderListPresenter createPresenter() {
         // setLoadingEnabled(false) cancels by tag + orderType, so a request is only cancelled if
         // that string matches the one built here.
-        return new OrderListNewPresenter(this.tag + orderType);
+        return new OrderListPresenter(this.tag + orderType);
     }
 
     /**
@@ -182,8 +182,8 @@ public class OrderListNewFragment extends BaseFragment<OrderListNewPresenter> im
         orderType = getArguments().getString("type");
         initRecyclerView();
         initData();
-        mSmartRefreshLayout.b(false);
-        mSmartRefreshLayout.a(this);
+        mSmartRefreshLayout.setEnableLoadMore(false);
+        mSmartRefreshLayout.setOnRefreshListener(this);
         // onCreateView can run several times in one fragment lifetime, and registering an already
         // registered subscriber makes EventBus throw.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -409,7 +409,7 @@ public class OrderListNewFragment extends BaseFragment<OrderListNewPresenter> im
 
     //刷新
     @Override
-    public void a_(@NonNull com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         pageNum = 1;
         presenter.loadOrders(pageNum, orderType);
     }
@@ -437,7 +437,7 @@ public class OrderListNewFragment extends BaseFragment<OrderListNewPresenter> im
     @Override
     public void showOrderList(CosOrderListResponse response) {
         needRefresh = false;
-        mSmartRefreshLayout.g();
+        mSmartRefreshLayout.finishRefresh();
         // Response page 0 means nothing to show, 1 replaces the list, and any later page appends.
         // Example: pageCount 4 and page 4 returned ends load-more.
         if (response.getPageNum() == 0) {

@@ -30,7 +30,7 @@ public class ListMemberAdapter extends BaseQuickAdapter<FaceCollectHomeBean, Bas
         // A null file path is appended as the text "null".
         String url = "http://images.example/userplat/" + item.getFilepath();
         RequestOptions options = new RequestOptions();
-        options.b(R.mipmap.main_user_head);
+        options.error(R.mipmap.main_user_head);
 
         //Glide加载网络图片
         Glide.with(holder.itemView.getContext())

@@ -98,7 +98,7 @@ public class ListSelectHomeAndPeopleAdapter extends BaseQuickAdapter<FaceCollect
         if (!TextUtils.isEmpty(item.getFilepath())) {
             String url = "http://images.example/userplat/" + item.getFilepath();
             RequestOptions options = new RequestOptions();
-            options.b(R.mipmap.ic_noface);
+            options.error(R.mipmap.ic_noface);
 
             //Glide加载网络图片
             Glide.with(mContext)

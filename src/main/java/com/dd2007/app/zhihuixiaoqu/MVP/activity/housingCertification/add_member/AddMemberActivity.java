@@ -1,8 +1,8 @@
 package com.dd2007.app.zhihuixiaoqu.MVP.activity.housingCertification.add_member;
 
-import a.a.e_2;
-import a.a.f_2;
-import a.a.g_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -43,7 +43,7 @@ import java.util.Map;
  * Screen for adding a member or tenant to a house, either by filling in name and phone or by
  * showing a QR code. addMark selects the mode and the member codes sent with both requests.
  */
-public class AddMemberActivity extends BaseActivity<AddMemberContract.AddMemberView, AddMemberPresenter> implements AddMemberContract.AddMemberView {
+public class AddMemberActivity extends BaseActivity<AddMemberPresenter> implements AddMemberContract.AddMemberView {
     @BindView(R.id.add_member_tab)
     TabLayout addMemberTab;
     @BindView(R.id.houseName)
@@ -258,9 +258,9 @@ public class AddMemberActivity extends BaseActivity<AddMemberContract.AddMemberV
                 // relation.
                 presenter.requestQrCode(hashMap);
             }
-        }).a("选择关系").build();
-        optionsPickerView.a(lists, null, null);
-        optionsPickerView.e();
+        }).setTitleText("选择关系").build();
+        optionsPickerView.setPicker(lists, null, null);
+        optionsPickerView.show();
     }
 
 
@@ -278,22 +278,22 @@ public class AddMemberActivity extends BaseActivity<AddMemberContract.AddMemberV
         long time = System.currentTimeMillis();
         stringBuilder.append("AddMember:").append(parseToT.getData()).append(",").append(time);
         String qrContent = stringBuilder.toString();
-        e_2.a(new g_2<Bitmap>() {
+        Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
-            public void a(f_2<Bitmap> e) throws Exception {
+            public void subscribe(ObservableEmitter<Bitmap> e) throws Exception {
                 // Encodes an 800-pixel QR bitmap. Failures end in the error handler's toast.
                 Bitmap bitmap = QRCodeEncoder.syncEncodeQRCode(qrContent, 800);
                 if (bitmap == null) {
-                    e.a(new Throwable());
+                    e.onError(new Throwable());
                 }
-                e.a(bitmap);
+                e.onNext(bitmap);
             }
-        }).b(((a.a.h.a_2) null).b()).a(((a.a.a.b.a_2) null).a()).a(new a.a.d.d<Bitmap>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<Bitmap>() {
             @Override
             public void accept(Bitmap bitmap) throws Exception {
                 qrCode.setImageBitmap(bitmap);
             }
-        }, new a.a.d.d<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 ToastUtils.showShort("二维码生成失败!");

@@ -28,14 +28,14 @@ public class AddMemberActivity_ViewBinding extends BaseActivity_ViewBinding {
         super(target, source);
         this.target = target;
         // Each field is looked up by id in the inflated view and cast to its type.
-        target.addMemberTab = Utils.a(source, R.id.add_member_tab, "field 'addMemberTab'", TabLayout.class);
-        target.houseName = Utils.a(source, R.id.houseName, "field 'houseName'", TextView.class);
-        target.relationShip = Utils.a(source, R.id.relationShip, "field 'relationShip'", TextView.class);
+        target.addMemberTab = Utils.findRequiredViewAsType(source, R.id.add_member_tab, "field 'addMemberTab'", TabLayout.class);
+        target.houseName = Utils.findRequiredViewAsType(source, R.id.houseName, "field 'houseName'", TextView.class);
+        target.relationShip = Utils.findRequiredViewAsType(source, R.id.relationShip, "field 'relationShip'", TextView.class);
         View view;
         // The relation row and the save button both route to onViewClicked, which dispatches on
         // the view id.
         view = Utils.findRequiredView(source, R.id.layout_select_relation, "field 'layoutSelectRelation' and method 'onViewClicked'");
-        target.layoutSelectRelation = Utils.b(view, R.id.layout_select_relation, "field 'layoutSelectRelation'", LinearLayout.class);
+        target.layoutSelectRelation = Utils.castView(view, R.id.layout_select_relation, "field 'layoutSelectRelation'", LinearLayout.class);
         layoutSelectRelationView = view;
         // DebouncingOnClickListener drops clicks that arrive in quick succession, so a double tap
         // does not send two requests.
@@ -45,10 +45,10 @@ public class AddMemberActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onViewClicked(p0);
             }
         });
-        target.memberName = Utils.a(source, R.id.memberName, "field 'memberName'", EditText.class);
-        target.memberNumber = Utils.a(source, R.id.memberNumber, "field 'memberNumber'", EditText.class);
+        target.memberName = Utils.findRequiredViewAsType(source, R.id.memberName, "field 'memberName'", EditText.class);
+        target.memberNumber = Utils.findRequiredViewAsType(source, R.id.memberNumber, "field 'memberNumber'", EditText.class);
         view = Utils.findRequiredView(source, R.id.save, "field 'save' and method 'onViewClicked'");
-        target.save = Utils.b(view, R.id.save, "field 'save'", TextView.class);
+        target.save = Utils.castView(view, R.id.save, "field 'save'", TextView.class);
         saveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,10 +56,10 @@ public class AddMemberActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onViewClicked(p0);
             }
         });
-        target.manualLayout = Utils.a(source, R.id.manual_layout, "field 'manualLayout'", LinearLayout.class);
-        target.qrCode = Utils.a(source, R.id.qrCode, "field 'qrCode'", ImageView.class);
-        target.qrCodeLayout = Utils.a(source, R.id.qrCode_layout, "field 'qrCodeLayout'", FrameLayout.class);
-        target.nameByType = Utils.a(source, R.id.nameByType, "field 'nameByType'", TextView.class);
+        target.manualLayout = Utils.findRequiredViewAsType(source, R.id.manual_layout, "field 'manualLayout'", LinearLayout.class);
+        target.qrCode = Utils.findRequiredViewAsType(source, R.id.qrCode, "field 'qrCode'", ImageView.class);
+        target.qrCodeLayout = Utils.findRequiredViewAsType(source, R.id.qrCode_layout, "field 'qrCodeLayout'", FrameLayout.class);
+        target.nameByType = Utils.findRequiredViewAsType(source, R.id.nameByType, "field 'nameByType'", TextView.class);
     }
 
     /**

@@ -22,7 +22,7 @@ import com.dd2007.app.zhihuixiaoqu.base.BaseActivity;
 
 import java.util.HashMap;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class AddMemberSuccessActivity extends BaseActivity implements PlatActionListener, AddMemberView {
 
@@ -63,7 +63,7 @@ public class AddMemberSuccessActivity extends BaseActivity implements PlatAction
 
 	@Override
 	public void onLeftButtonClick(View v) {
-		c.a().d(true);
+		EventBus.getDefault().post(true);
 		super.onLeftButtonClick(v);
 	}
 

@@ -15,7 +15,7 @@ import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.DataStringBean;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.eventbus.EventHomesRefresh;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class AffirmMemberActivity extends BaseActivity implements AffirmMemberContract.AffirmMemberView {
 
@@ -82,7 +82,7 @@ public class AffirmMemberActivity extends BaseActivity implements AffirmMemberCo
     public void onSubmitResult(DataStringBean dataStringBean) {
         ToastUtils.showShort(dataStringBean.getMsg());
         if (dataStringBean.isState()){
-            c.a().d(new EventHomesRefresh());
+            EventBus.getDefault().post(new EventHomesRefresh());
 
             openActivity(MyHouseActivity.class);
             finish();
@@ -91,7 +91,7 @@ public class AffirmMemberActivity extends BaseActivity implements AffirmMemberCo
 
     @Override
     public void onJoinSuccess() {
-        c.a().d(new EventHomesRefresh());
+        EventBus.getDefault().post(new EventHomesRefresh());
 
         openActivity(MyHouseActivity.class);
         finish();

@@ -8,8 +8,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import butterknife.a.a_2;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dd2007.app.zhihuixiaoqu.R;
 import com.dd2007.app.zhihuixiaoqu.base.BaseActivity_ViewBinding;
@@ -31,34 +31,34 @@ public class AuthenticationOnlineActivity_ViewBinding extends BaseActivity_ViewB
     this.target = target;
 
     View clickView;
-    target.customerName = b.a(view, R.id.customerName, "field 'customerName'", EditText.class);
-    target.customerPhoneNumber = b.a(view, R.id.customerPhoneNumber, "field 'customerPhoneNumber'", EditText.class);
-    target.authenticationCode = b.a(view, R.id.authenticationCode, "field 'authenticationCode'", EditText.class);
-    clickView = b.a(view, R.id.getAuthenticationCode, "field 'getAuthenticationCode' and method 'onViewClicked'");
-    target.getAuthenticationCode = b.b(clickView, R.id.getAuthenticationCode, "field 'getAuthenticationCode'", TextView.class);
+    target.customerName = Utils.findRequiredViewAsType(view, R.id.customerName, "field 'customerName'", EditText.class);
+    target.customerPhoneNumber = Utils.findRequiredViewAsType(view, R.id.customerPhoneNumber, "field 'customerPhoneNumber'", EditText.class);
+    target.authenticationCode = Utils.findRequiredViewAsType(view, R.id.authenticationCode, "field 'authenticationCode'", EditText.class);
+    clickView = Utils.findRequiredView(view, R.id.getAuthenticationCode, "field 'getAuthenticationCode' and method 'onViewClicked'");
+    target.getAuthenticationCode = Utils.castView(clickView, R.id.getAuthenticationCode, "field 'getAuthenticationCode'", TextView.class);
     // The two clickable views are kept in fields so unbind can detach their listeners.
     view2131296456 = clickView;
-    clickView.setOnClickListener(new a_2() {
+    clickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.selectPhoto = b.a(view, R.id.selectPhoto, "field 'selectPhoto'", RecyclerView.class);
-    clickView = b.a(view, R.id.submit, "field 'submit' and method 'onViewClicked'");
-    target.submit = b.b(clickView, R.id.submit, "field 'submit'", TextView.class);
+    target.selectPhoto = Utils.findRequiredViewAsType(view, R.id.selectPhoto, "field 'selectPhoto'", RecyclerView.class);
+    clickView = Utils.findRequiredView(view, R.id.submit, "field 'submit' and method 'onViewClicked'");
+    target.submit = Utils.castView(clickView, R.id.submit, "field 'submit'", TextView.class);
     view2131296699 = clickView;
-    clickView.setOnClickListener(new a_2() {
+    clickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.radio1 = b.a(view, R.id.radio1, "field 'radio1'", RadioButton.class);
-    target.radio2 = b.a(view, R.id.radio2, "field 'radio2'", RadioButton.class);
-    target.radio3 = b.a(view, R.id.radio3, "field 'radio3'", RadioButton.class);
-    target.radio4 = b.a(view, R.id.radio4, "field 'radio4'", RadioButton.class);
-    target.authenticationType = b.a(view, R.id.authenticationType, "field 'authenticationType'", RadioGroup.class);
+    target.radio1 = Utils.findRequiredViewAsType(view, R.id.radio1, "field 'radio1'", RadioButton.class);
+    target.radio2 = Utils.findRequiredViewAsType(view, R.id.radio2, "field 'radio2'", RadioButton.class);
+    target.radio3 = Utils.findRequiredViewAsType(view, R.id.radio3, "field 'radio3'", RadioButton.class);
+    target.radio4 = Utils.findRequiredViewAsType(view, R.id.radio4, "field 'radio4'", RadioButton.class);
+    target.authenticationType = Utils.findRequiredViewAsType(view, R.id.authenticationType, "field 'authenticationType'", RadioGroup.class);
   }
 
   @Override

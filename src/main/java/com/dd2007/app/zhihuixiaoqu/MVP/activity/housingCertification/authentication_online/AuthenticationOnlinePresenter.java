@@ -1,9 +1,9 @@
 package com.dd2007.app.zhihuixiaoqu.MVP.activity.housingCertification.authentication_online;
 
-import a.a.a.b.a_2;
-import a.a.b.b;
-import a.a.d.d;
-import a.a.e_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
 
@@ -18,7 +18,7 @@ public class AuthenticationOnlinePresenter extends BasePresenter<AuthenticationO
     /**
      * Handle of the running countdown; null when none is active.
      */
-    private b countdownDisposable; //计时回调订阅
+    private Disposable countdownDisposable; //计时回调订阅
 
     public AuthenticationOnlinePresenter(String tag) {
         model = new AuthenticationOnlineModelImpl(tag);
@@ -38,9 +38,9 @@ public class AuthenticationOnlinePresenter extends BasePresenter<AuthenticationO
      */
     private void startCountdown() {
         //每秒回调一次,更新倒计时
-        countdownDisposable = e_2.a(0L, 1L, TimeUnit.SECONDS)
-                .a(a_2.a())
-                .a(new d() {
+        countdownDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object second) throws Exception {
                         // Ticks can still arrive after the view is detached; those are dropped.
@@ -59,8 +59,8 @@ public class AuthenticationOnlinePresenter extends BasePresenter<AuthenticationO
     public void stopCountdown() {
         // Does nothing when no countdown exists or it is already disposed. Clearing the field
         // makes a later call a no-op.
-        if (countdownDisposable != null && !countdownDisposable.b()) {
-            countdownDisposable.v_(); //取消订阅
+        if (countdownDisposable != null && !countdownDisposable.isDisposed()) {
+            countdownDisposable.dispose(); //取消订阅
             countdownDisposable = null;
         }
     }

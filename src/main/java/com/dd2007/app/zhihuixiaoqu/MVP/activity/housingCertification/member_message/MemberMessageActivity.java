@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.ImageShow.ImageShowActivity;
 import com.dd2007.app.zhihuixiaoqu.R;
 import com.dd2007.app.zhihuixiaoqu.base.BaseActivity;
@@ -120,10 +120,10 @@ public class MemberMessageActivity extends BaseActivity<MemberMessagePresenter> 
         // The four parts are joined with no separator. By Java string concatenation, a null part
         // shows as the text "null".
         house.setText(currentHouse.getHouseName() + currentHouse.getBuildingName() + currentHouse.getUnitName() + currentHouse.getPropertyName());
-        com.bumptech.glide.g.e requestOptions = new com.bumptech.glide.g.e();
-        requestOptions.b(R.mipmap.main_user_head);
-        requestOptions.a(R.mipmap.main_user_head);
-        c_2.a(this).a(currentHouse.getFacePhotoUrl()).a(requestOptions).a(memberTitle);
+        com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions();
+        requestOptions.error(R.mipmap.main_user_head);
+        requestOptions.placeholder(R.mipmap.main_user_head);
+        Glide.with(this).load(currentHouse.getFacePhotoUrl()).apply(requestOptions).into(memberTitle);
         sex.setText(currentHouse.getSex());
     }
 
@@ -150,9 +150,9 @@ public class MemberMessageActivity extends BaseActivity<MemberMessagePresenter> 
 
     // Shows the relationship picker and updates the member type if it changed
     private void showLoadingDialog() {
-        com.bigkoo.pickerview.a_2 pickerView = new com.bigkoo.pickerview.a_2.a_3(this, new com.bigkoo.pickerview.a_2.b() {
+        com.bigkoo.pickerview.OptionsPickerView pickerView = new com.bigkoo.pickerview.OptionsPickerView.Builder(this, new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // Stored now but displayed only after the server confirms, in onRelationUpdated.
                 relationship = relationNames[options1];
                 int memberType = getMemberType(options1);
@@ -164,11 +164,11 @@ public class MemberMessageActivity extends BaseActivity<MemberMessagePresenter> 
                 presenter.updateMemberType(memberType, currentHouse.getId());
             }
         })
-                .a("选择关系")
-                .a();
+                .setTitleText("选择关系")
+                .build();
         List<String> list = Arrays.asList(relationNames);
-        pickerView.a(list, null, null);
-        pickerView.e();
+        pickerView.setPicker(list, null, null);
+        pickerView.show();
     }
 
     private void refreshRelationship() {
@@ -241,7 +241,7 @@ public class MemberMessageActivity extends BaseActivity<MemberMessagePresenter> 
     }
 
     @Override
-    public void onCancel() {
+    public void onCancel2() {
 
     }
 
@@ -276,7 +276,7 @@ public class MemberMessageActivity extends BaseActivity<MemberMessagePresenter> 
         // Runs only when a relation update or deletion succeeded on the server, before super
         // closes the screen.
         if (relationChanged || memberDeleted) {
-            org.greenrobot.eventbus.c.a().d(true);
+            org.greenrobot.eventbus.EventBus.getDefault().post(true);
         }
         super.onLeftButtonClick(view);
     }

@@ -24,45 +24,45 @@ public class MemberMessageActivity_ViewBinding extends BaseActivity_ViewBinding 
 
     View view;
     // The three clickable views are kept in fields so that unbind can detach their listeners.
-    view = butterknife.a.b.a(source, R.id.memberTitle, "field 'memberTitle' and method 'onViewClicked'");
-    target.memberTitle = butterknife.a.b.b(view, R.id.memberTitle, "field 'memberTitle'", ImageView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.memberTitle, "field 'memberTitle' and method 'onViewClicked'");
+    target.memberTitle = butterknife.internal.Utils.castView(view, R.id.memberTitle, "field 'memberTitle'", ImageView.class);
     memberTitleView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.name = butterknife.a.b.a(source, R.id.name, "field 'name'", TextView.class);
-    target.phoneNumber = butterknife.a.b.a(source, R.id.phoneNumber, "field 'phoneNumber'", TextView.class);
-    view = butterknife.a.b.a(source, R.id.deleteMember, "field 'deleteMember' and method 'onViewClicked'");
-    target.deleteMember = butterknife.a.b.b(view, R.id.deleteMember, "field 'deleteMember'", TextView.class);
+    target.name = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.phoneNumber = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.phoneNumber, "field 'phoneNumber'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.deleteMember, "field 'deleteMember' and method 'onViewClicked'");
+    target.deleteMember = butterknife.internal.Utils.castView(view, R.id.deleteMember, "field 'deleteMember'", TextView.class);
     deleteMemberView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.house = butterknife.a.b.a(source, R.id.house, "field 'house'", TextView.class);
-    target.sex = butterknife.a.b.a(source, R.id.sex, "field 'sex'", TextView.class);
-    target.relationshipView = butterknife.a.b.a(source, R.id.relationship, "field 'relationshipView'", TextView.class);
-    view = butterknife.a.b.a(source, R.id.layout_relationship, "field 'layoutRelationship' and method 'onViewClicked'");
-    target.layoutRelationship = butterknife.a.b.b(view, R.id.layout_relationship, "field 'layoutRelationship'", LinearLayout.class);
+    target.house = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.house, "field 'house'", TextView.class);
+    target.sex = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.sex, "field 'sex'", TextView.class);
+    target.relationshipView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.relationship, "field 'relationshipView'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.layout_relationship, "field 'layoutRelationship' and method 'onViewClicked'");
+    target.layoutRelationship = butterknife.internal.Utils.castView(view, R.id.layout_relationship, "field 'layoutRelationship'", LinearLayout.class);
     layoutRelationshipView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.addTime = butterknife.a.b.a(source, R.id.addTime, "field 'addTime'", TextView.class);
-    target.otherMember = butterknife.a.b.a(source, R.id.otherMember, "field 'otherMember'", LinearLayout.class);
-    target.identity = butterknife.a.b.a(source, R.id.identity, "field 'identity'", TextView.class);
-    target.identityNumber = butterknife.a.b.a(source, R.id.identityNumber, "field 'identityNumber'", TextView.class);
-    target.checkInTime = butterknife.a.b.a(source, R.id.checkInTime, "field 'checkInTime'", TextView.class);
-    target.selfMember = butterknife.a.b.a(source, R.id.selfMember, "field 'selfMember'", LinearLayout.class);
-    target.moreLogo = butterknife.a.b.a(source, R.id.moreLogo, "field 'moreLogo'", ImageView.class);
+    target.addTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.addTime, "field 'addTime'", TextView.class);
+    target.otherMember = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.otherMember, "field 'otherMember'", LinearLayout.class);
+    target.identity = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.identity, "field 'identity'", TextView.class);
+    target.identityNumber = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.identityNumber, "field 'identityNumber'", TextView.class);
+    target.checkInTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.checkInTime, "field 'checkInTime'", TextView.class);
+    target.selfMember = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.selfMember, "field 'selfMember'", LinearLayout.class);
+    target.moreLogo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.moreLogo, "field 'moreLogo'", ImageView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dd2007.app.zhihuixiaoqu.base.BaseApplication;
 import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
 import com.dd2007.app.zhihuixiaoqu.base.RequestHelper;
-import com.dd2007.app.zhihuixiaoqu.okhttp3.Urls;
+import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls;
 import com.dd2007.app.zhihuixiaoqu.tools.SignUtils;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 
@@ -23,7 +23,7 @@ public class SelectProjectModelImpl extends RequestHelper implements SelectProje
 
     @Override
     public void loadProjects(String key, BasePresenter.ResponseCallback callback) {
-        PostFormBuilder postFormBuilder = createPostFormBuilder().url(Urls.PropertyUrls.queryHouseByConditionUrl);
+        PostFormBuilder postFormBuilder = createPostFormBuilder().url(ApiUrls.PropertyUrls.queryHouseByConditionUrl);
 
         Map<String, String> map = new HashMap<>(2);
         // The sign below is computed from this map, so any param added later must go in before

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.b_2;
+import com.bigkoo.pickerview.TimePickerView;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.main_home.service_record.ServiceRecordActivity;
 import com.dd2007.app.zhihuixiaoqu.R;
 import com.dd2007.app.zhihuixiaoqu.adapter.PhotoGridAdapter;
@@ -272,22 +272,22 @@ public class ComplainRepairsActivity extends BaseActivity implements ComplainRep
      * submitRepair sends one format either way.
      */
     private void onShake() {
-        b_2 pvTime = new b_2.a_2(this, new b_2.b() {
+        TimePickerView pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
 
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 String time = dateFormat.format(date);
                 tvTime.setText(time);
             }
         })
-                .a(new boolean[]{true, true, true, true, true, false})
-                .a(getResources().getColor(R.color.themeGreen))
-                .b(getResources().getColor(R.color.themeGreen))
-                .a();
+                .setType(new boolean[]{true, true, true, true, true, false})
+                .setSubmitColor(getResources().getColor(R.color.themeGreen))
+                .setCancelColor(getResources().getColor(R.color.themeGreen))
+                .build();
 
-        pvTime.a(Calendar.getInstance());//时间选择器 设置当前时间
-        pvTime.e();//显示时间选择器
+        pvTime.setDate(Calendar.getInstance());//时间选择器 设置当前时间
+        pvTime.show();//显示时间选择器
     }
 
 

@@ -27,7 +27,7 @@ public class ComplainRepairsModelImpl extends RequestHelper implements ComplainR
         // Complaints and repairs post to the same URL. They differ only by fuwuType and by the
         // yuyueDate that repairs add.
         getPostFormBuilder()
-                .url(ApiUrls.WY_URL.saveMultipleYjkUrl)
+                .url(ApiUrls.WyUrls.saveMultipleYjkUrl)
                 .addParams("fuwuType", "投诉")
                 .addParams("yuyuePhone", user.getToken())
                 .addParams("Content", user.getNickname())
@@ -46,7 +46,7 @@ public class ComplainRepairsModelImpl extends RequestHelper implements ComplainR
         String PropertyName = dataBean.getHouseName() + dataBean.getBuildingName() + dataBean.getUnitName() + dataBean.getPropertyName();
         // yuyueDate is the time text from tvTime, in "yyyy-MM-dd HH:mm" form.
         getPostFormBuilder()
-                .url(ApiUrls.WY_URL.saveMultipleYjkUrl)
+                .url(ApiUrls.WyUrls.saveMultipleYjkUrl)
                 .addParams("fuwuType", "报修")
                 .addParams("yuyueDate", form.getName())
                 .addParams("yuyuePhone", form.getAvatar())
@@ -67,7 +67,7 @@ public class ComplainRepairsModelImpl extends RequestHelper implements ComplainR
         // Each call sends exactly one file with fuwuType and kefuId. Uploading the next file is up
         // to the caller.
         PostFormBuilder formbuild = getPostFormBuilder()
-                .url(ApiUrls.WY_URL.checkImgUpdateUrl)
+                .url(ApiUrls.WyUrls.checkImgUpdateUrl)
                 .addParams("fuwuType", form.getContent())
                 .addParams("kefuId", form.getTitle());
         // Reads the compressed path, which the gallery fills because it is opened with

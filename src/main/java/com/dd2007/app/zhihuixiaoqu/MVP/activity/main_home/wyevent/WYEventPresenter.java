@@ -55,7 +55,7 @@ public class WYEventPresenter extends BasePresenter<WYEventContract.WYEventView>
     }
 
     @Override
-    public void onResult(String response, int requestMode, int code) {
+    public void onRequestLog(String response, int requestMode, int code) {
 
     }
 }

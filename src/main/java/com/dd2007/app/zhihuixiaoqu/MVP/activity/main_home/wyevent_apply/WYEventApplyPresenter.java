@@ -44,8 +44,8 @@ public class WYEventApplyPresenter extends BasePresenter<WYEventApplyContract.WY
                         Object data = jsonArray.get(0);
                         JSONArray jsonArray1 = (JSONArray) data;
                         List<WYEventSpecResponse> wyEventSpecList = GsonHolder.getGson()
-                            .a(jsonArray1.toString(), new com.a.a.c.a_2<List<WYEventSpecResponse>>() {
-                            }.b());
+                            .fromJson(jsonArray1.toString(), new com.google.gson.reflect.TypeToken<List<WYEventSpecResponse>>() {
+                            }.getType());
 
                         getView().showSpecs(wyEventSpecList);
                     } catch (JSONException e) {

@@ -20,6 +20,6 @@ public class WYNoticeModel extends RequestHelper implements WYNoticeContract.Mod
     @Override
     public void loadNotices(UserHomeBean.DataBean userHome, BasePresenter<WYNoticeContract.View2>.ResponseCallback callback) {
         /*公告通知列表*/
-        getPostFormBuilder().url(ApiUrls.WyUrls.noticeListUrl).addParams("buildId", userHome.getBuildingId()).build().execute(callback);
+        getPostFormBuilder().url(ApiUrls.WyUrls.findAllGgUrl).addParams("buildId", userHome.getBuildingId()).build().execute(callback);
     }
 }

@@ -31,7 +31,7 @@ import java.util.List;
  * Feedback screen for text, a phone number and up to five photos. The text is posted first, then
  * each photo is uploaded against the returned feedback id.
  */
-public class SuggestionsActivity extends BaseActivity<SuggestionsContract.SuggestionsView, SuggestionsPresenter> implements SuggestionsContract.SuggestionsView{
+public class SuggestionsActivity extends BaseActivity<SuggestionsPresenter> implements SuggestionsContract.SuggestionsView{
 
     @BindView(R.id.edtv_inputSuggestions)
     EditText mEditText;

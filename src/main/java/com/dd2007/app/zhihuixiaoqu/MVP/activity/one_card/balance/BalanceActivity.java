@@ -266,6 +266,14 @@ public class BalanceActivity extends BaseActivity implements BalanceContract.Bal
     }
 
     /**
+     * The card balance could not be loaded; the balance label keeps what it showed.
+     */
+    @Override
+    public void onEmptyState() {
+        hideLoading();
+    }
+
+    /**
      * Builds the order parameters for the payment page and opens it with request code 20001.
      * payMoney is the package price and totalMoney is the package's number field.
      */

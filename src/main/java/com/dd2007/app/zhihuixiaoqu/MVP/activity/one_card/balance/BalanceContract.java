@@ -29,5 +29,7 @@ public class BalanceContract {
         void setCardList(List<AllChargeCardResponse.DataBean> dataList);
 
         void setCardBalance(String money);
+
+        void onEmptyState();
     }
 }

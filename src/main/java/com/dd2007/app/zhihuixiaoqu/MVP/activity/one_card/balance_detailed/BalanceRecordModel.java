@@ -2,7 +2,7 @@ package com.dd2007.app.zhihuixiaoqu.MVP.activity.one_card.balance_detailed;
 
 import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
 import com.dd2007.app.zhihuixiaoqu.base.RequestHelper;
-import com.dd2007.app.zhihuixiaoqu.okhttp3.SmartGuardUrls;
+import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls.SmartGuardUrls;
 
 /**
  * Builds the form POST requests for the card balance detail and transfer record lists.

@@ -2,7 +2,7 @@ package com.dd2007.app.zhihuixiaoqu.MVP.activity.one_card.balance_turn_out;
 
 import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
 import com.dd2007.app.zhihuixiaoqu.base.RequestHelper;
-import com.dd2007.app.zhihuixiaoqu.okhttp3.SmartGuardUrls;
+import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls.SmartGuardUrls;
 
 public class TurnOutModel extends RequestHelper implements TurnOutContract.TurnOutModelApi {
     public TurnOutModel(String simpleName) {

@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Confirm-order screen. It shows the shops and items passed in, the delivery address and the
  * server-computed totals, then creates the order and hands off to the payment screen.
  */
-public class ConfirmOrdersActicvity extends BaseActivity<ConfirmOrdersContract.ConfirmOrdersView, ConfirmOrdersPresenter>
+public class ConfirmOrdersActicvity extends BaseActivity<ConfirmOrdersPresenter>
         implements ConfirmOrdersContract.ConfirmOrdersView {
 
     @BindView(R.id.tv_receiveName)

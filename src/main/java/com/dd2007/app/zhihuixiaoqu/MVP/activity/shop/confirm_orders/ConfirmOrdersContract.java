@@ -14,13 +14,13 @@ public class ConfirmOrdersContract {
      * Package-private, so only classes in this package implement or call the model.
      */
     interface ConfirmOrdersModel {
-        void settleOrder(String Items, String userAreaId, BasePresenter<ConfirmOrdersView>.Listener callback);
+        void settleOrder(String Items, String userAreaId, BasePresenter<ConfirmOrdersView>.ResponseCallback callback);
 
-        void getAddressList(BasePresenter<ConfirmOrdersView>.Listener callback);
+        void getAddressList(BasePresenter<ConfirmOrdersView>.ResponseCallback callback);
 
-        void addCartOrder(String cartIds, String goodsCode, String Items, BasePresenter<ConfirmOrdersView>.Listener callback);
+        void addCartOrder(String cartIds, String goodsCode, String Items, BasePresenter<ConfirmOrdersView>.ResponseCallback callback);
 
-        void submitOrder(String carIds, String addressCode, BasePresenter<ConfirmOrdersView>.Listener callback);
+        void submitOrder(String carIds, String addressCode, BasePresenter<ConfirmOrdersView>.ResponseCallback callback);
     }
 
     public interface ConfirmOrdersView extends BaseView {

@@ -19,7 +19,7 @@ public class ConfirmOrdersModelImpl extends RequestHelper implements ConfirmOrde
      * goodsCode is sent as "userAreaId", and cartIds is not sent.
      */
     @Override
-    public void addCartOrder(String cartIds, String goodsCode, String Items, BasePresenter<ConfirmOrdersContract.ConfirmOrdersView>.Listener callback) {
+    public void addCartOrder(String cartIds, String goodsCode, String Items, BasePresenter<ConfirmOrdersContract.ConfirmOrdersView>.ResponseCallback callback) {
         createPostFormBuilderWithAppType()
                 .url(ApiUrls.ShoppingUrls.cartSubmitOrderUrl)
                 .addParams("items", Items)
@@ -29,7 +29,7 @@ public class ConfirmOrdersModelImpl extends RequestHelper implements ConfirmOrde
     }
 
     @Override
-    public void getAddressList(BasePresenter<ConfirmOrdersContract.ConfirmOrdersView>.Listener callback) {
+    public void getAddressList(BasePresenter<ConfirmOrdersContract.ConfirmOrdersView>.ResponseCallback callback) {
         createGetBuilderWithUser()
                 .url(ApiUrls.ShoppingUrls.getUserAddressUrl)
                 .build()
@@ -41,7 +41,7 @@ public class ConfirmOrdersModelImpl extends RequestHelper implements ConfirmOrde
      * address.
      */
     @Override
-    public void settleOrder(String items, String userAreaId, BasePresenter<ConfirmOrdersContract.ConfirmOrdersView>.Listener callback) {
+    public void settleOrder(String items, String userAreaId, BasePresenter<ConfirmOrdersContract.ConfirmOrdersView>.ResponseCallback callback) {
         createPostFormBuilderWithAppType()
                 .url(ApiUrls.ShoppingUrls.countOrderAmountUrl)
                 .addParams("items", items)
@@ -57,7 +57,7 @@ public class ConfirmOrdersModelImpl extends RequestHelper implements ConfirmOrde
      * interface names them.
      */
     @Override
-    public void submitOrder(String items, String userAreaId, BasePresenter<ConfirmOrdersContract.ConfirmOrdersView>.Listener callback) {
+    public void submitOrder(String items, String userAreaId, BasePresenter<ConfirmOrdersContract.ConfirmOrdersView>.ResponseCallback callback) {
         createPostFormBuilderWithAppType()
                 .url(ApiUrls.ShoppingUrls.addOrderUrl)
                 .addParams("userAreaId", userAreaId)

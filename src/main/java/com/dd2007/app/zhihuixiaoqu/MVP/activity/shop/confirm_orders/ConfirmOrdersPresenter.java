@@ -18,23 +18,23 @@ public class ConfirmOrdersPresenter extends BasePresenter<ConfirmOrdersContract.
 
     // 加载用户的地址
     public void loadAddress(){
-        loadUserAddress.queryUserAddress(new UserAddressCallback(this));
+        loadUserAddress.getAddressList(new UserAddressCallback(this));
     }
 
     // 加载订单信息
     public void loadOrderInfo(String communityKey,String cartIds){
-        loadUserAddress.queryOrderInfo(communityKey, cartIds,new OrderInfoCallback(this));
+        loadUserAddress.settleOrder(communityKey, cartIds,new OrderInfoCallback(this));
     }
 
     // 提交订单
     public void submitOrder(String addressId,String communityKey, String cartIds){
-        loadUserAddress.submitOrder(addressId,communityKey,cartIds,new SubmitOrderCallback(this));
+        loadUserAddress.addCartOrder(addressId,communityKey,cartIds,new SubmitOrderCallback(this));
     }
 
     // 创建订单
     public void createPayment(String orderId,String key){
         // The retry callback handles the reply exactly like a first submit and also ends in
         // startPay.
-        loadUserAddress.createPayment(orderId,key,new SubmitOrderRetryCallback(this));
+        loadUserAddress.submitOrder(orderId,key,new SubmitOrderRetryCallback(this));
     }
 }

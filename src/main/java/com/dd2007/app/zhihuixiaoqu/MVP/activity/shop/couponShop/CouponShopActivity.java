@@ -33,7 +33,7 @@ public class CouponShopActivity extends BaseActivity implements CouponShopContra
     }
 
     @Override
-    protected CouponShopPresenter onNextClick() {
+    protected CouponShopPresenter createPresenter() {
         // initView casts the presenter to CouponShopPresenter, so this must keep returning that
         // type.
         return new CouponShopPresenter(simpleName);

@@ -157,7 +157,6 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsCo
     /**
      * Returns a new presenter on each call.
      */
-    @Override
     protected BasePresenter onNextClick() {
         return createPresenter();
     }

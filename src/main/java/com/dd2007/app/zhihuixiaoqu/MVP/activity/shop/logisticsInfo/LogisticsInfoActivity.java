@@ -25,7 +25,7 @@ import java.util.List;
  * Shows one shipment's goods and tracking timeline, taken from the "logisticsInfoBean" extra that
  * LogisticsListActivity puts in the bundle.
  */
-public class LogisticsInfoActivity extends BaseActivity<LogisticsInfoView, LogisticsInfoPresenter> implements LogisticsInfoView {
+public class LogisticsInfoActivity extends BaseActivity<LogisticsInfoPresenter> implements LogisticsInfoView {
 
     @BindView(R.id.iv_shopPic)
     ImageView ivShopPic;
@@ -90,8 +90,8 @@ public class LogisticsInfoActivity extends BaseActivity<LogisticsInfoView, Logis
         tvLogisticsNo.setText("\u4eac\u4e1c\u914d\u9001" + dataBean.getWaybillCode().get(0).getDeliveryOrderId());
 
         RequestOptions options = new RequestOptions();
-        options.a(R.mipmap.site);
-        options.b(R.mipmap.site);
+        options.placeholder(R.mipmap.site);
+        options.error(R.mipmap.site);
         Glide.with(this).load(goodsInfo.getItemPath()).apply(options).into(ivShopPic);
 
         // show the track entries in reverse order

@@ -26,13 +26,13 @@ public class LogisticsInfoActivity_ViewBinding extends BaseActivity_ViewBinding 
     super(target, source);
     this.target = target;
 
-    target.ivShopPic = Utils.a(source, R.id.iv_shopPic, "field 'ivShopPic'", ImageView.class);
-    target.tvShopIntro = Utils.a(source, R.id.tv_shopIntro, "field 'tvShopIntro'", TextView.class);
-    target.tvSpecifications = Utils.a(source, R.id.tv_specifications, "field 'tvSpecifications'", TextView.class);
-    target.tvPrice = Utils.a(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvCount = Utils.a(source, R.id.tv_count, "field 'tvCount'", TextView.class);
-    target.tvLogisticsNo = Utils.a(source, R.id.tv_logistics_no, "field 'tvLogisticsNo'", TextView.class);
-    target.recyclerView = Utils.a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.ivShopPic = Utils.findRequiredViewAsType(source, R.id.iv_shopPic, "field 'ivShopPic'", ImageView.class);
+    target.tvShopIntro = Utils.findRequiredViewAsType(source, R.id.tv_shopIntro, "field 'tvShopIntro'", TextView.class);
+    target.tvSpecifications = Utils.findRequiredViewAsType(source, R.id.tv_specifications, "field 'tvSpecifications'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+    target.tvLogisticsNo = Utils.findRequiredViewAsType(source, R.id.tv_logistics_no, "field 'tvLogisticsNo'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     // findRequiredView fails with the quoted description if tv_copy is missing from the layout.
     View view = Utils.findRequiredView(source, R.id.tv_copy, "method 'onViewClicked'");
     // Kept in a field so unbind can detach the listener later.

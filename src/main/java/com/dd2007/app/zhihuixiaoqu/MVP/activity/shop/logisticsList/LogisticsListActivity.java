@@ -22,7 +22,7 @@ import java.util.List;
  * Lists every shipment of one order, loaded from the "orderNo" extra; tapping a row opens its
  * detail screen.
  */
-public class LogisticsListActivity extends BaseActivity<LogisticsListContract.LogisticsListView, LogisticsListPresenter> implements LogisticsListContract.LogisticsListView {
+public class LogisticsListActivity extends BaseActivity<LogisticsListPresenter> implements LogisticsListContract.LogisticsListView {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;

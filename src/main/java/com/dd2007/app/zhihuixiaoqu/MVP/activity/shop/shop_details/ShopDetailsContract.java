@@ -48,7 +48,7 @@ public class ShopDetailsContract {
 
         void showResult(JsonUtils jsonUtils);
 
-        void onAddressSelected(ShopDetailsBean.DataBean dataBean);
+        void showDetails(ShopDetailsBean.DataBean dataBean);
 
         void showVieBuyingRemind(VieBuyingRemindBean vieBuyingRemindBean);
 

@@ -94,7 +94,7 @@ public class ShopDetailsModel extends RequestHelper implements ShopDetailsContra
     }
 
     @Override
-    public void fetchSameShops(String couponId, String isRemind, BasePresenter<ShopDetailsContract.ShopDetailsView>.ResponseCallback callback) {
+    public void fetchSameShops(String couponId, String isRemind, BasePresenter.ResponseCallback callback) {
         // Uses the plain form builder, so the user's mobile token is added by hand here. couponId
         // goes out as spuId.
         getPostFormBuilder()

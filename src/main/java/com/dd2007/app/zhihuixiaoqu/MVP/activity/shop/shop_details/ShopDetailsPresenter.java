@@ -36,7 +36,7 @@ public class ShopDetailsPresenter extends BasePresenter<ShopDetailsContract.Shop
                 super.handleResponse(response, id);
                 getView().dismissLoading();
                 // A null parse and a false state both end in onShake, but only the false state
-                // shows the server message. On success the data goes to onAddressSelected.
+                // shows the server message. On success the data goes to showDetails.
                 ShopDetailsBean data = JsonUtils.parseToT(response, ShopDetailsBean.class);
                 if (data == null) {
                     getView().onShake();
@@ -46,7 +46,7 @@ public class ShopDetailsPresenter extends BasePresenter<ShopDetailsContract.Shop
                     ToastUtils.showShort(data.getMsg());
                     getView().onShake();
                 } else {
-                    getView().onAddressSelected(data.getData());
+                    getView().showDetails(data.getData());
                 }
             }
 

@@ -205,8 +205,8 @@ public class StoreInfoActivity extends BaseActivity implements StoreInfoContract
         storeInfo = data ;
         tvShopName.setText(data.getShopName());
         RequestOptions requestOptions = new RequestOptions();
-        requestOptions.b(R.mipmap.ic_shopimg);
-        requestOptions.a(R.mipmap.ic_shopimg);
+        requestOptions.error(R.mipmap.ic_shopimg);
+        requestOptions.placeholder(R.mipmap.ic_shopimg);
         Glide.with(this).load(data.getShopLogo()).apply(requestOptions).into(ivUserIcon);
         // Forwards the data to the shop tab, which was built without it.
         storeMerchantFragment.setShopInfo(data);

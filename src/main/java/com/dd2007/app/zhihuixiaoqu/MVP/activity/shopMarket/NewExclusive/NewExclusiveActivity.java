@@ -19,7 +19,7 @@ import com.dd2007.app.zhihuixiaoqu.adapter.Marketing.NewExclusiveAdapter;
 import com.dd2007.app.zhihuixiaoqu.base.BaseActivity;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.NewExclusiveBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,22 +90,22 @@ public class NewExclusiveActivity extends BaseActivity<NewExclusivePresenter> im
     @Override
     protected void initData() {
 
-        newExclusiveSmartRefreshLayout.c(true);
-        newExclusiveSmartRefreshLayout.a(new com.scwang.smartrefresh.layout.e.d() {//下拉
+        newExclusiveSmartRefreshLayout.setEnableRefresh(true);
+        newExclusiveSmartRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {//下拉
             @Override
-            public void a_(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-down restarts from page 1. The list is cleared first, or the first page
                 // would be appended after the old items.
                 pageNum = 1;
                 dataList.clear();
                 presenter.loadList("",pageNum,searchName);
-                newExclusiveSmartRefreshLayout.b(true);
+                newExclusiveSmartRefreshLayout.setEnableLoadMore(true);
             }
         });
-        newExclusiveSmartRefreshLayout.b(true);
-        newExclusiveSmartRefreshLayout.a(new com.scwang.smartrefresh.layout.e.b() {//上拉
+        newExclusiveSmartRefreshLayout.setEnableLoadMore(true);
+        newExclusiveSmartRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {//上拉
             @Override
-            public void a(@NonNull i refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more asks for the following page and appends it. For example, after two
                 // pages of 10 items, pageNum becomes 3.
                 pageNum += 1;
@@ -166,8 +166,8 @@ public class NewExclusiveActivity extends BaseActivity<NewExclusivePresenter> im
         if(data!=null && !data.isEmpty()){
             dataList.addAll(data);
         }
-        newExclusiveSmartRefreshLayout.g();
-        newExclusiveSmartRefreshLayout.h();
+        newExclusiveSmartRefreshLayout.finishRefresh();
+        newExclusiveSmartRefreshLayout.finishLoadMore();
         adapter.notifyDataSetChanged();
 
         // The placeholder shows only when no page so far has returned any item.

@@ -19,17 +19,17 @@ public class NewExclusiveActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target = target;
 
-        target.newExclusiveRecyclerview = butterknife.a.b.a(source, R.id.new_exclusive_recyclerview, "field 'newExclusiveRecyclerview'", RecyclerView.class);
-        target.newExclusiveSmartRefreshLayout = butterknife.a.b.a(source, R.id.new_exclusive_SmartRefreshLayout, "field 'newExclusiveSmartRefreshLayout'", SmartRefreshLayout.class);
-        target.newExclusiveNullImg = butterknife.a.b.a(source, R.id.new_exclusive_null_img, "field 'newExclusiveNullImg'", ImageView.class);
-        target.newExclusiveNullText = butterknife.a.b.a(source, R.id.new_exclusive_null_text, "field 'newExclusiveNullText'", TextView.class);
+        target.newExclusiveRecyclerview = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.new_exclusive_recyclerview, "field 'newExclusiveRecyclerview'", RecyclerView.class);
+        target.newExclusiveSmartRefreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.new_exclusive_SmartRefreshLayout, "field 'newExclusiveSmartRefreshLayout'", SmartRefreshLayout.class);
+        target.newExclusiveNullImg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.new_exclusive_null_img, "field 'newExclusiveNullImg'", ImageView.class);
+        target.newExclusiveNullText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.new_exclusive_null_text, "field 'newExclusiveNullText'", TextView.class);
     }
 
     /**
      * Drops the view references and the target so the activity's views are no longer held.
      */
     @Override
-    public void a() {
+    public void unbind() {
         NewExclusiveActivity target = this.target;
         // Unbinding twice throws, because the target is already null after the first call.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
@@ -40,6 +40,6 @@ public class NewExclusiveActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.newExclusiveNullImg = null;
         target.newExclusiveNullText = null;
 
-        super.a();
+        super.unbind();
     }
 }

@@ -1,6 +1,6 @@
 package com.dd2007.app.zhihuixiaoqu.MVP.activity.shopMarket.NewExclusive;
 
-import com.a.a.f;
+import com.google.gson.Gson;
 import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.NewExclusiveBean;
 
@@ -24,7 +24,7 @@ class NewExclusivePresenterCallback extends BasePresenter<NewExclusiveContract.N
         // The loading indicator is hidden before parsing, so it goes away even when nothing is
         // shown.
         presenter.getView().hideLoading();
-        NewExclusiveBean bean = new f().a(response, NewExclusiveBean.class);
+        NewExclusiveBean bean = new Gson().fromJson(response, NewExclusiveBean.class);
         // With no parsed bean, showNewExclusive is not called and the list stays as it was.
         if (bean == null) {
             return;

@@ -21,21 +21,21 @@ public class CouponActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target = target;
 
-        target.rvUsableCoupon = butterknife.a.b.a(source, R.id.rv_usable_coupon, "field 'rvUsableCoupon'", RecyclerView.class);
+        target.rvUsableCoupon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rv_usable_coupon, "field 'rvUsableCoupon'", RecyclerView.class);
         View view;
-        view = butterknife.a.b.a(source, R.id.tv_coupon_out, "method 'onViewClicked'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_coupon_out, "method 'onViewClicked'");
         tvCouponOutView = view;
         // Clicks on tv_coupon_out are routed to CouponActivity.onViewClicked.
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked();
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         CouponActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
@@ -46,6 +46,6 @@ public class CouponActivity_ViewBinding extends BaseActivity_ViewBinding {
         tvCouponOutView.setOnClickListener(null);
         tvCouponOutView = null;
 
-        super.a();
+        super.unbind();
     }
 }

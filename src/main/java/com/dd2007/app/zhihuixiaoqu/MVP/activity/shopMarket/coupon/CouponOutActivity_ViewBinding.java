@@ -22,15 +22,15 @@ public class CouponOutActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target = target;
 
-        target.rvUsableCoupon = butterknife.a.b.a(source, R.id.rv_usable_coupon, "field 'rvUsableCoupon'", RecyclerView.class);
-        target.tvCouponOut = butterknife.a.b.a(source, R.id.tv_coupon_out, "field 'tvCouponOut'", TextView.class);
+        target.rvUsableCoupon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rv_usable_coupon, "field 'rvUsableCoupon'", RecyclerView.class);
+        target.tvCouponOut = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_coupon_out, "field 'tvCouponOut'", TextView.class);
     }
 
     /**
      * Clears both view fields and the target. A second call throws IllegalStateException.
      */
     @Override
-    public void a() {
+    public void unbind() {
         CouponOutActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
@@ -38,6 +38,6 @@ public class CouponOutActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.rvUsableCoupon = null;
         target.tvCouponOut = null;
 
-        super.a();
+        super.unbind();
     }
 }

@@ -21,8 +21,8 @@ import com.dd2007.app.zhihuixiaoqu.MVP.activity.shopMarket.groupBooking.GroupBoo
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.NewExclusiveBean;
 import com.dd2007.app.zhihuixiaoqu.tools.ui.ItemSpacingDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.e.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 
@@ -55,7 +55,7 @@ public class GroupBookingActivity extends BaseActivity implements GroupBookingVi
      * Built with SIMPLENAME, which the presenter passes through the model to RequestHelper.
      */
     @Override
-    protected GroupBookingPresenter onNextClick() {
+    protected GroupBookingPresenter createPresenter() {
         return new GroupBookingPresenter(SIMPLENAME);
     }
 
@@ -87,26 +87,26 @@ public class GroupBookingActivity extends BaseActivity implements GroupBookingVi
 
     @Override
     protected void initData() {
-        refreshLayout.c(true);//是否启用下拉刷新功能
-        refreshLayout.b(true);//是否启用上拉加载功能
-        refreshLayout.a((com.scwang.smartrefresh.layout.e.d) new e() {
+        refreshLayout.setEnableRefresh(true);//是否启用下拉刷新功能
+        refreshLayout.setEnableLoadMore(true);//是否启用上拉加载功能
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull i refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Raised before the request, so the first load-more asks for page 2; showBookings
                 // appends that page to the current list.
                 pageNum++;
                 ((GroupBookingPresenter) presenter).loadBookings("4", pageNum, searchName);
-                refreshlayout.h(true);
+                refreshlayout.finishLoadMore(true);
             }
 
             @Override
-            public void a_(@NonNull i refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // The list is cleared and the page reset before the request, so the returned page
                 // 1 replaces the list instead of being appended to stale items.
                 dataList.clear();
                 pageNum = 1;
                 ((GroupBookingPresenter) presenter).loadBookings("4", pageNum, searchName);
-                refreshlayout.i(true);
+                refreshlayout.finishRefresh(true);
             }
         });
 
@@ -116,8 +116,8 @@ public class GroupBookingActivity extends BaseActivity implements GroupBookingVi
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 
-        refreshLayout.h();
-        refreshLayout.g();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
 
         adapter.setListener(new GroupBookingAdapter.GroupBookingItemClickListener() {
             @Override

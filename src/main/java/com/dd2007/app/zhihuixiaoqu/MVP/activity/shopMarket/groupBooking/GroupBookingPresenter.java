@@ -1,6 +1,6 @@
 package com.dd2007.app.zhihuixiaoqu.MVP.activity.shopMarket.groupBooking;
 
-import com.a.a.f;
+import com.google.gson.Gson;
 import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.shopMarket.groupBooking.GroupBookingContract.GroupBookingView;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.NewExclusiveBean;
@@ -45,7 +45,7 @@ public class GroupBookingPresenter extends BasePresenter<GroupBookingView> imple
                 // Runs before parsing, so the loading indicator is hidden even when the result is
                 // null.
                 getView().hideLoading();
-                NewExclusiveBean bookingBean = new f().a(json, NewExclusiveBean.class);
+                NewExclusiveBean bookingBean = new Gson().fromJson(json, NewExclusiveBean.class);
                 // On a null result, showBookings and super.handleResponse are both skipped, so the
                 // list and empty-state views keep their current state.
                 if (bookingBean == null) {

@@ -350,7 +350,7 @@ private int quantity = 1;
     }
 
     @Override
-    public void onAddressSelected(List<UserAddressResponse.DataBean> addressList) {
+    public void showAddressList(List<UserAddressResponse.DataBean> addressList) {
         ListIterator<UserAddressResponse.DataBean> addressIterator = addressList.listIterator();
         if (addressList != null && addressList.size() > 0) {
             boolean hasDefault = false;

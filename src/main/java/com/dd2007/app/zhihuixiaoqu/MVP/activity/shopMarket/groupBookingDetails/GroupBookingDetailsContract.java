@@ -60,11 +60,7 @@ public class GroupBookingDetailsContract {
 
         void showJudgeGroupFinish(JudgeGroupFinishBean judgeGroupFinishBean);
 
-        /**
-         * The chosen address arrives as ShopDetailsBean.DataBean. That is a different type from
-         * the UserAddressResponse entries passed to showAddressList.
-         */
-        void onAddressSelected(ShopDetailsBean.DataBean chooseAddress);
+        void showShopDetails(ShopDetailsBean.DataBean shopDetails);
 
         void showCouponReceived(ReceiveCouponResponse bean);
 

@@ -5,8 +5,7 @@ import android.util.Log;
 import com.dd2007.app.zhihuixiaoqu.base.BaseApplication;
 import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
 import com.dd2007.app.zhihuixiaoqu.base.RequestHelper;
-import com.dd2007.app.zhihuixiaoqu.okhttp3.urls.CouponUrls;
-import com.dd2007.app.zhihuixiaoqu.okhttp3.urls.ShopMarketUrls;
+import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls;
 import com.zhy.http.okhttp.builder.GetBuilder;
 
 /**
@@ -29,7 +28,7 @@ public class GroupBookingDetailsModel extends RequestHelper implements GroupBook
         // createGetBuilderWithUser adds the user parameters, so the only extra parameter is
         // itemId.
         createGetBuilderWithUser()
-                .url(ShopMarketUrls.ITEM_DETAILS)
+                .url(ApiUrls.ShoppingUrls.itemDetailUrl)
                 .addParams("itemId",itemId)
                 .build()
                 .execute(callback);
@@ -47,7 +46,7 @@ public class GroupBookingDetailsModel extends RequestHelper implements GroupBook
     @Override
     public void loadGroupBookingHome(BasePresenter.ResponseCallback callback) {
         createGetBuilderWithUser()
-                .url(ShopMarketUrls.GROUP_BOOKING_HOME)
+                .url(ApiUrls.ShoppingUrls.getUserAddressUrl)
                 .build()
                 .execute(callback);
     }
@@ -59,7 +58,7 @@ public class GroupBookingDetailsModel extends RequestHelper implements GroupBook
         // provinceCityTag must not be null.
         String[] strings = provinceCityTag.split("-");
         GetBuilder getBuilder = createGetBuilderWithUser()
-                .url(ShopMarketUrls.ITEM_FREIGHT)
+                .url(ApiUrls.ShoppingUrls.validItemsUrl)
                 .addParams("itemNums", totalNumber);
         // A tag that has dashes must yield at least three parts, since strings[2] is always read.
         // split drops trailing empty parts, so "A-B-C-" also counts as three.
@@ -83,7 +82,7 @@ public class GroupBookingDetailsModel extends RequestHelper implements GroupBook
     public void loadSpuDetails(String shopId, String marketItemSpuId, BasePresenter.ResponseCallback callback) {
         // The argument marketItemSpuId is sent under the parameter name spuId.
         createPostFormBuilderWithAppType()
-                .url(ShopMarketUrls.SPU_DETAILS)
+                .url(ApiUrls.ShoppingUrls.queryPreferentialByItemUrl)
                 .addParams("shopId", shopId)
                 .addParams("spuId", marketItemSpuId)
                 .build()
@@ -93,7 +92,7 @@ public class GroupBookingDetailsModel extends RequestHelper implements GroupBook
     @Override
     public void receiveCoupon(String couponId, BasePresenter.ResponseCallback callback) {
         createPostFormBuilderWithAppType()
-                .url(CouponUrls.RECEIVE_COUPON)
+                .url(ApiUrls.ItemsCouponUrls.userReceiveCouponUrl)
                 .addParams("couponId", couponId)
                 .build()
                 .execute(callback);
@@ -102,7 +101,7 @@ public class GroupBookingDetailsModel extends RequestHelper implements GroupBook
     @Override
     public void loadMarketItem(String marketItemSpuId, BasePresenter.ResponseCallback callback) {
         createPostFormBuilderWithAppType()
-                .url(ShopMarketUrls.MARKET_ITEM)
+                .url(ApiUrls.ShoppingUrls.queryAssembleInGroupUrl)
                 .addParams("marketItemSpuId",marketItemSpuId)
                 .build()
                 .execute(callback);
@@ -112,7 +111,7 @@ public class GroupBookingDetailsModel extends RequestHelper implements GroupBook
     public void judgeGroupFinish(String assembleId, String orderNo, BasePresenter.ResponseCallback callback) {
         // Both ids are sent exactly as given, with no check for null or empty.
         createPostFormBuilderWithAppType()
-                .url(ShopMarketUrls.JUDGE_GROUP_FINISH)
+                .url(ApiUrls.ShoppingUrls.queryAssembleIsSuccessUrl)
                 .addParams("assembleId",assembleId)
                 .addParams("orderNo",orderNo)
                 .build()

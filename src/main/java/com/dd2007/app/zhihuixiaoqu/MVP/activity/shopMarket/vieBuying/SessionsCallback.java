@@ -1,6 +1,6 @@
 package com.dd2007.app.zhihuixiaoqu.MVP.activity.shopMarket.vieBuying;
 
-import com.a.a.f;
+import com.google.gson.Gson;
 import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.VieBuyingSessionBean;
 
@@ -24,7 +24,7 @@ class SessionsCallback extends BasePresenter<VieBuyingContract.VieBuyingView>.Re
     public void handleResponse(String json, int id) {
         // No base handling, loading change or null check here; the parsed bean goes straight to
         // showSessions.
-        VieBuyingSessionBean result = (new f()).a(json, VieBuyingSessionBean.class);
+        VieBuyingSessionBean result = (new Gson()).fromJson(json, VieBuyingSessionBean.class);
         presenter.getView().showSessions(result);
     }
 }

@@ -19,8 +19,8 @@ public class VieBuyingActivity_ViewBinding extends BaseActivity_ViewBinding {
         super(target, source);
         this.target = target;
 
-        target.viebuyingTablayout = butterknife.a.b.a(source, R.id.vie_buying_tablayout, "field 'viebuyingTablayout'", TabLayout.class);
-        target.viebuying_viewPager = butterknife.a.b.a(source, R.id.vie_buying_viewPager, "field 'viebuying_viewPager'", ViewPager.class);
+        target.viebuyingTablayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.vie_buying_tablayout, "field 'viebuyingTablayout'", TabLayout.class);
+        target.viebuying_viewPager = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.vie_buying_viewPager, "field 'viebuying_viewPager'", ViewPager.class);
     }
 
     @Override

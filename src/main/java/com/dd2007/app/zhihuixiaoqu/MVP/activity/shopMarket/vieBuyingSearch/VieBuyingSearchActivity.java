@@ -87,7 +87,7 @@ public class VieBuyingSearchActivity extends BaseActivity implements VieBuyingSe
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                VieBuyingListBean.DataBean dataBean = VieBuyingSearchActivity.this.adapter.getData().get(position);
+                VieBuyingListBean.DataBean dataBean = (VieBuyingListBean.DataBean) VieBuyingSearchActivity.this.adapter.getData().get(position);
                 // A child-view click opens the details only when the sale has started (isStart 1).
                 if (dataBean.getIsStart() == 1) {
 
@@ -107,7 +107,7 @@ public class VieBuyingSearchActivity extends BaseActivity implements VieBuyingSe
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A click on the whole row always opens the details, whatever isStart is.
-                VieBuyingListBean.DataBean dataBean = VieBuyingSearchActivity.this.adapter.getData().get(position);
+                VieBuyingListBean.DataBean dataBean = (VieBuyingListBean.DataBean) VieBuyingSearchActivity.this.adapter.getData().get(position);
                 Intent intent = new Intent(getContext(), ShopDetailsActivity.class);
                 intent.putExtra("itemId", dataBean.getItemId());
                 startActivity(intent);

@@ -17,7 +17,7 @@ import cn.jzvd.Jzvd;
 import com.bigkoo.pickerview.TimePickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dd2007.app.zhihuixiaoqu.R;
-import com.dd2007.app.zhihuixiaoqu.RequestHelper;
+import com.dd2007.app.zhihuixiaoqu.base.RequestHelper;
 import com.dd2007.app.zhihuixiaoqu.adapter.ListSmartMonitoringDBAdapter;
 import com.dd2007.app.zhihuixiaoqu.base.BaseActivity;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls;
@@ -100,9 +100,9 @@ public class MonitoringDBActivity extends BaseActivity<MonitoringDBPresenter> im
                 String tag = (String) adapter.getData().get(position);
                 presenter.loadVideoUrl(queryUrl, tag);
                 // Sent on every click, whether or not the video URL request succeeds.
-                RequestHelper.getInstance().url(ApiUrls.SmartGuardUrls.addLiveNumUrl)
-                        .addParam("id", monitoringId)
-                        .addParam("showType", "2").send();
+                new RequestHelper(null).getPostFormBuilder().url(ApiUrls.SmartGuardUrls.addLiveNumUrl)
+                        .addParams("id", monitoringId)
+                        .addParams("showType", "2").build().execute(null);
             }
         });
     }

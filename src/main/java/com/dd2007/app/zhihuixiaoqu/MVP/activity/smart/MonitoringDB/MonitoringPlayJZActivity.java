@@ -43,8 +43,8 @@ public class MonitoringPlayJZActivity extends BaseLandscapeActivity {
         sensorListener = new Jzvd.JZAutoFullscreenListener();
         JzvdStd jzvdStd = findViewById(R.id.videoplayer);
         jzvdStd.setUp(url, "", 0);
-        jzvdStd.p.performClick();
-        jzvdStd.d();
+        jzvdStd.startButton.performClick();
+        jzvdStd.startVideo();
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.dd2007.app.zhihuixiaoqu.MVP.activity.user_info.userHobby;
 import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
 import com.dd2007.app.zhihuixiaoqu.base.JsonUtils;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import okhttp3.Call;
 
@@ -33,7 +33,7 @@ class AddHobbiesCallback extends BasePresenter<UserHobbyContract.View2>.Response
         if (request.isState()) {
             // Success reuses showErrorToast for its message.
             presenter.getView().showErrorToast("添加成功");
-            c.a().d("userHobby");
+            EventBus.getDefault().post("userHobby");
             // The page closes only on success. A false state leaves the selection in place so the
             // user can retry.
             presenter.getView().closePage();

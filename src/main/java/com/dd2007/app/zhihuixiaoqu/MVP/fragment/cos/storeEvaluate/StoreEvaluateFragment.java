@@ -49,7 +49,6 @@ public class StoreEvaluateFragment extends BaseFragment implements StoreEvaluate
         initRecycler();
     }
 
-    @Override
     protected BasePresenter onConfirm() {
         return createPresenter();
     }

@@ -19,7 +19,7 @@ public class StoreEvaluateFragment_ViewBinding implements Unbinder {
   public StoreEvaluateFragment_ViewBinding(StoreEvaluateFragment target, View source) {
     this.target = target;
 
-    target.fragEavluateRecy = butterknife.a.b.a(source, R.id.frag_eavluate_recy, "field 'fragEavluateRecy'", RecyclerView.class);
+    target.fragEavluateRecy = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.frag_eavluate_recy, "field 'fragEavluateRecy'", RecyclerView.class);
   }
 
   @Override

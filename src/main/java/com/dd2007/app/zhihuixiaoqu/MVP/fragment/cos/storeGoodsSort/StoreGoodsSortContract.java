@@ -48,21 +48,21 @@ public class StoreGoodsSortContract {
         /**
          * 加载店铺分组
          */
-        void loadGroups(String shopId, BasePresenter<View2>.ResultListener listener);
+        void loadGroups(String shopId, BasePresenter<View2>.ResponseCallback listener);
 
         /**
          * 查询商品
          */
-        void loadItems(Map<String,String> requestParams, BasePresenter<View2>.ResultListener listener);
+        void loadItems(Map<String,String> requestParams, BasePresenter<View2>.ResponseCallback listener);
 
         /**
          * 查询商品详情
          */
-        void loadItemDetail(String shopId, BasePresenter<View2>.ResultListener listener);
+        void loadItemDetail(String shopId, BasePresenter<View2>.ResponseCallback listener);
 
         /**
          * 加入购物车
          */
-        void addToCart(AddOrderItemsBean addOrderItemsBean, BasePresenter<View2>.ResultListener listener);
+        void addToCart(AddOrderItemsBean addOrderItemsBean, BasePresenter<View2>.ResponseCallback listener);
     }
 }

@@ -18,7 +18,7 @@ public class StoreGoodsSortPresenter extends RequestHelper implements StoreGoods
     }
 
     @Override
-    public void loadGroups(String shopId, BasePresenter<StoreGoodsSortContract.View2>.ResultListener listener) {
+    public void loadGroups(String shopId, BasePresenter<StoreGoodsSortContract.View2>.ResponseCallback listener) {
         RequestCall call = createGetBuilderWithUser()
                 .url(ApiUrls.ShoppingUrls.findItemsGroupUrl)
                 .addParams("shopId", shopId)
@@ -27,7 +27,7 @@ public class StoreGoodsSortPresenter extends RequestHelper implements StoreGoods
     }
 
     @Override
-    public void loadItems(Map<String, String> requestParams, BasePresenter<StoreGoodsSortContract.View2>.ResultListener listener) {
+    public void loadItems(Map<String, String> requestParams, BasePresenter<StoreGoodsSortContract.View2>.ResponseCallback listener) {
 
         // Every map entry becomes a query parameter, so callers control paging, sorting and
         // grouping by what they put in. Keys that are absent are not sent.
@@ -42,7 +42,7 @@ public class StoreGoodsSortPresenter extends RequestHelper implements StoreGoods
     }
 
     @Override
-    public void loadItemDetail(String shopId, BasePresenter<StoreGoodsSortContract.View2>.ResultListener listener) {
+    public void loadItemDetail(String shopId, BasePresenter<StoreGoodsSortContract.View2>.ResponseCallback listener) {
         // The id is appended to the URL path rather than sent as a parameter.
         RequestCall call = createGetBuilderWithUser()
                 .url(ApiUrls.ShoppingUrls.queryItemsGroupListUrl + shopId)
@@ -51,7 +51,7 @@ public class StoreGoodsSortPresenter extends RequestHelper implements StoreGoods
     }
 
     @Override
-    public void addToCart(AddOrderItemsBean addOrderItemsBean, BasePresenter<StoreGoodsSortContract.View2>.ResultListener listener) {
+    public void addToCart(AddOrderItemsBean addOrderItemsBean, BasePresenter<StoreGoodsSortContract.View2>.ResponseCallback listener) {
         // Sent as a form POST, unlike the other three requests, which are GETs.
         RequestCall call = createPostFormBuilderWithAppType()
                 .url(ApiUrls.ShoppingUrls.addToCartUrl)

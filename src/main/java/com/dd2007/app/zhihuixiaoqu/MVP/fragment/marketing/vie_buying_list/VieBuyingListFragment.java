@@ -26,7 +26,7 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.VieBuyingListBean;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.VieBuyingRemindBean;
 import com.dd2007.app.zhihuixiaoqu.tools.ui.ItemSpacingDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,10 +151,10 @@ public class VieBuyingListFragment extends BaseFragment implements VieBuyingList
     @Override
     protected void initData() {
         //开启下拉刷新
-        vieBuyingListSmartRefreshLayout.c(true);//是否启用下拉刷新功能
-        vieBuyingListSmartRefreshLayout.a(new com.scwang.smartrefresh.layout.e.d() {//监听刷新事件
+        vieBuyingListSmartRefreshLayout.setEnableRefresh(true);//是否启用下拉刷新功能
+        vieBuyingListSmartRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {//监听刷新事件
             @Override
-            public void a_(@NonNull i refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Both lists are emptied here because onListLoaded clears only dataList on page 1,
                 // never groupedList.
                 dataList.clear();
@@ -164,10 +164,10 @@ public class VieBuyingListFragment extends BaseFragment implements VieBuyingList
             }
         });
         //上拉加载
-        vieBuyingListSmartRefreshLayout.b(true);//是否启用上拉加载功能
-        vieBuyingListSmartRefreshLayout.a(new com.scwang.smartrefresh.layout.e.b() {
+        vieBuyingListSmartRefreshLayout.setEnableLoadMore(true);//是否启用上拉加载功能
+        vieBuyingListSmartRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull i refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // pageNum is advanced before the request, so onListLoaded sees the page being
                 // loaded.
                 pageNum++;
@@ -177,7 +177,7 @@ public class VieBuyingListFragment extends BaseFragment implements VieBuyingList
     }
 
     @Override
-    protected VieBuyingListPresenter onConfirm() {
+    protected VieBuyingListPresenter createPresenter() {
         // startDate is appended as text; if it is still null the tag ends in "null".
         return new VieBuyingListPresenter(tag + startDate);
     }
@@ -189,8 +189,8 @@ public class VieBuyingListFragment extends BaseFragment implements VieBuyingList
 
     @Override
     public void onListLoaded(List<VieBuyingListBean.DataBean> dataBeanList) {
-        vieBuyingListSmartRefreshLayout.g(true);
-        vieBuyingListSmartRefreshLayout.f(true);
+        vieBuyingListSmartRefreshLayout.finishLoadMore(true);
+        vieBuyingListSmartRefreshLayout.finishRefresh(true);
         hideLoading();
 
         // A null list appends nothing, but refresh is still finished and the empty-state check

@@ -22,10 +22,10 @@ public class VieBuyingListFragment_ViewBinding implements Unbinder {
     public VieBuyingListFragment_ViewBinding(VieBuyingListFragment target, View source) {
         this.target = target;
 
-        target.vieBuyingListRecyckerview = butterknife.a.b.a(source, R.id.vie_buying_list_recyckerview, "field 'vieBuyingListRecyckerview'", RecyclerView.class);
-        target.vieBuyingListSmartRefreshLayout = butterknife.a.b.a(source, R.id.vie_buying_list_SmartRefreshLayout, "field 'vieBuyingListSmartRefreshLayout'", SmartRefreshLayout.class);
-        target.vieBuyingGoodsNullImg = butterknife.a.b.a(source, R.id.vie_buying_null_img, "field 'vieBuyingGoodsNullImg'", ImageView.class);
-        target.vieBuyingGoodsNullText = butterknife.a.b.a(source, R.id.vie_buying_null_text, "field 'vieBuyingGoodsNullText'", TextView.class);
+        target.vieBuyingListRecyckerview = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.vie_buying_list_recyckerview, "field 'vieBuyingListRecyckerview'", RecyclerView.class);
+        target.vieBuyingListSmartRefreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.vie_buying_list_SmartRefreshLayout, "field 'vieBuyingListSmartRefreshLayout'", SmartRefreshLayout.class);
+        target.vieBuyingGoodsNullImg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.vie_buying_null_img, "field 'vieBuyingGoodsNullImg'", ImageView.class);
+        target.vieBuyingGoodsNullText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.vie_buying_null_text, "field 'vieBuyingGoodsNullText'", TextView.class);
     }
 
     @Override

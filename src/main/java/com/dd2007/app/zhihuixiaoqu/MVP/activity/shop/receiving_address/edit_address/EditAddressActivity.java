@@ -1,8 +1,8 @@
 package com.dd2007.app.zhihuixiaoqu.MVP.activity.shop.receiving_address.edit_address;
 
-import a.a.e_2;
-import a.a.f_2;
-import a.a.g_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import android.Manifest;
 import android.content.Intent;
@@ -310,7 +310,7 @@ public class EditAddressActivity extends BaseActivity implements EditAddressCont
                 tvAddressTag.setText(addressTag);
             }
         }).setTitleText("选择地址标签").build();
-        pvCustomOptions.a(Arrays.asList(addressTags), null, null);
+        pvCustomOptions.setPicker(Arrays.asList(addressTags), null, null);
         pvCustomOptions.show();
     }
 
@@ -322,12 +322,12 @@ public class EditAddressActivity extends BaseActivity implements EditAddressCont
         switch (requestCode) {
             case 1:
                 Uri uri = data.getData();
-                e_2.a(new g_2<String[]>() {
+                Observable.create(new ObservableOnSubscribe<String[]>() {
                     @Override
-                    public void a(f_2<String[]> emitter) throws Exception {
-                        emitter.a(ContactUtils.getContact(uri, EditAddressActivity.this));
+                    public void subscribe(ObservableEmitter<String[]> emitter) throws Exception {
+                        emitter.onNext(ContactUtils.getContact(uri, EditAddressActivity.this));
                     }
-                }).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new Consumer<String[]>() {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String[]>() {
                     @Override
                     public void accept(String[] contact) throws Exception {
                         edtName.setText(contact[0]);

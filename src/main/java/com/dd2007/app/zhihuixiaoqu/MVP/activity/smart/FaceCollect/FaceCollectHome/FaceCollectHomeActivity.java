@@ -138,7 +138,7 @@ public class FaceCollectHomeActivity extends BaseActivity<FaceCollectHomePresent
                 hasFace = true;
                 String img = "http://user.smartcommunity.example/userplat/" + dataBean.getMap1().get(0).getFilepath();
                 RequestOptions options = new RequestOptions();
-                options.b(R.mipmap.main_user_head);
+                options.error(R.mipmap.main_user_head);
                 Glide.with(this).load(img).apply(options).into(ivOwnerFace);
 
                 List<FaceCollectHomeBean> beans = new ArrayList<>();

@@ -281,7 +281,7 @@ public class PeopleDetailsActivity extends BaseActivity<PeopleDetailsPresenter> 
     }
 
     @Override
-    public void onCancel(int dialogFrom) {
+    public void onCancel3(int dialogFrom) {
     }
 
 }

@@ -3,7 +3,7 @@ package com.dd2007.app.zhihuixiaoqu.MVP.activity.smart.FaceCollect.PeopleDetails
 import com.dd2007.app.zhihuixiaoqu.base.BaseApplication;
 import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
 import com.dd2007.app.zhihuixiaoqu.base.RequestHelper;
-import com.dd2007.app.zhihuixiaoqu.okhttp3.FaceUrls;
+import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls.SmartGuardUrls.FaceUrls;
 
 public class PeopleDetailsModel extends RequestHelper implements PeopleDetailsContract.Model {
 
@@ -18,7 +18,7 @@ public class PeopleDetailsModel extends RequestHelper implements PeopleDetailsCo
     @Override
     public void deleteFace(String photoId, BasePresenter<PeopleDetailsContract.View2>.ResponseCallback callback) {
         createPostFormBuilder()
-                .url(FaceUrls.deleteFaceUrl)
+                .url(FaceUrls.deleteFaceByAppUrl)
                 .addParams("userId", BaseApplication.getUser().getUserId())
                 .addParams("photoId", photoId)
                 .build()

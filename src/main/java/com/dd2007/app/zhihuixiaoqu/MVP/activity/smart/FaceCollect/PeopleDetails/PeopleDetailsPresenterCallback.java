@@ -8,10 +8,10 @@ class PeopleDetailsPresenterCallback extends BasePresenter<PeopleDetailsContract
     final PeopleDetailsPresenter presenter;
 
     PeopleDetailsPresenterCallback(PeopleDetailsPresenter presenter) {
-        this.presenter = presenter;
         // The qualified super call is required because ResponseCallback is an inner class of
         // BasePresenter and needs an enclosing presenter instance.
         presenter.super();
+        this.presenter = presenter;
     }
 
     @Override

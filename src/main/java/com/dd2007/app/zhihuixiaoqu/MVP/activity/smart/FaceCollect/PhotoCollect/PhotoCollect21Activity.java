@@ -161,6 +161,16 @@ public class PhotoCollect21Activity extends BaseActivity implements Camera.AutoF
         startActivity(intent);
     }
 
+    /**
+     * The preview stopped when the picture was taken; it restarts so the photo can be taken again.
+     */
+    @Override
+    public void showError() {
+        if (camera != null) {
+            camera.startPreview();
+        }
+    }
+
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         onShake();

@@ -245,6 +245,14 @@ public class PhotoCollectActivity extends BaseActivity implements Camera.AutoFoc
         ShakeDetector.getInstance().enable();
     }
 
+    /**
+     * The preview stopped when the picture was taken; it restarts so the photo can be taken again.
+     */
+    @Override
+    public void showError() {
+        CameraManager.getInstance().startPreview(screenWidth, screenHeight);
+    }
+
     @Override
     public void onShake() {
         CameraManager.getInstance().autoFocus(this);

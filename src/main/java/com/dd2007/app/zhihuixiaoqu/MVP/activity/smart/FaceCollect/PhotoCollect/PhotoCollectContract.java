@@ -17,5 +17,10 @@ public class PhotoCollectContract {
 
     public interface View2 extends BaseView {
         void onFinish();
+
+        /**
+         * The upload failed (other than by timeout); the screen stays open for another photo.
+         */
+        void showError();
     }
 }

@@ -6,7 +6,7 @@ import com.dd2007.app.zhihuixiaoqu.base.BaseApplication;
 import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
 import com.dd2007.app.zhihuixiaoqu.base.RequestHelper;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.request.ProfileForm;
-import com.dd2007.app.zhihuixiaoqu.okhttp3.SmartGuardUrls;
+import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls.SmartGuardUrls;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import java.io.File;
@@ -20,7 +20,7 @@ public class PhotoCollectModel extends RequestHelper implements PhotoCollectCont
     public void submitPerson(ProfileForm form, BasePresenter<PhotoCollectContract.View2>.ResponseCallback callback) {
         // Sends the person and a photo as a multipart form. The ProfileForm getters carry the
         // request fields, e.g. getSalary is the photo file path and getNickname the mobiles.
-        PostFormBuilder postFormBuilder = this.createPostFormBuilder().url(SmartGuardUrls.FaceUrls.saveFaceUrl)
+        PostFormBuilder postFormBuilder = this.createPostFormBuilder().url(SmartGuardUrls.FaceUrls.saveFaceByAppUrl)
                 .addParams("userId", BaseApplication.getUser().getUserId())
                 .addParams("names",form.getName())
                 .addParams("mobiles",form.getNickname())

@@ -4,7 +4,7 @@ import com.dd2007.app.zhihuixiaoqu.base.BaseApplication;
 import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
 import com.dd2007.app.zhihuixiaoqu.base.RequestHelper;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.request.ProfileForm;
-import com.dd2007.app.zhihuixiaoqu.okhttp3.SmartGuardUrls;
+import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls.SmartGuardUrls;
 
 public class UpdateHouseModel extends RequestHelper implements UpdateHouseContract.Model {
     public UpdateHouseModel(String simpleName) {
@@ -15,7 +15,7 @@ public class UpdateHouseModel extends RequestHelper implements UpdateHouseContra
     public void updateHouses(ProfileForm form, BasePresenter<UpdateHouseContract.View2>.ResponseCallback callback) {
         // Posts the same comma-joined lists as a person save, plus photoId taken from getSalary.
         // No file is attached, and unlike the photo requests no timeouts are set here.
-        this.createPostFormBuilder().url(SmartGuardUrls.FaceUrls.updatePowerUrl)
+        this.createPostFormBuilder().url(SmartGuardUrls.FaceUrls.updatePowerByAppUrl)
                 .addParams("userId", BaseApplication.getUser().getUserId())
                 .addParams("names",form.getName())
                 .addParams("mobiles",form.getNickname())

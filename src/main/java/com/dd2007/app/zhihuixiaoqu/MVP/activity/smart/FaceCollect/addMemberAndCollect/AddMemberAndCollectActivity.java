@@ -210,11 +210,11 @@ public class AddMemberAndCollectActivity extends BaseActivity implements AddMemb
             }
         })
 
-                .a("选择关系")
+                .setTitleText("选择关系")
 
                 .build();
-        pvNoLinkOptions.a(names, null, null);
-        pvNoLinkOptions.e();
+        pvNoLinkOptions.setPicker(names, null, null);
+        pvNoLinkOptions.show();
     }
 
     @Override

@@ -19,7 +19,7 @@ public class AddMemberModelImpl extends RequestHelper implements AddMemberContra
 
   @Override
   public void postAddMember(Map<String, String> params, BasePresenter.ResponseCallback responseCallback) {
-    PostFormBuilder formBuilder = createPostFormBuilder().url(ApiUrls.insertMemberUrl);
+    PostFormBuilder formBuilder = createPostFormBuilder().url(ApiUrls.PropertyUrls.insertMemberUrl);
     // Added before signing so the signature covers appType too. This also changes the caller's
     // map.
     params.put("appType", "ZHXQ");

@@ -29,18 +29,18 @@ public class MyKeysContract {
      */
     public interface Presenter {
 
-        void loadLocks(BasePresenter<MyKeysView>.Callback callback);
+        void loadLocks(BasePresenter<MyKeysView>.ResponseCallback callback);
 
-        void submitForm(Map<String, String> form, BasePresenter<MyKeysView>.Callback callback);
+        void submitForm(Map<String, String> form, BasePresenter<MyKeysView>.ResponseCallback callback);
 
         /**
          * propertyFrom is an optional floor, and an empty value sends none.
          */
-        void openDoor(MyLocksNewBean.GuardListBean bean, String propertyFrom, BasePresenter<MyKeysView>.Callback callback);
+        void openDoor(MyLocksNewBean.GuardListBean bean, String propertyFrom, BasePresenter<MyKeysView>.ResponseCallback callback);
 
-        void requestBleKey(MyLocksNewBean.GuardListBean bean, BasePresenter<MyKeysView>.Callback callback);
+        void requestBleKey(MyLocksNewBean.GuardListBean bean, BasePresenter<MyKeysView>.ResponseCallback callback);
 
-        void reportOpenState(MyLocksNewBean.GuardListBean bean, String openState, BasePresenter<MyKeysView>.Callback callback);
+        void reportOpenState(MyLocksNewBean.GuardListBean bean, String openState, BasePresenter<MyKeysView>.ResponseCallback callback);
     }
 
 }

@@ -31,7 +31,7 @@ public class MyKeysListPresenter extends BasePresenter<MyKeysContract.MyKeysView
     }
 
     public void loadKeys() {
-        model.loadLocks(new ResponseCallback<String>() {
+        model.loadLocks(new ResponseCallback() {
             @Override
             public void onResponse(String response, int id) {
                 handleResponse(response, id);
@@ -106,7 +106,7 @@ public class MyKeysListPresenter extends BasePresenter<MyKeysContract.MyKeysView
         // Stored before submitting so the record outlives a failed request. It is cleared only
         // when the server reports success; onError leaves it in place.
         SpHelper.setBleDoorOpenRecord(GsonHolder.getGson().toJson(map));
-        model.submitForm(map, new ResponseCallback<String>() {
+        model.submitForm(map, new ResponseCallback() {
             @Override
             public void onResponse(String response, int id) {
                 handleResponse(response, id);
@@ -129,12 +129,12 @@ public class MyKeysListPresenter extends BasePresenter<MyKeysContract.MyKeysView
     }
 
     /**
-     * updateOpenState moves to 0 before the request, then to 1 on success or 2 on error, an
+     * showLoadingRes moves to 0 before the request, then to 1 on success or 2 on error, an
      * unparsable body or a failed state. Only keys with isUser 2 report the outcome through
      * updateKeyRecord, "1" for success and "0" otherwise.
      */
     public void recordOpen(final MyLocksNewBean.GuardListBean bean) {
-        model.requestBleKey(bean, new ResponseCallback<String>() {
+        model.requestBleKey(bean, new ResponseCallback() {
             @Override
             public void onResponse(String response, int id) {
                 handleResponse(response, id);
@@ -143,7 +143,7 @@ public class MyKeysListPresenter extends BasePresenter<MyKeysContract.MyKeysView
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                getView().updateOpenState(2);
+                getView().showLoadingRes(2);
                 //钥匙开门记录接口
                 if (bean.getIsUser() == 2) updateKeyRecord(bean, "0");
             }
@@ -151,10 +151,10 @@ public class MyKeysListPresenter extends BasePresenter<MyKeysContract.MyKeysView
             @Override
             public void handleResponse(String s, int code) {
                 super.handleResponse(s, code);
-                getView().showLoading(false);
+                getView().setLoadingCancelable(false);
                 JsonUtils r = JsonUtils.parseToT(s, JsonUtils.class);
                 if (r == null) {
-                    getView().updateOpenState(2);
+                    getView().showLoadingRes(2);
                     //钥匙开门记录接口
                     if (bean.getIsUser() == 2) updateKeyRecord(bean, "0");
                     return;
@@ -162,15 +162,15 @@ public class MyKeysListPresenter extends BasePresenter<MyKeysContract.MyKeysView
                 //钥匙开门记录接口
                 if (bean.getIsUser() == 2) updateKeyRecord(bean, r.isState() ? "1" : "0");
                 if (r.isState()) {
-                    getView().updateOpenState(1);
+                    getView().showLoadingRes(1);
                 } else {
-                    getView().updateOpenState(2);
+                    getView().showLoadingRes(2);
                 }
             }
 
             @Override
             public void onBefore(Request request, int id) {
-                getView().updateOpenState(0);
+                getView().showLoadingRes(0);
             }
         });
     }
@@ -180,7 +180,7 @@ public class MyKeysListPresenter extends BasePresenter<MyKeysContract.MyKeysView
      * server's state and message are passed on with the bean.
      */
     public void authorizeKey(final MyLocksNewBean.GuardListBean bean, String key) {
-        model.openDoor(bean, key, new ResponseCallback<String>() {
+        model.openDoor(bean, key, new ResponseCallback() {
             @Override
             public void onResponse(String response, int id) {
                 handleResponse(response, id);
@@ -210,7 +210,7 @@ public class MyKeysListPresenter extends BasePresenter<MyKeysContract.MyKeysView
     //钥匙开门记录接口
     public void updateKeyRecord(MyLocksNewBean.GuardListBean bean, String state) {
         // The reply is not inspected; it only hides the progress bar.
-        model.reportOpenState(bean, state, new ResponseCallback<String>() {
+        model.reportOpenState(bean, state, new ResponseCallback() {
             @Override
             public void onResponse(String response, int id) {
                 handleResponse(response, id);

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.DeviceUtils;
 import com.dd2007.app.zhihuixiaoqu.base.BaseApplication;
 import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
 import com.dd2007.app.zhihuixiaoqu.base.RequestHelper;
-import com.dd2007.app.zhihuixiaoqu.okhttp3.GuardUrls;
+import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls.SmartGuardUrls.GuardUrls;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.UserBean;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.UserHomeBean;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.responseBody.SmartNew.MyLocksNewBean;
@@ -27,7 +27,7 @@ public class MyKeysPresenter extends RequestHelper implements MyKeysContract.Pre
     }
 
     @Override
-    public void loadLocks(BasePresenter<MyKeysContract.MyKeysView>.Callback callback) {
+    public void loadLocks(BasePresenter<MyKeysContract.MyKeysView>.ResponseCallback callback) {
         GetBuilder builder = createGetBuilder()
                 .url(GuardUrls.queryGuardUrl);
         Map<String, String> map = SignUtils.createParams();
@@ -47,7 +47,7 @@ public class MyKeysPresenter extends RequestHelper implements MyKeysContract.Pre
     }
 
     @Override
-    public void submitForm(Map<String, String> form, BasePresenter<MyKeysContract.MyKeysView>.Callback callback) {
+    public void submitForm(Map<String, String> form, BasePresenter<MyKeysContract.MyKeysView>.ResponseCallback callback) {
         PostFormBuilder builder = createPostFormBuilder()
                 .url(GuardUrls.addOpenRecordUrl);
         // All of the caller's form entries are sent and signed, so the form must not change
@@ -65,7 +65,7 @@ public class MyKeysPresenter extends RequestHelper implements MyKeysContract.Pre
      * 门禁开门
      */
     @Override
-    public void openDoor(MyLocksNewBean.GuardListBean bean, String property, BasePresenter<MyKeysContract.MyKeysView>.Callback callback) {
+    public void openDoor(MyLocksNewBean.GuardListBean bean, String property, BasePresenter<MyKeysContract.MyKeysView>.ResponseCallback callback) {
         UserBean userBean = BaseApplication.getUser();
         UserHomeBean.DataBean holderHomeBean = BaseApplication.getHomeDetailBean();
 
@@ -130,7 +130,7 @@ public class MyKeysPresenter extends RequestHelper implements MyKeysContract.Pre
      * @param bean bean
      */
     @Override
-    public void requestBleKey(MyLocksNewBean.GuardListBean bean, BasePresenter<MyKeysContract.MyKeysView>.Callback callback) {
+    public void requestBleKey(MyLocksNewBean.GuardListBean bean, BasePresenter<MyKeysContract.MyKeysView>.ResponseCallback callback) {
         UserBean userBean = BaseApplication.getUser();
         UserHomeBean.DataBean holderHomeBean = BaseApplication.getHomeDetailBean();
         // Unlike openDoor, the address falls back to the door's house name when there are no home
@@ -161,7 +161,7 @@ public class MyKeysPresenter extends RequestHelper implements MyKeysContract.Pre
      * 上报分享记录的开门结果
      */
     @Override
-    public void reportOpenState(MyLocksNewBean.GuardListBean bean, String result, BasePresenter<MyKeysContract.MyKeysView>.Callback callback) {
+    public void reportOpenState(MyLocksNewBean.GuardListBean bean, String result, BasePresenter<MyKeysContract.MyKeysView>.ResponseCallback callback) {
         // Also has no sign header. Reports a shared key's open result by its share record id,
         // start time and visitor phone.
         createPostFormBuilderWithAppType()

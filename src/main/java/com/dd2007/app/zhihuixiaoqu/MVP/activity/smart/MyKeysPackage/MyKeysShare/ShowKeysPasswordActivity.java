@@ -28,7 +28,7 @@ public class ShowKeysPasswordActivity extends BaseActivity implements ShareKeysC
     }
 
     @Override
-    protected ShareKeysPresenter onNextClick() {
+    protected ShareKeysPresenter createPresenter() {
         return new ShareKeysPresenter(simpleName);
     }
 

@@ -48,15 +48,15 @@ import com.dd2007.app.zhihuixiaoqu.view.LoadingToast;
 import com.dd2007.app.zhihuixiaoqu.view.dialog.OpenDoorHintDialog;
 import com.dd2007.app.zhihuixiaoqu.view.popup.SelectFloorPopup;
 import com.dd2007.app.zhihuixiaoqu.view.popup.SelectLockPopup;
-import com.inuker.bluetooth.library.c.g;
-import com.inuker.bluetooth.library.c.h;
+import com.inuker.bluetooth.library.search.SearchRequest;
+import com.inuker.bluetooth.library.search.SearchResult;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class OpenDoor extends BaseActivity implements OpenDoorContract.OpenDoorView, OpenDoorHintDialog.OnDialogClickListener {
+public class OpenDoor extends BaseActivity implements OpenDoorContract.OpenDoorView, OpenDoorHintDialog.Callback2 {
     private static final int HANDLER_OPEN_SUCCESS = 1000003;
     private static final int HANDLER_OPEN_FAIL = 1000004;
     private static final int HANDLER_RECONNECT = 1000005;
@@ -76,22 +76,22 @@ public class OpenDoor extends BaseActivity implements OpenDoorContract.OpenDoorV
     private WifiManager wifiManager;
     private List<MyLocksNewBean.GuardListBean> wifiDoors;
     //蓝牙开门
-    private List<h> scannedDevices;
-    private final com.inuker.bluetooth.library.c.c.b searchResponse = new com.inuker.bluetooth.library.c.c.b() {
+    private List<SearchResult> scannedDevices;
+    private final com.inuker.bluetooth.library.search.response.SearchResponse searchResponse = new com.inuker.bluetooth.library.search.response.SearchResponse() {
         // Clears earlier results so each scan starts empty.
         @Override
-        public void a() {
-            com.inuker.bluetooth.library.d.a_2.c("MainActivity.onSearchStarted");
+        public void onSearchStarted() {
+            com.inuker.bluetooth.library.utils.BluetoothLog.w("MainActivity.onSearchStarted");
             showLoadingRes(0);
             scannedDevices.clear();
         }
 
         @Override
-        public void a(h device) {
+        public void onDeviceFounded(SearchResult device) {
             // Keeps each device once, by equals.
             if (!scannedDevices.contains(device)) {
-                com.inuker.bluetooth.library.d.a_2.c("device mac: " + device.a.getAddress());
-                com.inuker.bluetooth.library.d.a_2.c("device name: " + device.a.getName());
+                com.inuker.bluetooth.library.utils.BluetoothLog.w("device mac: " + device.device.getAddress());
+                com.inuker.bluetooth.library.utils.BluetoothLog.w("device name: " + device.device.getName());
                 scannedDevices.add(device);
             }
         }
@@ -99,8 +99,8 @@ public class OpenDoor extends BaseActivity implements OpenDoorContract.OpenDoorV
         // With any device found, matches against bluetoothDoors. With none, offers switching to
         // WIFI.
         @Override
-        public void b() {
-            com.inuker.bluetooth.library.d.a_2.c("MainActivity.onSearchStopped");
+        public void onSearchStopped() {
+            com.inuker.bluetooth.library.utils.BluetoothLog.w("MainActivity.onSearchStopped");
             setLoadingCancelable(false);
             if (scannedDevices.size() > 0) {
                 matchScannedDevices();
@@ -110,7 +110,7 @@ public class OpenDoor extends BaseActivity implements OpenDoorContract.OpenDoorV
         }
 
         @Override
-        public void c() {
+        public void onSearchCanceled() {
             showMessageToast("蓝牙搜索异常");
         }
     };
@@ -355,7 +355,7 @@ public class OpenDoor extends BaseActivity implements OpenDoorContract.OpenDoorV
         SpHelper.setOpenDoorState(BLUETOOTH_TYPE);
         selectedBean.setSelectPropertyName(propertyName);
         selectedBean.setActivityType(activityType);
-        org.greenrobot.eventbus.c.a().d(selectedBean);
+        org.greenrobot.eventbus.EventBus.getDefault().post(selectedBean);
         setLoadingCancelable(false);
         showLoadingRes(1);
     }
@@ -472,7 +472,7 @@ public class OpenDoor extends BaseActivity implements OpenDoorContract.OpenDoorV
     }
 
     @Override
-    public void onCancel(int type) {
+    public void onCancel3(int type) {
         finish();
     }
 
@@ -671,10 +671,10 @@ public class OpenDoor extends BaseActivity implements OpenDoorContract.OpenDoorV
             gattCallback = new GattCallback();
         }
         //注册蓝牙开关状态监听
-        BluetoothClientHolder.getClient().a(bluetoothStateListener);
+        BluetoothClientHolder.getClient().registerBluetoothStateListener(bluetoothStateListener);
         // bluetoothStateListener stays registered until stopBluetooth, so later toggles start a
         // scan or close the page.
-        if (!BluetoothClientHolder.getClient().b()) {
+        if (!BluetoothClientHolder.getClient().isBluetoothOpened()) {
             Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             startActivityForResult(enableBtIntent, 1);
         } else {
@@ -688,7 +688,7 @@ public class OpenDoor extends BaseActivity implements OpenDoorContract.OpenDoorV
         // the client reports Bluetooth on; otherwise the page closes.
         if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
-                if (BluetoothClientHolder.getClient().b()) {
+                if (BluetoothClientHolder.getClient().isBluetoothOpened()) {
                     startBleScan();
                 } else {
                     closePage();
@@ -715,38 +715,38 @@ public class OpenDoor extends BaseActivity implements OpenDoorContract.OpenDoorV
     }
 
     private void startBleScan() {
-        g request = new g.a_2().a(1500, 1).a();
-        BluetoothClientHolder.getClient().a(request, searchResponse);
+        SearchRequest request = new SearchRequest.Builder().searchBluetoothLeDevice(1500, 1).build();
+        BluetoothClientHolder.getClient().search(request, searchResponse);
     }
 
     private void matchScannedDevices() {
         List<MyLocksNewBean.GuardListBean> openList = new ArrayList<>();
         for (int i = 0; i < scannedDevices.size(); i++) {
-            h device = scannedDevices.get(i);
-            String bleMac = device.a();
+            SearchResult device = scannedDevices.get(i);
+            String bleMac = device.getAddress();
             String frtkMac = "";
 
             // For devices whose name holds one of these markers, characters are taken from
             // device.c, index 11 through 22, so at most 12. A shorter array gives fewer
             // characters, and a null one leaves frtkMac empty.
-            if (!TextUtils.isEmpty(device.a.getName()) && (device.a.getName().contains("FRTC") || device.a.getName().contains("DINDO"))) {
+            if (!TextUtils.isEmpty(device.device.getName()) && (device.device.getName().contains("FRTC") || device.device.getName().contains("DINDO"))) {
                 StringBuilder stringBuilder = new StringBuilder();
-                if (device.c != null) {
-                    for (int j = 11; j < device.c.length; j++) {
-                        stringBuilder.append((char) device.c[j]);
+                if (device.scanRecord != null) {
+                    for (int j = 11; j < device.scanRecord.length; j++) {
+                        stringBuilder.append((char) device.scanRecord[j]);
                         if (j == 22) {
                             break;
                         }
                     }
                     frtkMac = stringBuilder.toString();
-                    com.inuker.bluetooth.library.d.a_2.c("FRTC bleMac: " + bleMac);
-                    com.inuker.bluetooth.library.d.a_2.c("FRTC frtkMac: " + frtkMac);
+                    com.inuker.bluetooth.library.utils.BluetoothLog.w("FRTC bleMac: " + bleMac);
+                    com.inuker.bluetooth.library.utils.BluetoothLog.w("FRTC frtkMac: " + frtkMac);
                 }
             }
 
             for (int j = 0; j < bluetoothDoors.size(); j++) {
                 MyLocksNewBean.GuardListBean bean = bluetoothDoors.get(j);
-                // Without frtkMac the match is exact string equality with device.a(), so case and
+                // Without frtkMac the match is exact string equality with device.getAddress(), so case and
                 // separators must agree. With frtkMac, macMatches is used and the scanned address
                 // is stored as frtkMac. showShareGuardInfo later connects to that address for
                 // types other than guardType2/3.
@@ -763,7 +763,7 @@ public class OpenDoor extends BaseActivity implements OpenDoorContract.OpenDoorV
             }
 
         }
-        com.inuker.bluetooth.library.d.a_2.c("matchingBluetoothDoor " + openList.size());
+        com.inuker.bluetooth.library.utils.BluetoothLog.w("matchingBluetoothDoor " + openList.size());
 
         // One match opens directly and several go to guardPopup. None offers switching to WIFI.
         if (openList.size() == 1) {
@@ -791,7 +791,7 @@ public class OpenDoor extends BaseActivity implements OpenDoorContract.OpenDoorV
 
             //博思凯门禁
             if (doorType.equals("guardType3") || doorType.equals("guardType2")) {
-                bluetoothDevice = com.inuker.bluetooth.library.d.b.a(guardInfo.getMac());
+                bluetoothDevice = com.inuker.bluetooth.library.utils.BluetoothUtils.getRemoteDevice(guardInfo.getMac());
                 if (TextUtils.isEmpty(deviceAddress)) {
                     ToastUtils.showLong("当前设备的地址码或者设备密码为空，请检查CRM后台");
                     finish();
@@ -803,7 +803,7 @@ public class OpenDoor extends BaseActivity implements OpenDoorContract.OpenDoorV
                     return;
                 }
             } else {
-                bluetoothDevice = com.inuker.bluetooth.library.d.b.a(guardInfo.getFrtkMac());
+                bluetoothDevice = com.inuker.bluetooth.library.utils.BluetoothUtils.getRemoteDevice(guardInfo.getFrtkMac());
             }
 
             propertyName = "";
@@ -886,13 +886,13 @@ public class OpenDoor extends BaseActivity implements OpenDoorContract.OpenDoorV
     //断开连接并取消蓝牙的相关回调
     private void stopBluetooth() {
         // Unregisters before closing, so a state change during teardown does not start a scan.
-        BluetoothClientHolder.getClient().b(bluetoothStateListener);
+        BluetoothClientHolder.getClient().unregisterBluetoothStateListener(bluetoothStateListener);
         if (gatt != null) {
             gatt.disconnect();
             gatt.close();
         }
         gatt = null;
-        BluetoothClientHolder.getClient().a();
+        BluetoothClientHolder.getClient().stopSearch();
     }
 
     //开启监听
@@ -998,13 +998,13 @@ public class OpenDoor extends BaseActivity implements OpenDoorContract.OpenDoorV
             bytes[4] = 0x18;
 
             // service
-            byte[] service_bytes = com.priverio.bledoor.sdk.b.a(com.priverio.bledoor.sdk.a_2.b);
+            byte[] service_bytes = com.priverio.bledoor.sdk.BleByteUtils.toBytes(com.priverio.bledoor.sdk.BleConstants.loginTime);
             bytes[5] = service_bytes[0];
             bytes[6] = service_bytes[1];
             bytes[7] = service_bytes[2];
             bytes[8] = service_bytes[3];
             // address
-            byte[] address_bytes = com.priverio.bledoor.sdk.b.a(com.priverio.bledoor.sdk.a_2.a);
+            byte[] address_bytes = com.priverio.bledoor.sdk.BleByteUtils.toBytes(com.priverio.bledoor.sdk.BleConstants.loginName);
             bytes[9] = address_bytes[0];
             bytes[10] = address_bytes[1];
             bytes[11] = address_bytes[2];
@@ -1082,9 +1082,9 @@ public class OpenDoor extends BaseActivity implements OpenDoorContract.OpenDoorV
     int retryCount = 0;
 
     //蓝牙开关状态监听
-    private final com.inuker.bluetooth.library.a.a.b bluetoothStateListener = new com.inuker.bluetooth.library.a.a.b() {
+    private final com.inuker.bluetooth.library.connect.listener.BluetoothStateListener bluetoothStateListener = new com.inuker.bluetooth.library.connect.listener.BluetoothStateListener() {
         @Override
-        public void a(boolean openOrClosed) {
+        public void onBluetoothStateChanged(boolean openOrClosed) {
             if (openOrClosed) {
                 startBleScan();
             } else {

@@ -4,7 +4,7 @@ import com.dd2007.app.zhihuixiaoqu.base.BaseApplication;
 import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
 import com.dd2007.app.zhihuixiaoqu.base.RequestHelper;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.UserBean;
-import com.dd2007.app.zhihuixiaoqu.okhttp3.GuardUrls;
+import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls.SmartGuardUrls.GuardUrls;
 import com.dd2007.app.zhihuixiaoqu.tools.SignUtils;
 import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.builder.PostFormBuilder;

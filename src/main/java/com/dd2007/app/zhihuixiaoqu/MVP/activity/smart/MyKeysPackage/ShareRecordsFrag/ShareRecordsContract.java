@@ -22,11 +22,11 @@ public class ShareRecordsContract {
         /**
          * The result reaches the view only through the Listener callback.
          */
-        public void loadRecords(int pageIndex, BasePresenter<View2>.Listener callBack);
+        public void loadRecords(int pageIndex, BasePresenter<View2>.ResponseCallback callBack);
 
         /**
          * type is sent as the "type" form field, and the fragment uses 2 for delete.
          */
-        public void operateRecord(MyKayShareInfoBean shareInfo, int type, BasePresenter<View2>.Listener callBack);
+        public void operateRecord(MyKayShareInfoBean shareInfo, int type, BasePresenter<View2>.ResponseCallback callBack);
     }
 }

@@ -5,7 +5,7 @@ import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
 import com.dd2007.app.zhihuixiaoqu.base.RequestHelper;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.MyKayShareInfoBean;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.UserBean;
-import com.dd2007.app.zhihuixiaoqu.okhttp3.SmartGuardUrls;
+import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls.SmartGuardUrls;
 import com.dd2007.app.zhihuixiaoqu.tools.SignUtils;
 import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
@@ -23,11 +23,11 @@ public class ShareRecordsPresenter extends RequestHelper implements ShareRecords
     }
 
     @Override
-    public void loadRecords(int pageIndex, BasePresenter<ShareRecordsContract.View2>.Listener callBack) {
+    public void loadRecords(int pageIndex, BasePresenter<ShareRecordsContract.View2>.ResponseCallback callBack) {
         // Assumes a current user is set, because its id is read straight away.
         UserBean user = BaseApplication.getUser();
 
-        GetBuilder getBuilder = createGetBuilder().url(SmartGuardUrls.queryShareRecordUrl);
+        GetBuilder getBuilder = createGetBuilder().url(SmartGuardUrls.GuardUrls.queryShareRecordUrl);
         // Any field added outside this map would be sent without being covered by the sign header.
         Map<String, String> params = SignUtils.createParams();
         params.put("userId", user.getUserId());
@@ -45,12 +45,12 @@ public class ShareRecordsPresenter extends RequestHelper implements ShareRecords
     }
 
     @Override
-    public void operateRecord(MyKayShareInfoBean shareInfo, int operateType, BasePresenter<ShareRecordsContract.View2>.Listener callBack) {
+    public void operateRecord(MyKayShareInfoBean shareInfo, int operateType, BasePresenter<ShareRecordsContract.View2>.ResponseCallback callBack) {
         UserBean user = BaseApplication.getUser();
 
 
         // Sent as a POST form. The record's id and startTime go with the user id.
-        PostFormBuilder postFormBuilder = createPostFormBuilder().url(SmartGuardUrls.updateShareRecordUrl);
+        PostFormBuilder postFormBuilder = createPostFormBuilder().url(SmartGuardUrls.GuardUrls.updateShareRecordUrl);
         Map<String, String> params = SignUtils.createParams();
         params.put("userId", user.getUserId());
         params.put("recordId", shareInfo.getId());

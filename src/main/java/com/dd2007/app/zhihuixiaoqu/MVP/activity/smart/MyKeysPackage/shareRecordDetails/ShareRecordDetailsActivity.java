@@ -17,7 +17,7 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.MyKayShareInfoBean;
  * Shows one shared-key record passed in through the intent extra "data". It makes no requests of
  * its own.
  */
-public class ShareRecordDetailsActivity extends BaseActivity<ShareRecordDetailsView, ShareRecordDetailsPresenter> implements ShareRecordDetailsView {
+public class ShareRecordDetailsActivity extends BaseActivity<ShareRecordDetailsPresenter> implements ShareRecordDetailsView {
     @BindView(R.id.house_name)
     TextView houseName;
     @BindView(R.id.ll_house_name)
@@ -51,7 +51,7 @@ public class ShareRecordDetailsActivity extends BaseActivity<ShareRecordDetailsV
      * Supplies this screen's presenter and holds no other logic.
      */
     @Override
-    protected ShareRecordDetailsPresenter onNextClick() {
+    protected ShareRecordDetailsPresenter createPresenter() {
         return new ShareRecordDetailsPresenter();
     }
 

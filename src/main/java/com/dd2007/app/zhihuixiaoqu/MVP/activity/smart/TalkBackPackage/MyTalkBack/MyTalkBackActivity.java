@@ -74,8 +74,8 @@ public class MyTalkBackActivity extends BaseActivity implements TalkBackListener
         // in both cases.
         if (!TextUtils.isEmpty(SpHelper.getTalkBackList())) {
             String cachedJson = SpHelper.getTalkBackList();
-            responses = GsonHolder.getGson().a(cachedJson, new com.a.a.c.a_2<List<MyTalkBackResponse>>() {
-            }.b());
+            responses = GsonHolder.getGson().fromJson(cachedJson, new com.google.gson.reflect.TypeToken<List<MyTalkBackResponse>>() {
+            }.getType());
             onShake();
         }
         ((MyTalkBackPresenter) presenter).loadTalkBacks();
@@ -103,7 +103,7 @@ public class MyTalkBackActivity extends BaseActivity implements TalkBackListener
         // existing cache.
         if (TextUtils.isEmpty(SpHelper.getTalkBackList())) {
 
-            SpHelper.setTalkBackList(GsonHolder.getGson().a(responses));
+            SpHelper.setTalkBackList(GsonHolder.getGson().toJson(responses));
         }
         List<TalkBackItemBean> mItemList = onCancel2();
         adapter.setNewData(mItemList);

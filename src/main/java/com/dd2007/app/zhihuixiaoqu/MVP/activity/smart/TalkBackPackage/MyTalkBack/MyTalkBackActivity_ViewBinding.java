@@ -19,8 +19,8 @@ public class MyTalkBackActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.mRecyclerView = butterknife.a.b.a(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mZZWRecyclerView = butterknife.a.b.a(source, R.id.zzw_recyclerView, "field 'mZZWRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mZZWRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.zzw_recyclerView, "field 'mZZWRecyclerView'", RecyclerView.class);
   }
 
   @Override

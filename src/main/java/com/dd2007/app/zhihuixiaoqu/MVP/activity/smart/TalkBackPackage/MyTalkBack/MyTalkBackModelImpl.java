@@ -12,9 +12,9 @@ public class MyTalkBackModelImpl extends RequestHelper implements TalkBackListen
 
     @Override
     public void requestList(BasePresenter<TalkBackListener.View2>.ResponseCallback responseCallback) {
-        // No parameters are added. The list request carries only what createRequestBuilder
+        // No parameters are added. The list request carries only what getPostFormBuilder
         // supplies.
-        createRequestBuilder()
+        getPostFormBuilder()
                 .url(ApiUrls.SmartGuardUrls.IntercomUrls.queryIntercomInfoUrl)
                 .build()
                 .execute(responseCallback);
@@ -24,7 +24,7 @@ public class MyTalkBackModelImpl extends RequestHelper implements TalkBackListen
     public void requestBind(String intercomId, String serialNumber, BasePresenter<TalkBackListener.View2>.ResponseCallback responseCallback) {
         // Sends intercomId and serialNumber as named parameters. The raw reply goes to the
         // callback unchanged.
-        createRequestBuilder()
+        getPostFormBuilder()
                 .url(ApiUrls.SmartGuardUrls.IntercomUrls.openDeviceUrl)
                 .addParams("intercomId", intercomId)
                 .addParams("serialNumber", serialNumber)

@@ -274,8 +274,8 @@ public class CallSuperActivity extends BaseActivity implements BaiduRtcRoom.Baid
         if (!TextUtils.isEmpty(rtcToken)) {
             tvTalkbackName.setText("" + deviceName);
             RequestOptions options = new RequestOptions();
-            options.b(R.mipmap.talkback_bg);
-            options.a(R.mipmap.talkback_bg);
+            options.error(R.mipmap.talkback_bg);
+            options.placeholder(R.mipmap.talkback_bg);
             Glide.with(this).load(filePath).apply(options).into(ivRemoteRender);
         }
         //获取权限相关
@@ -587,14 +587,14 @@ public class CallSuperActivity extends BaseActivity implements BaiduRtcRoom.Baid
     }
 
     @Override
-    public void a(int i, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int i, @NonNull List<String> perms) {
         // Re-runs initRtcRoom, which queues another vibration loop and cutoff, starts the ringtone
         // and creates the room again.
         initRtcRoom();
     }
 
     @Override
-    public void b(int i, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int i, @NonNull List<String> perms) {
 
     }
 

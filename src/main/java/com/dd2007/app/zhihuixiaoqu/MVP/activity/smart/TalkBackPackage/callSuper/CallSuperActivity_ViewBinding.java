@@ -37,16 +37,16 @@ public class CallSuperActivity_ViewBinding extends BaseActivity_ViewBinding {
     target72 = target;
 
     View view;
-    target.remotelayout = Utils.a(source, R.id.remote_rtc_video_view, "field 'remotelayout'", RTCVideoView.class);
-    target.locallayout = Utils.a(source, R.id.local_rtc_video_view, "field 'locallayout'", RTCVideoView.class);
-    target.callTimeTv = Utils.a(source, R.id.callTimeTv, "field 'callTimeTv'", TextView.class);
-    target.tvTalkbackName = Utils.a(source, R.id.tv_talkback_name, "field 'tvTalkbackName'", TextView.class);
-    target.ivMicmute = Utils.a(source, R.id.iv_micmute, "field 'ivMicmute'", ImageView.class);
-    target.tvMicmute = Utils.a(source, R.id.tv_micmute, "field 'tvMicmute'", TextView.class);
+    target.remotelayout = Utils.findRequiredViewAsType(source, R.id.remote_rtc_video_view, "field 'remotelayout'", RTCVideoView.class);
+    target.locallayout = Utils.findRequiredViewAsType(source, R.id.local_rtc_video_view, "field 'locallayout'", RTCVideoView.class);
+    target.callTimeTv = Utils.findRequiredViewAsType(source, R.id.callTimeTv, "field 'callTimeTv'", TextView.class);
+    target.tvTalkbackName = Utils.findRequiredViewAsType(source, R.id.tv_talkback_name, "field 'tvTalkbackName'", TextView.class);
+    target.ivMicmute = Utils.findRequiredViewAsType(source, R.id.iv_micmute, "field 'ivMicmute'", ImageView.class);
+    target.tvMicmute = Utils.findRequiredViewAsType(source, R.id.tv_micmute, "field 'tvMicmute'", TextView.class);
     // findRequiredView fails the binding if the layout lacks this id. The mic, accept and speaker
     // rows serve as both fields and click targets.
     view = Utils.findRequiredView(source, R.id.ll_micmute, "field 'llMicmute' and method 'onViewClicked'");
-    target.llMicmute = Utils.b(view, R.id.ll_micmute, "field 'llMicmute'", LinearLayout.class);
+    target.llMicmute = Utils.castView(view, R.id.ll_micmute, "field 'llMicmute'", LinearLayout.class);
     micmuteView = view;
     // The debouncing listener ignores repeat taps that arrive in quick succession, which limits
     // double accepts or hangups.
@@ -57,7 +57,7 @@ public class CallSuperActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_accept_call, "field 'llAcceptCall' and method 'onViewClicked'");
-    target.llAcceptCall = Utils.b(view, R.id.ll_accept_call, "field 'llAcceptCall'", LinearLayout.class);
+    target.llAcceptCall = Utils.castView(view, R.id.ll_accept_call, "field 'llAcceptCall'", LinearLayout.class);
     acceptCallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,10 +65,10 @@ public class CallSuperActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onViewClicked(v);
       }
     });
-    target.ivSpeakerphone = Utils.a(source, R.id.iv_speakerphone, "field 'ivSpeakerphone'", ImageView.class);
-    target.tvSpeakerphone = Utils.a(source, R.id.tv_speakerphone, "field 'tvSpeakerphone'", TextView.class);
+    target.ivSpeakerphone = Utils.findRequiredViewAsType(source, R.id.iv_speakerphone, "field 'ivSpeakerphone'", ImageView.class);
+    target.tvSpeakerphone = Utils.findRequiredViewAsType(source, R.id.tv_speakerphone, "field 'tvSpeakerphone'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_speakerphone, "field 'llSpeakerphone' and method 'onViewClicked'");
-    target.llSpeakerphone = Utils.b(view, R.id.ll_speakerphone, "field 'llSpeakerphone'", LinearLayout.class);
+    target.llSpeakerphone = Utils.castView(view, R.id.ll_speakerphone, "field 'llSpeakerphone'", LinearLayout.class);
     speakerphoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class CallSuperActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onViewClicked(v);
       }
     });
-    target.ivRemoteRender = Utils.a(source, R.id.iv_remoteRender, "field 'ivRemoteRender'", ImageView.class);
+    target.ivRemoteRender = Utils.findRequiredViewAsType(source, R.id.iv_remoteRender, "field 'ivRemoteRender'", ImageView.class);
     // Hangup and open-door have no field, only a listener. Their views are kept here so unbind can
     // clear the listeners.
     view = Utils.findRequiredView(source, R.id.ll_hangup_call, "method 'onViewClicked'");

@@ -20,8 +20,8 @@ public class TalkBackContract {
     }
 
     public interface Presenter {
-        void openDoor(String rtcDeviceId,String recordId, BasePresenter<TalkBackContract.View2>.BaseSubscriber baseSubscriber);
-        void acceptCall(String recordId, BasePresenter<TalkBackContract.View2>.BaseSubscriber baseSubscriber);
-        void rejectCall(String recordId, BasePresenter<TalkBackContract.View2>.BaseSubscriber baseSubscriber);
+        void openDoor(String rtcDeviceId,String recordId, BasePresenter<TalkBackContract.View2>.ResponseCallback baseSubscriber);
+        void acceptCall(String recordId, BasePresenter<TalkBackContract.View2>.ResponseCallback baseSubscriber);
+        void rejectCall(String recordId, BasePresenter<TalkBackContract.View2>.ResponseCallback baseSubscriber);
     }
 }

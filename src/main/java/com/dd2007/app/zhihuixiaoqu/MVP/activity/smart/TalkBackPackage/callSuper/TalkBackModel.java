@@ -5,7 +5,7 @@ import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
 import com.dd2007.app.zhihuixiaoqu.base.RequestHelper;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.UserBean;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.UserHomeBean;
-import com.dd2007.app.zhihuixiaoqu.okhttp3.GuardUrls;
+import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls.SmartGuardUrls.GuardUrls;
 
 public class TalkBackModel extends RequestHelper implements TalkBackContract.Presenter {
     public TalkBackModel(String simpleName) {
@@ -21,7 +21,7 @@ public class TalkBackModel extends RequestHelper implements TalkBackContract.Pre
             address = homeDetailBean.getHouseName() + homeDetailBean.getBuildingName() + homeDetailBean.getUnitName() + homeDetailBean.getPropertyName();
         }
         createPostFormBuilderWithAppType()
-                .url(GuardUrls.SEND_OPEN_GUARD_URL)
+                .url(GuardUrls.sendOpenGuardUrl)
                 .addParams("deviceId", deviceId)
                 .addParams("name", userBean.getUserName())
                 .addParams("mobile", userBean.getPhone())
@@ -35,7 +35,7 @@ public class TalkBackModel extends RequestHelper implements TalkBackContract.Pre
     public void acceptCall(String recordId, BasePresenter<TalkBackContract.View2>.ResponseCallback responseCallback) {
         UserBean userBean = BaseApplication.getUser();
         createPostFormBuilderWithAppType()
-                .url(GuardUrls.CALL_ANSWER_URL)
+                .url(GuardUrls.callAnswerUrl)
                 .addParams("mobile", userBean.getPhone())
                 .addParams("recordId", recordId)
                 .build()  .execute(responseCallback);
@@ -45,7 +45,7 @@ public class TalkBackModel extends RequestHelper implements TalkBackContract.Pre
     public void rejectCall(String recordId, BasePresenter<TalkBackContract.View2>.ResponseCallback responseCallback) {
         UserBean userBean = BaseApplication.getUser();
         createPostFormBuilderWithAppType()
-                .url(GuardUrls.CALL_HANGUP_URL)
+                .url(GuardUrls.callHangUpUrl)
                 .addParams("mobile", userBean.getPhone())
                 .addParams("recordId", recordId)
                 .build()  .execute(responseCallback);

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i.i;
+import com.bumptech.glide.util.Util;
 import com.dd2007.app.zhihuixiaoqu.R;
 import com.dd2007.app.zhihuixiaoqu.base.BaseActivity;
 import com.dd2007.app.zhihuixiaoqu.tools.Logger;
@@ -32,7 +32,7 @@ import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
 
-import org.a.e.h;
+import org.java_websocket.handshake.ServerHandshake;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.webrtc.zzwtec.SurfaceViewRenderer;
@@ -119,8 +119,8 @@ public class CallZZWActivity extends BaseActivity implements CallZZWContract.Cal
     @Override
     public void onPause() {
         super.onPause(); handler.removeCallbacksAndMessages(null);
-        if (i.b()) {
-            com.bumptech.glide.c_2.a(this).a();
+        if (Util.isOnMainThread()) {
+            com.bumptech.glide.Glide.with(this).pauseRequests();
         }
 
         callSession = null;
@@ -398,7 +398,7 @@ public class CallZZWActivity extends BaseActivity implements CallZZWContract.Cal
                     break;
                 case 1010:
                     if (ivRemoteRender.getVisibility() == View.VISIBLE) {
-                        com.bumptech.glide.c_2.a(CallZZWActivity.this).a(snapshotUrl).a(ivRemoteRender);
+                        com.bumptech.glide.Glide.with(CallZZWActivity.this).load(snapshotUrl).into(ivRemoteRender);
                     }
                     break;
             }
@@ -481,12 +481,12 @@ private void fetchRoomInfo(final String masterRoomId)
                 roomKey = object.optString("roomKey");
                 URI wsuri = new URI(wsURI);
                 if (socketClient == null) {
-                                socketClient = new CallSocketClient(wsuri, new org.a.b.c());
-                                socketClient.b();
+                                socketClient = new CallSocketClient(wsuri, new org.java_websocket.drafts.Draft_17());
+                                socketClient.connectBlocking();
                     String msg = "{" + "\"r\":\"" + roomKey + "\"," + "\"u\":\"" + myId + "\"," + "\"t\":\"" + "mobile" + "\"," + "\"m\":\"url\"" + "}";
                     sendSocketMessage(msg);
                 } else {
-                                if (socketClient.b())
+                                if (socketClient.connectBlocking())
                                 {
                                     String msg = "{" + "\"r\":\"" + roomKey + "\"," + "\"u\":\"" + myId + "\"," + "\"t\":\"" + "mobile" + "\"," + "\"m\":\"url\"" + "}";
                                     sendSocketMessage(msg);
@@ -501,7 +501,7 @@ private void fetchRoomInfo(final String masterRoomId)
     private void sendSocketMessage(String data) {
         try {
             if (socketClient != null) {
-                                socketClient.b(data);
+                                socketClient.send(data);
                             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -510,26 +510,26 @@ private void fetchRoomInfo(final String masterRoomId)
     // safe closing
     private void closeSocket() {
         if (socketClient != null) {
-            socketClient.c();
+            socketClient.close();
             socketClient = null;
         }
     }
 
     private CallSocketClient socketClient = null;
 
-    private class CallSocketClient extends org.a.a.c {
+    private class CallSocketClient extends org.java_websocket.client.WebSocketClient {
 
-        public CallSocketClient(URI serverURI, org.a.b.a_2 draft) {
+        public CallSocketClient(URI serverURI, org.java_websocket.drafts.Draft draft) {
             super(serverURI, draft);
         }
 
         @Override
-        public void a(h handshakedata) {
+        public void onOpen(ServerHandshake handshakedata) {
                 Logger.infoWithTag("CallActivity---", "MyWebSocket onOpen: "  );
         }
 
         @Override
-        public void a(String destination) {
+        public void onMessage(String destination) {
                 Logger.infoWithTag("CallActivity---", "MyWebSocket onMessage: " + destination);
                 if (!TextUtils.isEmpty(destination) && destination.length() >= 2) {
                     if ("ok".equals(destination)) {
@@ -548,13 +548,13 @@ private void fetchRoomInfo(final String masterRoomId)
             }
 
         @Override
-        public void a(int code, String reason, boolean remote) {
+        public void onClose(int code, String reason, boolean remote) {
                 Logger.infoWithTag("CallActivity---", "MyWebSocket onClose: "  );
 
         }
 
         @Override
-        public void a(Exception ex) {
+        public void onError(Exception ex) {
                 Logger.infoWithTag("CallActivity---", "MyWebSocket onError: " + ex.toString());
 
         }

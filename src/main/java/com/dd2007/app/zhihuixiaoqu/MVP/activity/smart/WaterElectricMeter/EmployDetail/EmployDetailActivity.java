@@ -33,7 +33,6 @@ public class EmployDetailActivity extends BaseActivity implements EmployDetailCo
 
     MeterWaterEmployResponse.DataBeanX.DataBean meterBean;
 
-    @Override
     protected BasePresenter onNextClick() {
         return createPresenter();
     }

@@ -30,7 +30,6 @@ public class EmployRankActivity extends BaseActivity implements EmployRankContra
     private List<Fragment> fragments = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
 
-    @Override
     protected BasePresenter onNextClick() {
         return createPresenter();
     }

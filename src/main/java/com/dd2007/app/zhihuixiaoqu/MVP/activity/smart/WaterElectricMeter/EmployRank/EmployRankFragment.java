@@ -127,13 +127,12 @@ public class EmployRankFragment extends BaseFragment implements EmployRankContra
     }
 
 
-    @Override
     protected BasePresenter onConfirm() {
         return createPresenter();
     }
 
     protected EmployRankPresenter createPresenter() {
-        return new EmployRankPresenter(simpleName);
+        return new EmployRankPresenter(tag);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class EmployRankPresenter extends BasePresenter<EmployRankContract.Employ
     private EmployRankContract.EmployRankModel model;
 
     public EmployRankPresenter(String tag) {
-        model = new EmployRankModelImpl(tag);
+        model = new EmployRankModel(tag);
     }
 
     /**

@@ -94,7 +94,7 @@ public class PayRankFragment extends BaseFragment implements PayRankContract.Pay
         rootView = inflater.inflate(R.layout.fragment_meter_pay_rank, container, false);
         unbinder = ButterKnife.bind(this,rootView);
         mSmartRefresh.setOnRefreshListener(this);
-        mSmartRefresh.b(false);
+        mSmartRefresh.setEnableLoadMore(false);
         return rootView;
     }
 
@@ -115,7 +115,7 @@ public class PayRankFragment extends BaseFragment implements PayRankContract.Pay
         recyclerView.setAdapter(adapter);
         // "datas" takes priority over "meterId" when both are set.
         if(!TextUtils.isEmpty(getArguments().getString("datas"))){
-            List<MeterDetailBean> datas= (List<MeterDetailBean>) GsonHolder.getGson().a(getArguments().getString("datas"), new com.a.a.c.a_2<List<MeterDetailBean>>() {}.b());
+            List<MeterDetailBean> datas= (List<MeterDetailBean>) GsonHolder.getGson().fromJson(getArguments().getString("datas"), new com.google.gson.reflect.TypeToken<List<MeterDetailBean>>() {}.getType());
             meterIds = "";
             // Two meters with ids m1 and m2 build "m1,m2,", and the trailing comma is then cut to
             // give "m1,m2". The list must hold at least one meter, since the cut assumes a comma
@@ -204,19 +204,19 @@ public class PayRankFragment extends BaseFragment implements PayRankContract.Pay
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Refresh reloads from page 1 only when there are meter ids. Otherwise it just makes the
-        // same g() call that finishLoading uses.
+        // same finishRefresh() call that finishLoading uses.
         if(!TextUtils.isEmpty(meterIds)) {
             pageIndex = 1;
             ((PayRankPresenter) presenter).loadPayRank(pageIndex, getArguments().getString("type"), meterIds);
         }else{
-            mSmartRefresh.g();
+            mSmartRefresh.finishRefresh();
         }
     }
     @Override
     public void finishLoading() {
         // Ends the pull-to-refresh state with the same call onRefresh makes when there is nothing
         // to load.
-        mSmartRefresh.g();
+        mSmartRefresh.finishRefresh();
     }
 
 }

@@ -65,8 +65,8 @@ public class SelectMeterActivity extends BaseActivity implements SelectMeterCont
         // The caller passes the meter list as a string extra under "meterDatas". Whatever the next
         // line builds from it goes to the adapter unchanged.
         String meterDatas = getIntent().getStringExtra("meterDatas");
-        meterDetails = GsonHolder.getGson().a(meterDatas, new com.a.a.c.a_2<List<MeterDetailBean>>() {
-        }.b());
+        meterDetails = GsonHolder.getGson().fromJson(meterDatas, new com.google.gson.reflect.TypeToken<List<MeterDetailBean>>() {
+        }.getType());
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // initData dereferences adapter, so initView must run before it.

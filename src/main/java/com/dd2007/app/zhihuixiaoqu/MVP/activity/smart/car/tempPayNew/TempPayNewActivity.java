@@ -21,8 +21,8 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.g.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.AppPayAndPayTypePortal.AppPayAndPayTypePortalActivity;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.smart.PayResultActivity;
@@ -31,7 +31,7 @@ import com.dd2007.app.zhihuixiaoqu.R;
 import com.dd2007.app.zhihuixiaoqu.adapter.smart.car.PlateNumberAdapter;
 import com.dd2007.app.zhihuixiaoqu.base.BaseActivity;
 import com.dd2007.app.zhihuixiaoqu.base.BaseApplication;
-import com.dd2007.app.zhihuixiaoqu.okhttp3.SmartGuardUrls;
+import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls.SmartGuardUrls;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.PayMapBean;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.PlateNumberBean;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.UserBean;
@@ -47,7 +47,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Parking-fee payment screen. It has two modes, held in payType: "prepay" (the user types or picks
@@ -117,7 +117,7 @@ public class TempPayNewActivity extends BaseActivity<TempPayNewPresenter> implem
     };
 
     @Override
-    protected TempPayNewPresenter onNextClick() {
+    protected TempPayNewPresenter createPresenter() {
         return new TempPayNewPresenter(simpleName);
     }
 
@@ -126,15 +126,15 @@ public class TempPayNewActivity extends BaseActivity<TempPayNewPresenter> implem
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_my_car_temp_pay_new);
 
-        if (!org.greenrobot.eventbus.c.a().b(this)) {
-            org.greenrobot.eventbus.c.a().a(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -251,7 +251,7 @@ public class TempPayNewActivity extends BaseActivity<TempPayNewPresenter> implem
         if (body.getData().size() == 1) {
             showLtfee(body.getData().get(0));
         } else {
-            String parkDatas = GsonHolder.getGson().a(body.getData());
+            String parkDatas = GsonHolder.getGson().toJson(body.getData());
 
             Intent intent = new Intent(TempPayNewActivity.this, TempSelectParkActivity.class);
             intent.putExtra("parkDatas", parkDatas);
@@ -286,10 +286,10 @@ public class TempPayNewActivity extends BaseActivity<TempPayNewPresenter> implem
 
         tvCarIntotime.setText(data.getInTime());
         tvCarStoptime.setText(data.getParkTime());
-        e options = new e();
-        options.b(R.mipmap.ic_temp_pay_top);
-        options.a(R.mipmap.ic_temp_pay_top);
-        c_2.a(this).a(data.getPic()).a(options).a(ivCarPhoto);
+        RequestOptions options = new RequestOptions();
+        options.error(R.mipmap.ic_temp_pay_top);
+        options.placeholder(R.mipmap.ic_temp_pay_top);
+        Glide.with(this).load(data.getPic()).apply(options).into(ivCarPhoto);
     }
 
     /**
@@ -375,7 +375,7 @@ public class TempPayNewActivity extends BaseActivity<TempPayNewPresenter> implem
 
                 if (Double.valueOf(total) > 0) {
                     PayMapBean payMapBean = new PayMapBean();
-                    payMapBean.setUrl(SmartGuardUrls.ParkingUrls.saveDealRecordAndPayUrl);
+                    payMapBean.setUrl(SmartGuardUrls.CarUrls.saveDealRecordAndPayUrl);
 
                     payParams = new HashMap<>();
 
@@ -472,7 +472,7 @@ public class TempPayNewActivity extends BaseActivity<TempPayNewPresenter> implem
         }
     }
 
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void AppPayResult(AppPayResultEvent resultEvent) {
         // Outcome details are shown only if this screen started the payment. On failure the fee is
         // cleared so it must be queried again.

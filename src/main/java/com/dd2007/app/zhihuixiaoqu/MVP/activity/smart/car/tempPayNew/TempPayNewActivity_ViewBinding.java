@@ -39,67 +39,67 @@ public class TempPayNewActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     View view;
     // Province field: bound as a field and as a click target.
-    view = butterknife.a.b.a(source, R.id.tv_templateSmart_cardApplyProvince, "field 'tvCarProvince' and method 'onViewClicked'");
-    target.tvCarProvince = butterknife.a.b.b(view, R.id.tv_templateSmart_cardApplyProvince, "field 'tvCarProvince'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_templateSmart_cardApplyProvince, "field 'tvCarProvince' and method 'onViewClicked'");
+    target.tvCarProvince = butterknife.internal.Utils.castView(view, R.id.tv_templateSmart_cardApplyProvince, "field 'tvCarProvince'", TextView.class);
     provinceView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = butterknife.a.b.a(source, R.id.tv_smart_carApply_carNumber, "field 'tvCarNum' and method 'onViewClicked'");
-    target.tvCarNum = butterknife.a.b.b(view, R.id.tv_smart_carApply_carNumber, "field 'tvCarNum'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_smart_carApply_carNumber, "field 'tvCarNum' and method 'onViewClicked'");
+    target.tvCarNum = butterknife.internal.Utils.castView(view, R.id.tv_smart_carApply_carNumber, "field 'tvCarNum'", TextView.class);
     carNumView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.llCarnumRecord = butterknife.a.b.a(source, R.id.ll_carnum_record, "field 'llCarnumRecord'", LinearLayout.class);
-    target.recyclerView = butterknife.a.b.a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    view = butterknife.a.b.a(source, R.id.btn_query_ltfee, "field 'btnQueryLtfee' and method 'onViewClicked'");
-    target.btnQueryLtfee = butterknife.a.b.b(view, R.id.btn_query_ltfee, "field 'btnQueryLtfee'", TextView.class);
+    target.llCarnumRecord = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_carnum_record, "field 'llCarnumRecord'", LinearLayout.class);
+    target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_query_ltfee, "field 'btnQueryLtfee' and method 'onViewClicked'");
+    target.btnQueryLtfee = butterknife.internal.Utils.castView(view, R.id.btn_query_ltfee, "field 'btnQueryLtfee'", TextView.class);
     queryLtfeeView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.ivArrowsCarnumRecord = butterknife.a.b.a(source, R.id.iv_arrows_carnum_record, "field 'ivArrowsCarnumRecord'", ImageView.class);
-    view = butterknife.a.b.a(source, R.id.ll_query_carnum_record, "field 'llQueryCarnumRecord' and method 'onViewClicked'");
-    target.llQueryCarnumRecord = butterknife.a.b.b(view, R.id.ll_query_carnum_record, "field 'llQueryCarnumRecord'", LinearLayout.class);
+    target.ivArrowsCarnumRecord = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_arrows_carnum_record, "field 'ivArrowsCarnumRecord'", ImageView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.ll_query_carnum_record, "field 'llQueryCarnumRecord' and method 'onViewClicked'");
+    target.llQueryCarnumRecord = butterknife.internal.Utils.castView(view, R.id.ll_query_carnum_record, "field 'llQueryCarnumRecord'", LinearLayout.class);
     recordQueryView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvCarLTFee = butterknife.a.b.a(source, R.id.tv_car_LTFee, "field 'tvCarLTFee'", TextView.class);
-    view = butterknife.a.b.a(source, R.id.btn_temp_pay, "field 'btnTempPay' and method 'onViewClicked'");
-    target.btnTempPay = butterknife.a.b.b(view, R.id.btn_temp_pay, "field 'btnTempPay'", TextView.class);
+    target.tvCarLTFee = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_car_LTFee, "field 'tvCarLTFee'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_temp_pay, "field 'btnTempPay' and method 'onViewClicked'");
+    target.btnTempPay = butterknife.internal.Utils.castView(view, R.id.btn_temp_pay, "field 'btnTempPay'", TextView.class);
     tempPayView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvFreeOutHint = butterknife.a.b.a(source, R.id.tv_free_out_hint, "field 'tvFreeOutHint'", TextView.class);
-    target.tvCarIntotime = butterknife.a.b.a(source, R.id.tv_car_intotime, "field 'tvCarIntotime'", TextView.class);
-    target.tvCarStoptime = butterknife.a.b.a(source, R.id.tv_car_stoptime, "field 'tvCarStoptime'", TextView.class);
-    target.ivCarPhoto = butterknife.a.b.a(source, R.id.iv_car_photo, "field 'ivCarPhoto'", ImageView.class);
-    target.tvTempMoney = butterknife.a.b.a(source, R.id.tv_temp_money, "field 'tvTempMoney'", TextView.class);
-    target.ivAdHome = butterknife.a.b.a(source, R.id.iv_adHome, "field 'ivAdHome'", ImageView.class);
+    target.tvFreeOutHint = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_free_out_hint, "field 'tvFreeOutHint'", TextView.class);
+    target.tvCarIntotime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_car_intotime, "field 'tvCarIntotime'", TextView.class);
+    target.tvCarStoptime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_car_stoptime, "field 'tvCarStoptime'", TextView.class);
+    target.ivCarPhoto = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_car_photo, "field 'ivCarPhoto'", ImageView.class);
+    target.tvTempMoney = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_temp_money, "field 'tvTempMoney'", TextView.class);
+    target.ivAdHome = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_adHome, "field 'ivAdHome'", ImageView.class);
     // The clear-records view is a click target only. The activity has no field for it.
-    view = butterknife.a.b.a(source, R.id.ll_clear_carnum_record, "method 'onViewClicked'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.ll_clear_carnum_record, "method 'onViewClicked'");
     clearRecordView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

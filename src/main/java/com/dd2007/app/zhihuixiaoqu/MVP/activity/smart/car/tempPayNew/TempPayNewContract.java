@@ -23,10 +23,10 @@ public class TempPayNewContract {
      * Fee queries: by plate, by car in park, and by plate together with a scanned code.
      */
     public interface TempPayNewModel {
-        void queryLtfee(String carNum, BasePresenter<TempPayNewView>.Callback subscriber);
+        void queryLtfee(String carNum, BasePresenter<TempPayNewView>.ResponseCallback subscriber);
 
-        void queryCarInPark(String carNum, BasePresenter<TempPayNewView>.Callback subscriber);
+        void queryCarInPark(String carNum, BasePresenter<TempPayNewView>.ResponseCallback subscriber);
 
-        void queryLtfeeWithQrCode(String carNum, SmartCarQRCodeBean qrCodeBean, BasePresenter<TempPayNewView>.Callback subscriber);
+        void queryLtfeeWithQrCode(String carNum, SmartCarQRCodeBean qrCodeBean, BasePresenter<TempPayNewView>.ResponseCallback subscriber);
     }
 }

@@ -10,7 +10,7 @@ import com.dd2007.app.zhihuixiaoqu.tools.AndroidUtils;
  * 功能：临时车缴费页面
  */
 
-public class TempPayNewModel extends RequestHelper implements TempPayNewContract.TempPayNewPresenter {
+public class TempPayNewModel extends RequestHelper implements TempPayNewContract.TempPayNewModel {
     public TempPayNewModel(String tag) {
         super(tag);
     }
@@ -22,7 +22,7 @@ public class TempPayNewModel extends RequestHelper implements TempPayNewContract
     @Override
     public void queryLtfee(String code, BasePresenter.ResponseCallback callback) {
         getPostFormBuilder()
-                .url(ApiUrls.SmartGuardUrls.ParkingUrls.getQrcodeDataUrl)
+                .url(ApiUrls.SmartGuardUrls.CarUrls.getQrcodeDataUrl)
                 .addParams("codeId", code)
                 .build()
                 .execute(callback);
@@ -35,7 +35,7 @@ public class TempPayNewModel extends RequestHelper implements TempPayNewContract
     @Override
     public void queryLtfeeWithQrCode(String carNum, SmartCarQRCodeBean bean, BasePresenter.ResponseCallback callback) {
         getPostFormBuilder()
-                .url(ApiUrls.SmartGuardUrls.ParkingUrls.getCarFeeUrl)
+                .url(ApiUrls.SmartGuardUrls.CarUrls.getCarFeeUrl)
                 .addParams("car_number", carNum)
                 .addParams("areaId", bean.getData().getAreaId())
                 .addParams("out_channel_id", bean.getData().getOut_channel_id())
@@ -52,7 +52,7 @@ public class TempPayNewModel extends RequestHelper implements TempPayNewContract
     public void queryCarInPark(String carNum, BasePresenter.ResponseCallback callback) {
         String houseId = AndroidUtils.joinHouseIds();
         getPostFormBuilder()
-                .url(ApiUrls.SmartGuardUrls.ParkingUrls.getCarFeeUrl)
+                .url(ApiUrls.SmartGuardUrls.CarUrls.getCarFeeUrl)
                 .addParams("car_number", carNum)
                 .addParams("houseId", houseId)
                 .addParams("type", "0")

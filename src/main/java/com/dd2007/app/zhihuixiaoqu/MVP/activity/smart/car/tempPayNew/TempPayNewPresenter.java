@@ -12,7 +12,7 @@ import okhttp3.Call;
  */
 
 public class TempPayNewPresenter extends BasePresenter<TempPayNewContract.TempPayNewView> {
-    private TempPayNewContract.TempPayNewPresenter model;
+    private TempPayNewContract.TempPayNewModel model;
 
     public TempPayNewPresenter(String simpleName) {
         this.model = new TempPayNewModel(simpleName);

@@ -58,8 +58,8 @@ public class TempSelectParkActivity extends BaseActivity implements TempSelectPa
         String parkDatas = getIntent().getStringExtra("parkDatas");
         // The anonymous subclass keeps the List<CarLTFeeNewResponse.DataBean> type argument
         // available at runtime, which a plain class literal would lose.
-        List<CarLTFeeNewResponse.DataBean> tempList = GsonHolder.getGson().a(parkDatas, new com.a.a.c.a_2<List<CarLTFeeNewResponse.DataBean>>() {
-        }.b());
+        List<CarLTFeeNewResponse.DataBean> tempList = GsonHolder.getGson().fromJson(parkDatas, new com.google.gson.reflect.TypeToken<List<CarLTFeeNewResponse.DataBean>>() {
+        }.getType());
         adapter.setNewData(tempList);
     }
 

@@ -15,7 +15,7 @@ public class TempSelectParkActivity_ViewBinding extends BaseActivity_ViewBinding
         super(activity, source);
         this.activity = activity;
         // mRecyclerView is filled from R.id.recycler_view in the given source view.
-        activity.mRecyclerView = butterknife.a.b.a(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        activity.mRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class ChargeMoneyHistoryActivity_ViewBinding extends BaseActivity_ViewBin
 
     this.target = target;
 
-    target.recyclerView = butterknife.a.b.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -62,8 +62,8 @@ public class RechargeHistoryActivity extends BaseActivity<RechargeHistoryPresent
     }
 
     private void onShake() {
-        mSmartRefresh.b(false);
-        mSmartRefresh.a(new com.scwang.smartrefresh.layout.header.b(this));
+        mSmartRefresh.setEnableLoadMore(false);
+        mSmartRefresh.setRefreshHeader(new com.scwang.smartrefresh.layout.header.FalsifyHeader(this));
     }
 
     @Override
@@ -83,9 +83,9 @@ public class RechargeHistoryActivity extends BaseActivity<RechargeHistoryPresent
     @Override
     public void showMessageToast(String message) {
         // The presenter callback reports a false state through this method, so every failed
-        // response shows the toast and then calls mSmartRefresh.g().
+        // response shows the toast and then calls mSmartRefresh.finishRefresh().
         super.showMessageToast(message);
-        mSmartRefresh.g();
+        mSmartRefresh.finishRefresh();
     }
 
     /**

@@ -18,13 +18,13 @@ public class RechargeHomeContract {
      */
     public interface RechargePresenter {
 
-        void loadAccountingRules(RecordForm recordForm, BasePresenter<RechargeView>.Listener listener);
+        void loadSocketInfo(RecordForm recordForm, BasePresenter<RechargeView>.ResponseCallback listener);
 
-        void queryRechargeStatus(RecordForm recordForm, BasePresenter<RechargeView>.Listener listener);
+        void queryRechargeStatus(RecordForm recordForm, BasePresenter<RechargeView>.ResponseCallback listener);
 
-        void loadCardInfo(String code, BasePresenter<RechargeView>.Listener listener);
+        void loadCardInfo(String code, BasePresenter<RechargeView>.ResponseCallback listener);
 
-        void startRecharge(RecordForm recordForm, BasePresenter<RechargeView>.Listener listener);
+        void startRecharge(RecordForm recordForm, BasePresenter<RechargeView>.ResponseCallback listener);
 
     }
 

@@ -30,7 +30,7 @@ public class RechargeHomeModel extends RequestHelper implements RechargeHomeCont
     public void startRecharge(RecordForm charge, BasePresenter<RechargeHomeContract.RechargeView>.ResponseCallback callback) {
         // 仅用于访问静态地址字段
         ApiUrls.SmartGuardUrls.ChargeUrls chargeUrls = null;
-        newPostBuilder().url(chargeUrls.chargeOperationUrl)
+        createPostFormBuilder().url(chargeUrls.chargeOperationUrl)
                 .addParams("code", charge.getName())                  // 充电站编号
                 .addParams("operation", charge.getStatus())
                 .addParams("macid", charge.getType())                 // 充电插座UID
@@ -46,7 +46,7 @@ public class RechargeHomeModel extends RequestHelper implements RechargeHomeCont
     @Override
     public void queryRechargeStatus(RecordForm charge, BasePresenter<RechargeHomeContract.RechargeView>.ResponseCallback callback) {
         ApiUrls.SmartGuardUrls.ChargeUrls chargeUrls = null;
-        PostFormBuilder postFormBuilder = newPostBuilder()
+        PostFormBuilder postFormBuilder = createPostFormBuilder()
                 .url(chargeUrls.getSocketInfoUrl)
                 .addParams("cardNo", charge.getCode())              // 用户卡号
                 .addParams("stationno", charge.getName())           // 充电站编号
@@ -70,7 +70,7 @@ public class RechargeHomeModel extends RequestHelper implements RechargeHomeCont
     @Override
     public void loadCardInfo(String cardNo, BasePresenter<RechargeHomeContract.RechargeView>.ResponseCallback callback) {
         ApiUrls.SmartGuardUrls.ChargeUrls chargeUrls = null;
-        newPostBuilder().url(chargeUrls.queryCardInfoUrl)            // IC卡信息
+        createPostFormBuilder().url(chargeUrls.queryCardInfoUrl)            // IC卡信息
                 .addParams("cardNo", cardNo)            // 用户卡号
                 .build()
                 .execute(callback);
@@ -82,7 +82,7 @@ public class RechargeHomeModel extends RequestHelper implements RechargeHomeCont
     @Override
     public void loadSocketInfo(RecordForm charge, BasePresenter<RechargeHomeContract.RechargeView>.ResponseCallback callback) {
         ApiUrls.SmartGuardUrls.ChargeUrls chargeUrls = null;
-        newPostBuilder().url(chargeUrls.queryFeeRuleUrl)             // 计费规则
+        createPostFormBuilder().url(chargeUrls.queryFeeRuleUrl)             // 计费规则
                 .addParams("command", charge.getNote())
                 .addParams("cardno", charge.getCode())
                 .addParams("params1", charge.getName())

@@ -1,6 +1,6 @@
 package com.dd2007.app.zhihuixiaoqu.MVP.activity.smart.smartRechargeNew.recharge_home;
 
-import com.a.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
 import com.dd2007.app.zhihuixiaoqu.base.JsonUtils;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.DataStringBean;
@@ -153,15 +153,15 @@ public class RechargeHomePresenter extends BasePresenter<RechargeHomeContract.Re
             @Override
             public void handleResponse(String response, int id) {
                 //=====================================计费规则-通用======================================
-                DataStringBean t = GsonHolder.getGson().a(response, DataStringBean.class);
+                DataStringBean t = GsonHolder.getGson().fromJson(response, DataStringBean.class);
                 if (t.isState()) {
                     //成功的时候，解析数据
                     String data = t.getData();
-                    AccountingRulesResponse tt = GsonHolder.getGson().a(data, AccountingRulesResponse.class);
+                    AccountingRulesResponse tt = GsonHolder.getGson().fromJson(data, AccountingRulesResponse.class);
                     String priceStringJson = tt.getDegreePrice();
-                    Type price = new a_2<List<AccountingRulesResponse.DegreePrice>>() {
-                    }.b();
-                    List<AccountingRulesResponse.DegreePrice> degreePrices = GsonHolder.getGson().a(priceStringJson, price);
+                    Type price = new TypeToken<List<AccountingRulesResponse.DegreePrice>>() {
+                    }.getType();
+                    List<AccountingRulesResponse.DegreePrice> degreePrices = GsonHolder.getGson().fromJson(priceStringJson, price);
                     // A null or empty tier list means the view is not called at all, not even with
                     // an error.
                     if (degreePrices != null && !degreePrices.isEmpty()) {

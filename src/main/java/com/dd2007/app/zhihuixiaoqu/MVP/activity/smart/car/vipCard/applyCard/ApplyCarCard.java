@@ -23,9 +23,9 @@ import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.c.b.i;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.g.e;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.location.LocationClientBuilder;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.smart.car.vipCard.checkType.CheckTypeActivity;
 import com.dd2007.app.zhihuixiaoqu.R;
@@ -128,7 +128,7 @@ public class ApplyCarCard extends BaseActivity implements View.OnClickListener, 
      */
     private String defaultProvince = "京";
 
-    private e requestOptions;
+    private RequestOptions requestOptions;
 
     /**
      * Maps tag to plate row.
@@ -185,9 +185,9 @@ public class ApplyCarCard extends BaseActivity implements View.OnClickListener, 
         readIntentExtras(getIntent());
         setContentLayout(R.layout.smart_car_apply);
         PictureFileUtils.deleteCacheDirFile(this);
-        requestOptions = new e();
-        requestOptions.b(i.b);
-        requestOptions.e();
+        requestOptions = new RequestOptions();
+        requestOptions.diskCacheStrategy(DiskCacheStrategy.NONE);
+        requestOptions.fitCenter();
         onShake();
     }
 
@@ -691,26 +691,26 @@ public class ApplyCarCard extends BaseActivity implements View.OnClickListener, 
     }
 
     private void showStartTimePicker() {
-        com.bigkoo.pickerview.b_2 bPickerView_start = new com.bigkoo.pickerview.b_2.a_2(this, new com.bigkoo.pickerview.b_2.b() {
+        com.bigkoo.pickerview.TimePickerView bPickerView_start = new com.bigkoo.pickerview.TimePickerView.Builder(this, new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 // The start date is kept as text for the request and as epoch seconds, and the end
                 // date is requested again for the new start.
                 mTvSmartApplyStartTime.setText(formatDate(date));
                 startTimestamp = date.getTime() / 1000;
                 requestEndTime();
             }
-        }).a(new boolean[]{true, true, true, false, false, false})
-                .a(getResources().getColor(R.color.themeGreen))
-                .b(getResources().getColor(R.color.themeGreen))
-                .a(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.YEAR) + 2)
-                .b(Color.parseColor("#8a8a8a"))
-                .c(getResources().getColor(R.color.dividerLine_color))
-                .a(Calendar.getInstance(), null)
-                .a();
-        bPickerView_start.a(Calendar.getInstance());
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setSubmitColor(getResources().getColor(R.color.themeGreen))
+                .setCancelColor(getResources().getColor(R.color.themeGreen))
+                .setRange(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.YEAR) + 2)
+                .setCancelColor(Color.parseColor("#8a8a8a"))
+                .setDividerColor(getResources().getColor(R.color.dividerLine_color))
+                .setRangDate(Calendar.getInstance(), null)
+                .build();
+        bPickerView_start.setDate(Calendar.getInstance());
 
-        bPickerView_start.e();
+        bPickerView_start.show();
     }
 
 
@@ -918,20 +918,20 @@ public class ApplyCarCard extends BaseActivity implements View.OnClickListener, 
                     // The chosen path is stored as the image's content description. hasPhotos
                     // treats a non-empty description as an image being present.
                     img1.setContentDescription(file);
-                    c_2.a(this)
-                            .b(requestOptions)
-                            .a(originFilePath)
-                            .a(img1);
+                    Glide.with(this)
+                            .applyDefaultRequestOptions(requestOptions)
+                            .load(originFilePath)
+                            .into(img1);
                     break;
                 }
                 if (0 == next.getType() && photoViewId == R.id.template_img_smart_carApply_img2) {
                     next.setFilePath(file);
                     next.setFileName(fileName);
                     img2.setContentDescription(file);
-                    c_2.a(this)
-                            .b(requestOptions)
-                            .a(originFilePath)
-                            .a(img2);
+                    Glide.with(this)
+                            .applyDefaultRequestOptions(requestOptions)
+                            .load(originFilePath)
+                            .into(img2);
                     break;
                 }
             }
@@ -1041,7 +1041,7 @@ public class ApplyCarCard extends BaseActivity implements View.OnClickListener, 
     private void showMenuDialog(int pickerType, MenuDialogBean mb) {
         MenuDialogFragment dialogFragment = (MenuDialogFragment) getSupportFragmentManager().findFragmentByTag("MenuDialog");
         if (dialogFragment == null)
-            dialogFragment = MenuDialogFragment.newInstance(pickerType, mb);
+            dialogFragment = (MenuDialogFragment) MenuDialogFragment.newInstance(pickerType, mb);
         // The listener is set again even when an existing dialog is reused.
         dialogFragment.setListener(this);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();

@@ -205,6 +205,14 @@ public class CheckTypeActivity extends BaseActivity implements CheckTypeContract
 
     }
 
+    /**
+     * The detail request came back with a false state; its message has already been shown.
+     */
+    @Override
+    public void onLoadFailed() {
+        hideProgressBar();
+    }
+
     @Override
     public void onCancel2() {
 
@@ -238,7 +246,7 @@ public class CheckTypeActivity extends BaseActivity implements CheckTypeContract
             return;
         }
         PayMapBean mapBean = new PayMapBean();
-        mapBean.setUrl(wyUrl + ApiUrls.SmartGuardUrls.ParkingUrls.mobilePayUrl);
+        mapBean.setUrl(wyUrl + ApiUrls.SmartGuardUrls.CarUrls.mobilePayUrl);
         // Kept in a field so that AppPayResult can read payMoney afterwards.
         payParams = new HashMap<>();
         UserBean userBean = BaseApplication.getUser();

@@ -26,5 +26,7 @@ public class CheckTypeContract {
         void showCardDetail(long countDownSeconds, SmartCarCardDetail body);
 
         void setLoading(boolean state);
+
+        void onLoadFailed();
     }
 }

@@ -300,7 +300,7 @@ public class ReApplyCard extends BaseActivity implements ReApplyCardContract.ReA
         }
         PayMapBean payMapBean = new PayMapBean();
         // wyUrl already ends with "/" from initWithIntent, so the pay path is appended directly.
-        payMapBean.setUrl(wyUrl + ApiUrls.SmartGuardUrls.ParkingUrls.mobilePayUrl);
+        payMapBean.setUrl(wyUrl + ApiUrls.SmartGuardUrls.CarUrls.mobilePayUrl);
         payParams = new HashMap<>();
         UserBean user = BaseApplication.getUser();
         SmartCarCardDetail.DataBean data = cardDetail.getData();
@@ -388,15 +388,15 @@ public class ReApplyCard extends BaseActivity implements ReApplyCardContract.ReA
                 showLoadingDialog();
             }
         }).setType(new boolean[]{true, true, true, false, false, false})//分别对应年月日时分秒，控制部分显示
-                .a(getResources().getColor(R.color.themeGreen))
-                .b(getResources().getColor(R.color.themeGreen))
+                .setSubmitColor(getResources().getColor(R.color.themeGreen))
+                .setCancelColor(getResources().getColor(R.color.themeGreen))
                 .setRange(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.YEAR) + 2)
-                .b(Color.parseColor("#8a8a8a"))
-                .c(getResources().getColor(R.color.dividerLine_color))
+                .setCancelColor(Color.parseColor("#8a8a8a"))
+                .setDividerColor(getResources().getColor(R.color.dividerLine_color))
                 .setRangDate(Calendar.getInstance(), null)
                 .build();
         pvTime.setDate(Calendar.getInstance());
-        pvTime.e();
+        pvTime.show();
     }
 
     private void showLoadingDialog() {

@@ -1,0 +1,27 @@
+package com.dd2007.app.zhihuixiaoqu.okhttp3.entity.responseBody;
+
+public class RegisterResponse {
+    private boolean state;
+    private String msg;
+    private DataBean data;
+
+    public boolean isState() {
+        return state;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String id;
+
+        public String getId() {
+            return id;
+        }
+    }
+}
