@@ -1,5 +1,6 @@
 package com.dd2007.app.zhihuixiaoqu;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -7,7 +8,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dd2007.app.zhihuixiaoqu.MVP.activity.login.LoginActivity;
 import com.dd2007.app.zhihuixiaoqu.base.BaseApplication;
+import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls;
 import com.dd2007.app.zhihuixiaoqu.tools.DbHelper;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -36,6 +39,16 @@ public abstract class AppTestCase {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
+    /** The signed-in user of signIn(): phone, userId, uid, and one certified house. */
+    protected static final String PHONE = "13800000000";
+    protected static final String USER_ID = "u1";
+    protected static final String HOUSE_ID = "house1";
+    protected static final String LOGIN = "{\"state\":true,\"data\":{\"userId\":\"u1\",\"uid\":\"9\","
+            + "\"userName\":\"13800000000\",\"userRealName\":\"张三\",\"sex\":1,\"mobileToken\":\"t1\","
+            + "\"homeInfo\":[{\"id\":\"h1\",\"houseId\":\"house1\",\"houseName\":\"101\",\"auditState\":1,"
+            + "\"propertyId\":\"p1\",\"propertyName\":\"示例小区\",\"wycompanyId\":\"wy1\","
+            + "\"wycompanyUrl\":\"http://wy.community-property.example/\"}]}}";
+
     protected BackendStandIn backend;
     protected Application app;
 
@@ -55,6 +68,28 @@ public abstract class AppTestCase {
         OkHttpUtils.getInstance().getOkHttpClient().dispatcher().cancelAll();
         OkHttpUtils.getInstance().getOkHttpClient().connectionPool().evictAll();
         backend.shutdown();
+    }
+
+    /** Signs in through the login screen as a user does, with the server answering LOGIN. */
+    protected void signIn() {
+        signIn(LOGIN);
+    }
+
+    protected void signIn(String loginAnswer) {
+        try {
+            backend.answer(ApiUrls.UserUrls.moveLoginUrl, loginAnswer);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        grant(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        LoginActivity login = start(LoginActivity.class, new Intent(app, LoginActivity.class));
+        type(login, R.id.edt_account, PHONE);
+        type(login, R.id.edt_password, "secret");
+        click(login, R.id.btn_login);
+        if (nextStarted() == null) {
+            throw new AssertionError("sign-in did not reach the main screen: " + latestToast());
+        }
     }
 
     protected void grant(String... permissions) {

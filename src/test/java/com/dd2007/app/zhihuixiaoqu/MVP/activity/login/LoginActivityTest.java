@@ -22,9 +22,6 @@ import static org.junit.Assert.assertTrue;
 /** U2: log in with phone and password. */
 public class LoginActivityTest extends AppTestCase {
 
-    private static final String LOGIN_OK = "{\"state\":true,\"data\":{\"userId\":\"u1\",\"uid\":\"9\",\"userName\":\"13800000000\","
-            + "\"homeInfo\":[{\"id\":\"h1\",\"houseId\":\"house1\",\"houseName\":\"101\",\"wycompanyUrl\":\"http://wy.example\"}]}}";
-
     private LoginActivity login;
 
     @Before
@@ -42,7 +39,7 @@ public class LoginActivityTest extends AppTestCase {
 
     @Test
     public void signInReachesMainWithItsFourTabs() throws Exception {
-        backend.answer(ApiUrls.UserUrls.moveLoginUrl, LOGIN_OK);
+        backend.answer(ApiUrls.UserUrls.moveLoginUrl, LOGIN);
 
         logIn("13800000000", "secret");
 

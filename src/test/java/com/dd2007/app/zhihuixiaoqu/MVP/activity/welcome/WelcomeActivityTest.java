@@ -21,9 +21,6 @@ import static org.junit.Assert.assertTrue;
 /** U1: start the app and get signed in automatically. */
 public class WelcomeActivityTest extends AppTestCase {
 
-    static final String LOGIN_OK = "{\"state\":true,\"data\":{\"userId\":\"u1\",\"uid\":\"9\",\"userName\":\"13800000000\","
-            + "\"homeInfo\":[{\"id\":\"h1\",\"houseId\":\"house1\",\"houseName\":\"101\",\"wycompanyUrl\":\"http://wy.example\"}]}}";
-
     private static final long ELEVEN_DAYS = 11L * 24 * 60 * 60 * 1000;
 
     private Intent launch() {
@@ -35,7 +32,7 @@ public class WelcomeActivityTest extends AppTestCase {
     public void savedLoginSignsInAndOpensMain() throws Exception {
         grant(Manifest.permission.READ_PHONE_STATE);
         SpHelper.setPhonePassword("13800000000-secret");
-        backend.answer(ApiUrls.UserUrls.moveLoginUrl, LOGIN_OK);
+        backend.answer(ApiUrls.UserUrls.moveLoginUrl, LOGIN);
 
         Intent next = launch();
 
