@@ -399,7 +399,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
                 // uncompressed pick is dropped without an upload.
                 LocalMedia media = picList.get(0);
                 if (media.isCompressed()) {
-                    ((UserInfoPresenter) presenter).uploadHead(userInfo.getId(), media.getCompressPath());
+                    ((UserInfoPresenter) presenter).uploadHead(media.getCompressPath(), userInfo.getId());
                 }
 
                 break;
