@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dd2007.app.zhihuixiaoqu.AppTestCase;
+import com.dd2007.app.zhihuixiaoqu.MVP.activity.PayWayBoard.PayWayBoard;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.get_authcode.GetAuthcodeActivity;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.login.LoginActivity;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.user_info.UserInfoActivity;
@@ -205,5 +206,30 @@ public class SetPasswordActivityTest extends AppTestCase {
         assertEquals("该手机号已注册", latestToast());
         assertNull(nextStarted());
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void payBoardPromptsForAPayPasswordAndRefreshesOnceSet() throws Exception {
+        backend.answer(UserUrls.isPayPasswordUrl, "{\"state\":false}");
+        backend.answer(UserUrls.lostSmsUrl, CODE_SENT);
+        backend.answer(UserUrls.updatePayPasswordUrl, "{\"state\":true,\"msg\":\"设置成功\"}");
+        signIn();
+        PayWayBoard board = start(PayWayBoard.class, new Intent(app, PayWayBoard.class).putExtra("board_money", "10"));
+        TextView pay = board.findViewById(R.id.btn_board_pay);
+        assertEquals("未设置支付密码，点击设置", pay.getText().toString());
+        click(board, R.id.btn_board_pay);
+        GetAuthcodeActivity code = start(GetAuthcodeActivity.class, nextStarted());
+        assertEquals(PHONE, ((TextView) code.findViewById(R.id.edt_phone_num)).getText().toString());
+        click(code, R.id.tv_get_authcode);
+        type(code, R.id.edt_authcode, "1234");
+        tap(code, R.id.btn_next);
+        SetPasswordActivity screen = start(SetPasswordActivity.class, nextStarted());
+        backend.answer(UserUrls.isPayPasswordUrl, "{\"state\":true}");
+
+        setPassword(screen, "246800", "246800");
+
+        assertEquals("246800", backend.requestsTo(UserUrls.updatePayPasswordUrl).get(0).form.get("newPayPwd"));
+        assertEquals("设置成功", latestToast());
+        assertEquals("立即支付", pay.getText().toString());
     }
 }

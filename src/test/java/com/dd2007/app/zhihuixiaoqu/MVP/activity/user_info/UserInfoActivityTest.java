@@ -29,8 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.ArrayList;
 
-import backend.BackendStandIn;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -146,8 +144,7 @@ public class UserInfoActivityTest extends AppTestCase {
                 new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
         settle();
 
-        BackendStandIn.Recorded upload = backend.requestsTo(UserUrls.uploadPersonPhotoUrl).get(0);
-        assertTrue(upload.body, upload.body.contains("name=\"mFile\"; filename=\"head.jpg\""));
+        assertEquals("file:head.jpg", backend.requestsTo(UserUrls.uploadPersonPhotoUrl).get(0).form.get("mFile"));
         assertEquals("头像修改成功", latestToast());
     }
 
@@ -190,6 +187,7 @@ public class UserInfoActivityTest extends AppTestCase {
     @Test
     public void unauthorisedAnswerForcesLogout() throws Exception {
         backend.status(UserUrls.queryUserInfoUrl, 401);
+        backend.answer(UserUrls.queryUserPrivateHobbyUrl, "{\"state\":true,\"data\":[]}");
         signIn();
 
         start(UserInfoActivity.class, new Intent(app, UserInfoActivity.class));
