@@ -1,0 +1,97 @@
+package com.dd2007.app.zhihuixiaoqu.MVP.activity.shopMarket.vieBuying;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dd2007.app.zhihuixiaoqu.AppTestCase;
+import com.dd2007.app.zhihuixiaoqu.MVP.activity.main.MainActivity;
+import com.dd2007.app.zhihuixiaoqu.MVP.activity.shop.shop_details.ShopDetailsActivity;
+import com.dd2007.app.zhihuixiaoqu.R;
+import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** M14: shop a flash sale. */
+@Config(qualifiers = "h2000dp")
+public class VieBuyingActivityTest extends AppTestCase {
+
+    private static final String SESSIONS = "{\"time\":\"2026-06-01 12:30:00\",\"data\":["
+            + "{\"startTime\":\"2026-06-01 12:00:00\",\"endTime\":\"2026-06-01 14:00:00\",\"limitTime\":\"12:00\",\"state\":1},"
+            + "{\"startTime\":\"2026-06-01 20:00:00\",\"endTime\":\"2026-06-01 22:00:00\",\"limitTime\":\"20:00\",\"state\":2}]}";
+    private static final String ITEMS = "{\"state\":true,\"pageNum\":1,\"pageCount\":1,\"data\":["
+            + "{\"itemId\":\"i1\",\"spuId\":\"spu1\",\"itemName\":\"大米\",\"price\":\"39.9\",\"oriPrice\":\"59\","
+            + "\"buyNum\":\"12\",\"followNum\":\"30\",\"isStart\":1,\"isRemind\":0}]}";
+
+    @Test
+    public void sessionsShowTheirItemsAndAStartedItemOpensItsDetails() throws Exception {
+        backend.answer(ApiUrls.ItemsCouponUrls.queryLimitedTimeRushUrl, SESSIONS);
+        backend.answer(ApiUrls.ItemsCouponUrls.queryFlashSaleItemsUrl, ITEMS);
+        signIn();
+        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
+        RecyclerView modules = (RecyclerView) main.findViewById(R.id.activityModule);
+        modules.getChildAt(0).performClick();
+        VieBuyingActivity sale = start(VieBuyingActivity.class, nextStarted());
+
+        TabLayout tabs = (TabLayout) sale.findViewById(R.id.vie_buying_tablayout);
+        assertEquals("12:00\n抢购中", tabs.getTabAt(0).getText().toString());
+        assertEquals("20:00\n即将开抢", tabs.getTabAt(1).getText().toString());
+        assertEquals(0, tabs.getSelectedTabPosition());
+        Map<String, String> form = backend.requestsTo(ApiUrls.ItemsCouponUrls.queryFlashSaleItemsUrl).get(0).form;
+        assertEquals("2026-06-01 12:00:00", form.get("startTime"));
+        assertEquals("1", form.get("pageNum"));
+
+        ((View) texts(sale, "￥39.9").get(0).getParent()).performClick();
+        Intent details = nextStarted();
+        assertEquals(ShopDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("i1", details.getStringExtra("itemId"));
+    }
+
+    @Test
+    public void remindMeInAComingSessionIsSentAndTheListReloads() throws Exception {
+        backend.answer(ApiUrls.ItemsCouponUrls.queryLimitedTimeRushUrl, SESSIONS);
+        backend.answer(ApiUrls.ItemsCouponUrls.queryFlashSaleItemsUrl, ITEMS);
+        backend.answer(ApiUrls.ItemsCouponUrls.saveFlashSaleIsFemindUrl, "{\"state\":true}");
+        signIn();
+        VieBuyingActivity sale = start(VieBuyingActivity.class, new Intent(app, VieBuyingActivity.class));
+        int loads = backend.requestsTo(ApiUrls.ItemsCouponUrls.queryFlashSaleItemsUrl).size();
+
+        texts(sale, "提醒我").get(0).performClick();
+        settle();
+
+        Map<String, String> form = backend.requestsTo(ApiUrls.ItemsCouponUrls.saveFlashSaleIsFemindUrl).get(0).form;
+        assertEquals("spu1", form.get("spuId"));
+        assertEquals("0", form.get("isRemind"));
+        assertEquals(loads + 1, backend.requestsTo(ApiUrls.ItemsCouponUrls.queryFlashSaleItemsUrl).size());
+    }
+
+    private static List<TextView> texts(Activity activity, String text) {
+        List<TextView> found = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), text, found);
+        assertTrue(text, !found.isEmpty());
+        return found;
+    }
+
+    private static void collect(View view, String text, List<TextView> found) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            found.add((TextView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), text, found);
+            }
+        }
+    }
+}
