@@ -1,0 +1,98 @@
+package com.dd2007.app.zhihuixiaoqu.MVP.activity.shopMarket.NewExclusive;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.dd2007.app.zhihuixiaoqu.AppTestCase;
+import com.dd2007.app.zhihuixiaoqu.MVP.activity.main.MainActivity;
+import com.dd2007.app.zhihuixiaoqu.MVP.activity.shop.shop_details.ShopDetailsActivity;
+import com.dd2007.app.zhihuixiaoqu.R;
+import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import backend.BackendStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/** M15: newcomer/owner-exclusive goods. */
+@Config(qualifiers = "h2000dp")
+public class NewExclusiveActivityTest extends AppTestCase {
+
+    private static final String PAGE = "{\"data\":[{\"itemId\":\"i5\",\"itemName\":\"鸡蛋\",\"price\":\"0.99\",\"oriPrice\":\"12\"}]}";
+
+    @Test
+    public void anExclusiveItemOpensItsDetailsAtTheExclusivePrice() throws Exception {
+        backend.answer(ApiUrls.ItemsCouponUrls.queryItemsByActivityUrl, PAGE);
+        signIn();
+        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
+        ((RecyclerView) main.findViewById(R.id.activityModule)).getChildAt(1).performClick();
+        NewExclusiveActivity exclusive = start(NewExclusiveActivity.class, nextStarted());
+
+        RecyclerView list = (RecyclerView) exclusive.findViewById(R.id.new_exclusive_recyclerview);
+        View row = list.getChildAt(0);
+        assertEquals("鸡蛋", text(row, R.id.newexclusive_list_item_name));
+        assertEquals("￥0.99", text(row, R.id.newexclusive_list_item_price));
+        assertEquals("￥12", text(row, R.id.newexclusive_list_item_price_original));
+        row.performClick();
+        Intent details = nextStarted();
+        assertEquals(ShopDetailsActivity.class.getName(), details.getComponent().getClassName());
+
+        start(ShopDetailsActivity.class, details);
+        BackendStandIn.Recorded detail = backend.requestsTo(ApiUrls.ShoppingUrls.itemDetailV2Url).get(0);
+        assertEquals("i5", okhttp3.HttpUrl.parse(detail.url).queryParameter("itemId"));
+        assertEquals("2", okhttp3.HttpUrl.parse(detail.url).queryParameter("type"));
+    }
+
+    @Test
+    public void pullingUpAppendsTheNextPageAndPullingDownStartsOver() throws Exception {
+        backend.answer(ApiUrls.ItemsCouponUrls.queryItemsByActivityUrl, PAGE);
+        signIn();
+        NewExclusiveActivity exclusive = start(NewExclusiveActivity.class, new Intent(app, NewExclusiveActivity.class));
+        RecyclerView list = (RecyclerView) exclusive.findViewById(R.id.new_exclusive_recyclerview);
+
+        drag(exclusive.findViewById(R.id.new_exclusive_SmartRefreshLayout), -400);
+        assertEquals("2", lastForm().get("pageNum"));
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        drag(exclusive.findViewById(R.id.new_exclusive_SmartRefreshLayout), 400);
+        assertEquals("1", lastForm().get("pageNum"));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertNull(lastForm().get("keyWord"));
+        assertEquals(View.GONE, exclusive.findViewById(R.id.new_exclusive_null_text).getVisibility());
+    }
+
+    @Test
+    public void noItemsShowsTheEmptyHint() throws Exception {
+        backend.answer(ApiUrls.ItemsCouponUrls.queryItemsByActivityUrl, "{\"data\":[]}");
+        signIn();
+        NewExclusiveActivity exclusive = start(NewExclusiveActivity.class, new Intent(app, NewExclusiveActivity.class));
+        assertEquals(View.VISIBLE, exclusive.findViewById(R.id.new_exclusive_null_text).getVisibility());
+    }
+
+    private java.util.Map<String, String> lastForm() {
+        List<BackendStandIn.Recorded> sent = backend.requestsTo(ApiUrls.ItemsCouponUrls.queryItemsByActivityUrl);
+        return sent.get(sent.size() - 1).form;
+    }
+
+    private void drag(View layout, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float y = layout.getHeight() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, y + dy / 4, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, y + dy, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, y + dy, 0));
+        settle();
+    }
+
+    private static String text(View row, int id) {
+        return ((android.widget.TextView) row.findViewById(id)).getText().toString();
+    }
+}
