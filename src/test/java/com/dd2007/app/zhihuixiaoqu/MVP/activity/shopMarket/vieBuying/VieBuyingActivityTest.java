@@ -49,9 +49,11 @@ public class VieBuyingActivityTest extends AppTestCase {
         assertEquals("12:00\n抢购中", tabs.getTabAt(0).getText().toString());
         assertEquals("20:00\n即将开抢", tabs.getTabAt(1).getText().toString());
         assertEquals(0, tabs.getSelectedTabPosition());
-        Map<String, String> form = backend.requestsTo(ApiUrls.ItemsCouponUrls.queryFlashSaleItemsUrl).get(0).form;
-        assertEquals("2026-06-01 12:00:00", form.get("startTime"));
-        assertEquals("1", form.get("pageNum"));
+        List<String> sessionsLoaded = new ArrayList<>();
+        for (backend.BackendStandIn.Recorded r : backend.requestsTo(ApiUrls.ItemsCouponUrls.queryFlashSaleItemsUrl)) {
+            sessionsLoaded.add(r.form.get("startTime") + "~" + r.form.get("endTime") + "#" + r.form.get("pageNum"));
+        }
+        assertTrue(sessionsLoaded.toString(), sessionsLoaded.contains("2026-06-01 12:00:00~2026-06-01 14:00:00#1"));
 
         ((View) texts(sale, "￥39.9").get(0).getParent()).performClick();
         Intent details = nextStarted();
@@ -75,6 +77,27 @@ public class VieBuyingActivityTest extends AppTestCase {
         assertEquals("spu1", form.get("spuId"));
         assertEquals("0", form.get("isRemind"));
         assertEquals(loads + 1, backend.requestsTo(ApiUrls.ItemsCouponUrls.queryFlashSaleItemsUrl).size());
+    }
+
+    @Test
+    public void aComingItemsDetailsShowItsStartAndToggleTheReminder() throws Exception {
+        backend.answer(ApiUrls.ShoppingUrls.itemDetailV2Url, "{\"state\":true,\"data\":{\"itemId\":\"i2\","
+                + "\"spuId\":\"spu2\",\"itemName\":\"面粉\",\"source\":\"02\",\"price\":\"19.9\",\"oriPrice\":\"25\","
+                + "\"activityPrice\":\"9.9\",\"activityType\":3,\"activityTypeName\":\"限时抢购\",\"isStart\":0,"
+                + "\"isRemind\":0,\"startDate\":\"2026-06-01 20:00:00\",\"distributionType\":\"1\",\"paths\":[]}}");
+        backend.answer(ApiUrls.ItemsCouponUrls.saveFlashSaleIsFemindUrl, "{\"state\":true}");
+        signIn();
+        ShopDetailsActivity details = start(ShopDetailsActivity.class,
+                new Intent(app, ShopDetailsActivity.class).putExtra("itemId", "i2"));
+
+        assertEquals("06月01日 20:00开抢", ((TextView) details.findViewById(R.id.vieBuying_layout_stert_time)).getText().toString());
+        TextView remind = (TextView) details.findViewById(R.id.vieBuying_layout_stert_remind);
+        assertEquals("提醒我", remind.getText().toString());
+        remind.performClick();
+        settle();
+        Map<String, String> form = backend.requestsTo(ApiUrls.ItemsCouponUrls.saveFlashSaleIsFemindUrl).get(0).form;
+        assertEquals("spu2", form.get("spuId"));
+        assertEquals("0", form.get("isRemind"));
     }
 
     private static List<TextView> texts(Activity activity, String text) {
