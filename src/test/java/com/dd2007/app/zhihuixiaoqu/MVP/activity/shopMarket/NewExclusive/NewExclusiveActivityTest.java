@@ -6,13 +6,19 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
 import com.dd2007.app.zhihuixiaoqu.AppTestCase;
+import com.dd2007.app.zhihuixiaoqu.MVP.activity.shop.confirm_orders.ConfirmOrdersActicvity;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.main.MainActivity;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.shop.shop_details.ShopDetailsActivity;
 import com.dd2007.app.zhihuixiaoqu.R;
+import com.dd2007.app.zhihuixiaoqu.base.BaseApplication;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls;
+import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.CosOrderInfoBean;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -29,9 +35,24 @@ public class NewExclusiveActivityTest extends AppTestCase {
     private static final String PAGE = "{\"data\":[{\"itemId\":\"i5\",\"itemName\":\"鸡蛋\",\"price\":\"0.99\",\"oriPrice\":\"12\"}]}";
 
     @Test
-    public void anExclusiveItemOpensItsDetailsAtTheExclusivePrice() throws Exception {
+    @SuppressWarnings("unchecked")
+    public void anExclusiveItemIsBoughtAtTheExclusivePrice() throws Exception {
         backend.answer(ApiUrls.ItemsCouponUrls.queryItemsByActivityUrl, PAGE);
+        backend.answer(ApiUrls.ShoppingUrls.itemDetailV2Url, "{\"state\":true,\"data\":{\"itemId\":\"i5\","
+                + "\"spuId\":\"spu5\",\"itemName\":\"鸡蛋\",\"source\":\"02\",\"price\":\"0.99\",\"oriPrice\":\"12\","
+                + "\"activityType\":2,\"distributionType\":\"1\",\"paths\":[],\"specList\":[\"规格\"],"
+                + "\"specSku\":[{\"skuInfo\":\"sku5\",\"spec\":[\"10枚\"],\"attributes\":[],\"price\":\"0.99\","
+                + "\"stock\":\"有库存\"}]}}");
+        backend.answer(ApiUrls.ShoppingUrls.validItemsUrl, "{\"state\":true}");
         signIn();
+        BDLocation fix = new BDLocation();
+        fix.setProvince("广东省");
+        fix.setCity("深圳市");
+        fix.setDistrict("南山区");
+        LocationClient.setStandInLocation(fix);
+        BaseApplication.getInstance().mLocationClient.requestLocation();
+        settle();
+        LocationClient.setStandInLocation(null);
         MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
         ((RecyclerView) main.findViewById(R.id.activityModule)).getChildAt(1).performClick();
         NewExclusiveActivity exclusive = start(NewExclusiveActivity.class, nextStarted());
@@ -45,10 +66,22 @@ public class NewExclusiveActivityTest extends AppTestCase {
         Intent details = nextStarted();
         assertEquals(ShopDetailsActivity.class.getName(), details.getComponent().getClassName());
 
-        start(ShopDetailsActivity.class, details);
+        ShopDetailsActivity shop = start(ShopDetailsActivity.class, details);
         BackendStandIn.Recorded detail = backend.requestsTo(ApiUrls.ShoppingUrls.itemDetailV2Url).get(0);
         assertEquals("i5", okhttp3.HttpUrl.parse(detail.url).queryParameter("itemId"));
         assertEquals("2", okhttp3.HttpUrl.parse(detail.url).queryParameter("type"));
+
+        click(shop, R.id.button_bottom_exclusive);
+        View popup = Shadows.shadowOf(app).getLatestPopupWindow().getContentView();
+        settle();
+        List<BackendStandIn.Recorded> checks = backend.requestsTo(ApiUrls.ShoppingUrls.validItemsUrl);
+        assertEquals("2", okhttp3.HttpUrl.parse(checks.get(checks.size() - 1).url).queryParameter("newPeople"));
+        popup.findViewById(R.id.tv_confirm).performClick();
+        Intent confirm = nextStarted();
+        assertEquals(ConfirmOrdersActicvity.class.getName(), confirm.getComponent().getClassName());
+        CosOrderInfoBean order = ((List<CosOrderInfoBean>) confirm.getSerializableExtra("shopList")).get(0);
+        assertEquals("2", order.getActivityType());
+        assertEquals("0.99", order.getItems().get(0).getItemPrice());
     }
 
     @Test
