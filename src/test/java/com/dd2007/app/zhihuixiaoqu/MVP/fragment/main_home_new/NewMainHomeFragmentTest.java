@@ -115,7 +115,10 @@ public class NewMainHomeFragmentTest extends AppTestCase {
         tapHomeGrid("访客邀约");
 
         assertEquals(HOUSE_ID, backend.requestsTo(ApiUrls.VisitorUrls.checkVisiterUrl).get(0).form.get("houseId"));
-        assertEquals(MyKeysShareActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent next = nextStarted();
+        assertEquals(MyKeysShareActivity.class.getName(), next.getComponent().getClassName());
+        MyKeysShareActivity share = start(MyKeysShareActivity.class, next);
+        assertEquals("访客邀约", ((TextView) share.findViewById(R.id.base_title)).getText().toString());
     }
 
     @Test
