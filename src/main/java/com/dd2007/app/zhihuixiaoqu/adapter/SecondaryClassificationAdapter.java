@@ -65,15 +65,14 @@ public class SecondaryClassificationAdapter extends BaseQuickAdapter<ShopItem, B
         }
 
 
-        // For 546 the view inflated above is not used and the base class builds the holder; the
-        // cast requires that holder to be a MyViewHolder.
+        // For 546 the load-more view the base class builds is wrapped in a MyViewHolder, since
+        // every holder is bound as one.
         if (layoutResId == 546) {
-            return (MyViewHolder) super.onCreateViewHolder(parent, layoutResId);
-        }else {
-            // Every other view type gets the custom holder tied to this adapter.
-            holder.setAdapter(this);
-            return holder;
+            holder = new MyViewHolder(super.onCreateViewHolder(parent, layoutResId).itemView);
         }
+        // Every view type gets the custom holder tied to this adapter.
+        holder.setAdapter(this);
+        return holder;
 
 
     }

@@ -1,0 +1,55 @@
+package com.dd2007.app.zhihuixiaoqu.MVP.activity.search;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.dd2007.app.zhihuixiaoqu.AppTestCase;
+import com.dd2007.app.zhihuixiaoqu.MVP.activity.shop.secondary_classification_shop.SecondaryClassificationActivity;
+import com.dd2007.app.zhihuixiaoqu.MVP.activity.shop.storeInfo.StoreInfoActivity;
+import com.dd2007.app.zhihuixiaoqu.R;
+import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** M3: search goods or stores. */
+public class SearchActivityTest extends AppTestCase {
+
+    private static void layout(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void keywordFindsGoodsAndStores() throws Exception {
+        backend.answer(ApiUrls.ShoppingUrls.findItemsUrl, "{\"state\":true,\"pageNum\":1,\"pageCount\":1,\"data\":[{"
+                + "\"itemId\":\"i1\",\"itemName\":\"抽纸\",\"price\":\"9.90\",\"oriPrice\":\"0\",\"source\":\"02\","
+                + "\"activityType\":\"0\"}]}");
+        backend.answer(ApiUrls.ShoppingUrls.queryShopInfoUrl,
+                "{\"state\":true,\"data\":[{\"id\":\"s1\",\"name\":\"便利店\",\"categoryName\":\"超市\"}]}");
+        signIn();
+        SearchActivity search = start(SearchActivity.class, new Intent(app, SearchActivity.class));
+        type(search, R.id.edt_search, "纸巾");
+        click(search, R.id.btn_search);
+
+        Intent found = nextStarted();
+        assertEquals(SecondaryClassificationActivity.class.getName(), found.getComponent().getClassName());
+        SecondaryClassificationActivity list = start(SecondaryClassificationActivity.class, found);
+        layout(list);
+        String sent = backend.requestsTo(ApiUrls.ShoppingUrls.findItemsUrl).get(0).url;
+        assertTrue(sent, sent.contains("keyWord=%E7%BA%B8%E5%B7%BE"));
+        assertTrue(list.findViewById(R.id.tv_store).isShown());
+        click(list, R.id.tv_store);
+        assertEquals("纸巾", backend.requestsTo(ApiUrls.ShoppingUrls.queryShopInfoUrl).get(0).form.get("keyWord"));
+        layout(list);
+        click(list, R.id.tv_start_store);
+        Intent store = nextStarted();
+        assertEquals(StoreInfoActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals("s1", store.getStringExtra("shopId"));
+    }
+}

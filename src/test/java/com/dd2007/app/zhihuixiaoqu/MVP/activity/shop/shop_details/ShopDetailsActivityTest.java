@@ -1,0 +1,71 @@
+package com.dd2007.app.zhihuixiaoqu.MVP.activity.shop.shop_details;
+
+import android.content.Intent;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.dd2007.app.zhihuixiaoqu.AppTestCase;
+import com.dd2007.app.zhihuixiaoqu.R;
+import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** M4: inspect a product before buying. */
+public class ShopDetailsActivityTest extends AppTestCase {
+
+    static final String DETAIL = "{\"state\":true,\"data\":{\"itemId\":\"i1\",\"spuId\":\"spu1\",\"itemName\":\"有机大米\","
+            + "\"shopId\":\"s1\",\"shopName\":\"粮油店\",\"source\":\"02\",\"paths\":[{\"path\":\"\"}],\"price\":\"59.90\","
+            + "\"oriPrice\":\"69.90\",\"monthSales\":\"12\",\"activityType\":0,\"activityTypeName\":\"\","
+            + "\"distributionType\":\"1,2\",\"specList\":[\"重量\"],\"specSku\":[{\"skuInfo\":\"k1\",\"spec\":[\"5kg\"],"
+            + "\"attributes\":[{\"key\":\"重量\",\"value\":\"5kg\"}],\"price\":\"59.90\",\"stock\":\"有库存\"}]}}";
+    static final String ADDRESSES = "{\"state\":true,\"data\":[{\"id\":\"a1\",\"name\":\"张三\",\"mobile\":\"13800000000\","
+            + "\"areaId\":\"32-3201-320105\",\"areaName\":\"江苏南京建邺\",\"detialAddress\":\"1号\",\"defaultAddress\":1}]}";
+
+    private ShopDetailsActivity open(String valid) throws Exception {
+        backend.answer(ApiUrls.ShoppingUrls.itemDetailV2Url, DETAIL);
+        backend.answer(ApiUrls.ShoppingUrls.getUserAddressUrl, ADDRESSES);
+        backend.answer(ApiUrls.ShoppingUrls.queryPreferentialByItemUrl,
+                "{\"state\":true,\"data\":[{\"id\":\"p1\",\"preferentialContent\":\"满100减10\"}]}");
+        backend.answer(ApiUrls.ShoppingUrls.validItemsUrl, valid);
+        signIn();
+        return start(ShopDetailsActivity.class, new Intent(app, ShopDetailsActivity.class).putExtra("itemId", "i1"));
+    }
+
+    @Test
+    public void showsTheProductAndRefusesWhereItCannotBeDelivered() throws Exception {
+        ShopDetailsActivity details = open("{\"state\":false,\"msg\":\"该地区暂不配送\"}");
+
+        assertTrue(backend.requestsTo(ApiUrls.ShoppingUrls.itemDetailV2Url).get(0).url.contains("itemId=i1"));
+        assertEquals("有机大米", details.shopIntro.getText().toString());
+        assertEquals("¥59.90", details.price.getText().toString());
+        assertEquals("月销12", details.sealCount.getText().toString());
+        assertEquals("满100减10", details.Discount.getText().toString());
+        assertEquals("江苏南京建邺", details.addressView.getText().toString());
+        String check = backend.requestsTo(ApiUrls.ShoppingUrls.validItemsUrl).get(0).url;
+        assertTrue(check, check.contains("province=32&city=3201&county=320105") && check.contains("k1"));
+        assertEquals("该地区暂不配送", details.tvShopHint.getText().toString());
+        assertFalse(details.addCart.isEnabled());
+        assertFalse(details.nowBuy.isEnabled());
+    }
+
+    @Test
+    public void specPopupChecksTheQuantityAndShowsTheChoice() throws Exception {
+        ShopDetailsActivity details = open("{\"state\":true}");
+        click(details, R.id.specificationsLayout);
+        PopupWindow popup = org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.add).performClick();
+        settle();
+        popup.getContentView().findViewById(R.id.closeImage).performClick();
+        settle();
+
+        String last = backend.requestsTo(ApiUrls.ShoppingUrls.validItemsUrl).get(
+                backend.requestsTo(ApiUrls.ShoppingUrls.validItemsUrl).size() - 1).url;
+        System.out.println(backend.requestsTo(ApiUrls.ShoppingUrls.validItemsUrl));
+        assertEquals("5kg，2件", details.selectSku.getText().toString());
+        assertTrue(details.addCart.isEnabled());
+    }
+}
