@@ -11,7 +11,7 @@ public class CosOrderInfoBean implements Serializable {
     private String source;
     private String activityType;
     private String distributionType;
-    private String selectDistributionType;
+    private String selectDistributionType = "";
     private String discountId;
     private String marketDiscountId;
     private String preferentialContent;

@@ -5,6 +5,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dd2007.app.zhihuixiaoqu.AppTestCase;
+import com.dd2007.app.zhihuixiaoqu.MVP.activity.shop.confirm_orders.ConfirmOrdersActicvity;
 import com.dd2007.app.zhihuixiaoqu.R;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls;
 
@@ -67,5 +68,39 @@ public class ShopDetailsActivityTest extends AppTestCase {
         System.out.println(backend.requestsTo(ApiUrls.ShoppingUrls.validItemsUrl));
         assertEquals("5kg，2件", details.selectSku.getText().toString());
         assertTrue(details.addCart.isEnabled());
+    }
+
+    /** M5: add goods to the cart. */
+    @Test
+    public void addToCartSendsTheSkuAndQuantity() throws Exception {
+        backend.answer(ApiUrls.ShoppingUrls.addToCartUrl, "{\"state\":true}");
+        ShopDetailsActivity details = open("{\"state\":true}");
+        details.addCart.performClick();
+        settle();
+        org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_confirm).performClick();
+        settle();
+
+        java.util.Map<String, String> form = backend.requestsTo(ApiUrls.ShoppingUrls.addToCartUrl).get(0).form;
+        assertEquals("k1", form.get("itemId"));
+        assertEquals("1", form.get("itemNum"));
+        assertEquals("添加购物车成功", latestToast());
+    }
+
+    /** M7: buy one product now. */
+    @Test
+    public void buyNowOpensConfirmOrderWithTheItemAndDefaultAddress() throws Exception {
+        ShopDetailsActivity details = open("{\"state\":true}");
+        click(details, R.id.nowBuy);
+        org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_confirm).performClick();
+
+        Intent next = nextStarted();
+        assertEquals(ConfirmOrdersActicvity.class.getName(), next.getComponent().getClassName());
+        ConfirmOrdersActicvity confirm = start(ConfirmOrdersActicvity.class, next);
+        assertEquals("张三", ((TextView) confirm.findViewById(R.id.tv_receiveName)).getText().toString());
+        assertEquals("共1件", ((TextView) confirm.findViewById(R.id.tv_totalCount)).getText().toString());
+        assertEquals("有机大米", ((TextView) confirm.findViewById(R.id.tv_shopIntro)).getText().toString());
+        assertTrue(backend.requestsTo(ApiUrls.ShoppingUrls.countOrderAmountUrl).get(0).form.get("items").contains("k1"));
     }
 }
