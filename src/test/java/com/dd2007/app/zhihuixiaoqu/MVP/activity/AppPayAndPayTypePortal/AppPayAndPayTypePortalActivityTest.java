@@ -1,0 +1,100 @@
+package com.dd2007.app.zhihuixiaoqu.MVP.activity.AppPayAndPayTypePortal;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.GridView;
+
+import com.dd2007.app.zhihuixiaoqu.AppTestCase;
+import com.dd2007.app.zhihuixiaoqu.MVP.activity.InputPassWord.InputPwdActivity;
+import com.dd2007.app.zhihuixiaoqu.MVP.activity.PayWayBoard.PayWayBoard;
+import com.dd2007.app.zhihuixiaoqu.MVP.activity.shop.confirm_orders.ConfirmOrdersActicvity;
+import com.dd2007.app.zhihuixiaoqu.MVP.activity.shop.cosPayResult.CosPayResultActivity;
+import com.dd2007.app.zhihuixiaoqu.R;
+import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls;
+import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.CosOrderInfoBean;
+import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.responseBody.UserAddressResponse;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** M9: pay for a shop order. */
+public class AppPayAndPayTypePortalActivityTest extends AppTestCase {
+
+    private ConfirmOrdersActicvity confirm;
+
+    /** Confirms a one-item order as ShopDetails' "buy now" hands it on, and taps pay: the portal's intent. */
+    private Intent orderAndPay() throws Exception {
+        backend.answer(ApiUrls.ShoppingUrls.countOrderAmountUrl, "{\"data\":{\"recordPayPrice\":\"54.90\",\"shopList\":"
+                + "[{\"shopId\":\"s1\",\"items\":[{\"itemId\":\"k1\",\"itemNum\":1,\"itemPrice\":\"59.90\"}]}]}}");
+        backend.answer(ApiUrls.ShoppingUrls.addOrderUrl, "{\"state\":true,\"data\":{\"mainId\":\"m1\",\"payPrice\":\"54.90\"}}");
+        backend.answer(ApiUrls.PayUrls.queryOtherPlatAccountUrl, "{\"state\":true,\"data\":[{\"id\":\"mch8\",\"payType\":\"3\","
+                + "\"payCanalType\":\"1\",\"userPayType\":8},{\"id\":\"mch6\",\"payType\":\"1\",\"payCanalType\":\"2\",\"userPayType\":6}]}");
+        signIn();
+        Gson gson = new Gson();
+        ArrayList<CosOrderInfoBean> shops = gson.fromJson("[{\"shopId\":\"s1\",\"shopName\":\"粮油店\",\"source\":\"02\","
+                + "\"distributionType\":\"1\",\"items\":[{\"itemId\":\"k1\",\"itemNum\":1,\"itemPrice\":\"59.90\"}]}]",
+                new TypeToken<ArrayList<CosOrderInfoBean>>() { }.getType());
+        confirm = start(ConfirmOrdersActicvity.class, new Intent(app, ConfirmOrdersActicvity.class)
+                .putExtra("shopList", (Serializable) shops)
+                .putExtra("defaultAddresses", gson.fromJson("{\"id\":\"a1\",\"name\":\"张三\"}", UserAddressResponse.DataBean.class)));
+        click(confirm, R.id.btn_pay);
+        return nextStarted();
+    }
+
+    /** Hands a finished screen's result back to the screen that started it for a result. */
+    private void returnResult(Activity from, Activity to, Intent started) {
+        ShadowActivity shadow = Shadows.shadowOf(from);
+        Shadows.shadowOf(to).receiveResult(started, shadow.getResultCode(), shadow.getResultIntent());
+        settle();
+    }
+
+    @Test
+    public void balancePaymentWithThePasswordOpensThePayResult() throws Exception {
+        backend.answer(ApiUrls.PayUrls.queryAppBalanceUrl, "{\"state\":true,\"data\":{\"money\":\"100\"}}");
+        backend.answer(ApiUrls.UserUrls.isPayPasswordUrl, "{\"state\":true}");
+        backend.answer(ApiUrls.UserUrls.queryBalanceAndPayPasswordUrl, "{\"state\":true}");
+        backend.answer(ApiUrls.ShoppingUrls.payOrderUrl, "{\"state\":true}");
+        AppPayAndPayTypePortalActivity portal = start(AppPayAndPayTypePortalActivity.class, orderAndPay());
+
+        Intent boardIntent = nextStarted();
+        assertEquals(PayWayBoard.class.getName(), boardIntent.getComponent().getClassName());
+        PayWayBoard board = Robolectric.buildActivity(PayWayBoard.class, boardIntent).setup().get();
+        settle();
+        click(board, R.id.btn_board_pay);
+        advance(1000);
+        assertTrue(board.isFinishing());
+        returnResult(board, portal, boardIntent);
+
+        Intent pwdIntent = nextStarted();
+        assertEquals(InputPwdActivity.class.getName(), pwdIntent.getComponent().getClassName());
+        InputPwdActivity pwd = start(InputPwdActivity.class, pwdIntent);
+        GridView keys = ShadowDialog.getLatestDialog().findViewById(R.id.gv_keybord);
+        for (int key : new int[]{0, 1, 2, 3, 4, 5}) {
+            keys.performItemClick(null, key, key);
+        }
+        returnResult(pwd, portal, pwdIntent);
+
+        String check = backend.requestsTo(ApiUrls.UserUrls.queryBalanceAndPayPasswordUrl).get(0).url;
+        assertTrue(check, check.contains("payPassword=123456") && check.contains("money=54.90"));
+        Map<String, String> paid = backend.requestsTo(ApiUrls.ShoppingUrls.payOrderUrl).get(0).form;
+        assertEquals("m1", paid.get("mainIds"));
+        assertEquals("8", paid.get("userPayType"));
+        assertEquals("mch8", paid.get("mchMsgId"));
+        Intent result = nextStarted();
+        assertEquals(CosPayResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("54.90", result.getStringExtra("money"));
+        assertEquals("m1", result.getStringExtra("recordId"));
+    }
+}
