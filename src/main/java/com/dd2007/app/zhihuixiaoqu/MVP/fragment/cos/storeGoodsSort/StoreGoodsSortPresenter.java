@@ -45,7 +45,7 @@ public class StoreGoodsSortPresenter extends RequestHelper implements StoreGoods
     public void loadItemDetail(String shopId, BasePresenter<StoreGoodsSortContract.View2>.ResponseCallback listener) {
         // The id is appended to the URL path rather than sent as a parameter.
         RequestCall call = createGetBuilderWithUser()
-                .url(ApiUrls.ShoppingUrls.queryItemsGroupListUrl + shopId)
+                .url(ApiUrls.ShoppingUrls.findSpecInfoByItemIdUrl + shopId)
                 .build();
         call.execute(listener);
     }
