@@ -9,13 +9,16 @@ import com.dd2007.app.zhihuixiaoqu.MVP.activity.InputPassWord.InputPwdActivity;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.PayWayBoard.PayWayBoard;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.shop.confirm_orders.ConfirmOrdersActicvity;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.shop.cosPayResult.CosPayResultActivity;
+import com.dd2007.app.zhihuixiaoqu.MVP.activity.shop.order_type_new.OrderTypeNewActivity;
 import com.dd2007.app.zhihuixiaoqu.R;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls;
+import com.dd2007.app.zhihuixiaoqu.tools.ui.ProgressDialogManager;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.CosOrderInfoBean;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.responseBody.UserAddressResponse;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -31,6 +34,12 @@ import static org.junit.Assert.assertTrue;
 
 /** M9: pay for a shop order. */
 public class AppPayAndPayTypePortalActivityTest extends AppTestCase {
+
+    /** The app keeps its loading dialog in a static: it must not outlive the test's window. */
+    @After
+    public void closeLoading() {
+        ProgressDialogManager.dismissDialog();
+    }
 
     private ConfirmOrdersActicvity confirm;
 
@@ -96,5 +105,73 @@ public class AppPayAndPayTypePortalActivityTest extends AppTestCase {
         assertEquals(CosPayResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("54.90", result.getStringExtra("money"));
         assertEquals("m1", result.getStringExtra("recordId"));
+    }
+
+    /** Opens the pay board the portal starts, picks a way and lets the board close. */
+    private Intent payWith(AppPayAndPayTypePortalActivity portal, int way, int button) {
+        Intent boardIntent = nextStarted();
+        PayWayBoard board = Robolectric.buildActivity(PayWayBoard.class, boardIntent).setup().get();
+        settle();
+        if (way != 0) click(board, way);
+        click(board, button);
+        advance(1000);
+        returnResult(board, portal, boardIntent);
+        return boardIntent;
+    }
+
+    @Test
+    public void closingThePayBoardCancelsAndOpensTheOrderList() throws Exception {
+        AppPayAndPayTypePortalActivity portal = start(AppPayAndPayTypePortalActivity.class, orderAndPay());
+        payWith(portal, 0, R.id.ll_close_boardPay);
+
+        assertTrue(portal.isFinishing());
+        assertEquals("取消支付", latestToast());
+        Intent orders = nextStarted();
+        assertEquals(OrderTypeNewActivity.class.getName(), orders.getComponent().getClassName());
+        assertEquals(0, orders.getIntExtra("show_num", -1));
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersMessageAndPaysNothing() throws Exception {
+        backend.answer(ApiUrls.PayUrls.queryAppBalanceUrl, "{\"state\":true,\"data\":{\"money\":\"100\"}}");
+        backend.answer(ApiUrls.UserUrls.isPayPasswordUrl, "{\"state\":true}");
+        backend.answer(ApiUrls.UserUrls.queryBalanceAndPayPasswordUrl, "{\"state\":false,\"msg\":\"支付密码错误\"}");
+        AppPayAndPayTypePortalActivity portal = start(AppPayAndPayTypePortalActivity.class, orderAndPay());
+        payWith(portal, 0, R.id.btn_board_pay);
+        Intent pwdIntent = nextStarted();
+        InputPwdActivity pwd = start(InputPwdActivity.class, pwdIntent);
+        GridView keys = ShadowDialog.getLatestDialog().findViewById(R.id.gv_keybord);
+        for (int key = 0; key < 6; key++) {
+            keys.performItemClick(null, 10, 10);
+        }
+        returnResult(pwd, portal, pwdIntent);
+
+        assertTrue(backend.requestsTo(ApiUrls.UserUrls.queryBalanceAndPayPasswordUrl).get(0).url.contains("payPassword=000000"));
+        assertEquals("支付密码错误", latestToast());
+        assertTrue(portal.isFinishing());
+        assertTrue(backend.requestsTo(ApiUrls.ShoppingUrls.payOrderUrl).isEmpty());
+    }
+
+    @Test
+    public void weChatPaySendsTheOrderWithTheWeChatAccount() throws Exception {
+        backend.answer(ApiUrls.ShoppingUrls.payOrderUrl, "{\"state\":true,\"data\":{\"appid\":\"wx1\",\"partnerid\":\"p1\","
+                + "\"prepayid\":\"pre1\",\"noncestr\":\"n\",\"timestamp\":\"1\",\"sign\":\"s\"}}");
+        AppPayAndPayTypePortalActivity portal = start(AppPayAndPayTypePortalActivity.class, orderAndPay());
+        payWith(portal, R.id.tv_board_way_wxpay, R.id.btn_board_pay);
+
+        Map<String, String> sent = backend.requestsTo(ApiUrls.ShoppingUrls.payOrderUrl).get(0).form;
+        assertEquals("6", sent.get("userPayType"));
+        assertEquals("mch6", sent.get("mchMsgId"));
+        assertEquals("m1", sent.get("mainIds"));
+    }
+
+    @Test
+    public void withNoPayAccountThePortalCloses() throws Exception {
+        Intent pay = orderAndPay();
+        backend.answer(ApiUrls.PayUrls.queryOtherPlatAccountUrl, "{\"state\":true,\"data\":[]}");
+        AppPayAndPayTypePortalActivity portal = start(AppPayAndPayTypePortalActivity.class, pay);
+
+        assertEquals("物业未设置支付", latestToast());
+        assertTrue(portal.isFinishing());
     }
 }

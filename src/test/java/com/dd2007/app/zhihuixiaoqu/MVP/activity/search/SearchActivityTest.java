@@ -9,14 +9,23 @@ import com.dd2007.app.zhihuixiaoqu.MVP.activity.shop.secondary_classification_sh
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.shop.storeInfo.StoreInfoActivity;
 import com.dd2007.app.zhihuixiaoqu.R;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls;
+import com.dd2007.app.zhihuixiaoqu.tools.ui.ProgressDialogManager;
 
+import org.junit.After;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** M3: search goods or stores. */
 public class SearchActivityTest extends AppTestCase {
+
+    /** The app keeps its loading dialog in a static: it must not outlive the test's window. */
+    @After
+    public void closeLoading() {
+        ProgressDialogManager.dismissDialog();
+    }
 
     private static void layout(Activity activity) {
         View decor = activity.getWindow().getDecorView();
@@ -51,5 +60,31 @@ public class SearchActivityTest extends AppTestCase {
         Intent store = nextStarted();
         assertEquals(StoreInfoActivity.class.getName(), store.getComponent().getClassName());
         assertEquals("s1", store.getStringExtra("shopId"));
+    }
+
+    @Test
+    public void anEmptyKeywordIsRefused() {
+        signIn();
+        SearchActivity search = start(SearchActivity.class, new Intent(app, SearchActivity.class));
+        type(search, R.id.edt_search, "  ");
+        click(search, R.id.btn_search);
+
+        assertEquals("请输入搜索内容", latestToast());
+        assertNull(nextStarted());
+    }
+
+    /** The search in a store page keeps to that store and offers no store results. */
+    @Test
+    public void aStoresSearchKeepsToTheStore() throws Exception {
+        backend.answer(ApiUrls.ShoppingUrls.findItemsUrl, "{\"state\":true,\"pageNum\":1,\"pageCount\":1,\"data\":[]}");
+        signIn();
+        SearchActivity search = start(SearchActivity.class, new Intent(app, SearchActivity.class).putExtra("shopId", "s1"));
+        type(search, R.id.edt_search, "水");
+        click(search, R.id.btn_search);
+        SecondaryClassificationActivity list = start(SecondaryClassificationActivity.class, nextStarted());
+
+        String sent = backend.requestsTo(ApiUrls.ShoppingUrls.findItemsUrl).get(0).url;
+        assertTrue(sent, sent.contains("shopId=s1") && sent.contains("keyWord=%E6%B0%B4"));
+        assertEquals(View.GONE, list.findViewById(R.id.tv_store).getVisibility());
     }
 }

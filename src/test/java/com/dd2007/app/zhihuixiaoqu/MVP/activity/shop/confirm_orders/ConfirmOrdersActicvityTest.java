@@ -1,12 +1,15 @@
 package com.dd2007.app.zhihuixiaoqu.MVP.activity.shop.confirm_orders;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dd2007.app.zhihuixiaoqu.AppTestCase;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.AppPayAndPayTypePortal.AppPayAndPayTypePortalActivity;
 import com.dd2007.app.zhihuixiaoqu.R;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls;
+import com.dd2007.app.zhihuixiaoqu.tools.ui.ProgressDialogManager;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.CosOrderInfoBean;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.PayMapBean;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.responseBody.UserAddressResponse;
@@ -14,19 +17,30 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.responseBody.UserAddressRespon
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Shadows;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import backend.BackendStandIn;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** M8: confirm and submit an order. */
 public class ConfirmOrdersActicvityTest extends AppTestCase {
+
+    /** The app keeps its loading dialog in a static: it must not outlive the test's window. */
+    @After
+    public void closeLoading() {
+        ProgressDialogManager.dismissDialog();
+    }
 
     static final String SETTLED = "{\"state\":true,\"data\":{\"recordDiscountPrice\":\"10.00\",\"recordFreight\":\"5.00\","
             + "\"recordItemTotal\":\"59.90\",\"recordPayPrice\":\"54.90\",\"shopList\":[{\"shopId\":\"s1\",\"shopName\":\"粮油店\","
@@ -76,5 +90,63 @@ public class ConfirmOrdersActicvityTest extends AppTestCase {
         assertEquals(ApiUrls.ShoppingUrls.payOrderUrl, bean.getUrl());
         assertEquals("m1", bean.getMap().get("mainIds"));
         assertEquals(HOUSE_ID, bean.getMap().get("houseId"));
+    }
+
+    @Test
+    public void anItemThatCannotBeSoldDisablesPay() throws Exception {
+        backend.answer(ApiUrls.ShoppingUrls.countOrderAmountUrl, String.format(SETTLED, "库存不足"));
+        signIn();
+        ConfirmOrdersActicvity confirm = start(ConfirmOrdersActicvity.class, order(app, null, true));
+
+        assertFalse(confirm.findViewById(R.id.btn_pay).isEnabled());
+        assertEquals("库存不足", text(confirm, R.id.tv_stock));
+        assertEquals("共0件", text(confirm, R.id.tv_totalCount));
+    }
+
+    @Test
+    public void withNoAddressPayAsksForOne() throws Exception {
+        backend.answer(ApiUrls.ShoppingUrls.getUserAddressUrl, "{\"state\":true,\"data\":[]}");
+        signIn();
+        ConfirmOrdersActicvity confirm = start(ConfirmOrdersActicvity.class, order(app, null, false));
+        click(confirm, R.id.btn_pay);
+
+        assertEquals("请选择收货地址", latestToast());
+        assertTrue(backend.requestsTo(ApiUrls.ShoppingUrls.addOrderUrl).isEmpty());
+        assertTrue(backend.requestsTo(ApiUrls.ShoppingUrls.countOrderAmountUrl).isEmpty());
+    }
+
+    @Test
+    public void cartItemsAreSubmittedAsACartOrderAndARefusalIsShown() throws Exception {
+        backend.answer(ApiUrls.ShoppingUrls.countOrderAmountUrl,
+                String.format(SETTLED, "").replace("\"itemId\"", "\"id\":\"c1\",\"itemId\""));
+        backend.answer(ApiUrls.ShoppingUrls.cartSubmitOrderUrl, "{\"state\":false,\"msg\":\"商品已下架\"}");
+        signIn();
+        ConfirmOrdersActicvity confirm = start(ConfirmOrdersActicvity.class, order(app, "c1", true));
+        click(confirm, R.id.btn_pay);
+
+        Map<String, String> form = backend.requestsTo(ApiUrls.ShoppingUrls.cartSubmitOrderUrl).get(0).form;
+        assertEquals("a1", form.get("userAreaId"));
+        assertTrue(form.get("items"), form.get("items").contains("\"cartId\":\"c1\""));
+        assertEquals("商品已下架", latestToast());
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void anotherDeliveryWayIsSettledAgain() throws Exception {
+        backend.answer(ApiUrls.ShoppingUrls.countOrderAmountUrl, String.format(SETTLED, ""));
+        signIn();
+        ConfirmOrdersActicvity confirm = start(ConfirmOrdersActicvity.class, order(app, null, true));
+        click(confirm, R.id.ll_sendWay);
+        View popup = Shadows.shadowOf(app).getLatestPopupWindow().getContentView();
+        popup.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        popup.layout(0, 0, 1080, 1920);
+        ((RecyclerView) popup.findViewById(R.id.rv_popup_houses)).getChildAt(1).performClick();
+        popup.findViewById(R.id.tv_confirm).performClick();
+        settle();
+
+        List<BackendStandIn.Recorded> settled = backend.requestsTo(ApiUrls.ShoppingUrls.countOrderAmountUrl);
+        assertEquals(2, settled.size());
+        assertTrue(settled.get(1).form.get("items"), settled.get(1).form.get("items").contains("\"distributionType\":\"2\""));
     }
 }

@@ -8,7 +8,9 @@ import com.dd2007.app.zhihuixiaoqu.AppTestCase;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.shop.confirm_orders.ConfirmOrdersActicvity;
 import com.dd2007.app.zhihuixiaoqu.R;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls;
+import com.dd2007.app.zhihuixiaoqu.tools.ui.ProgressDialogManager;
 
+import org.junit.After;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -17,6 +19,12 @@ import static org.junit.Assert.assertTrue;
 
 /** M4: inspect a product before buying. */
 public class ShopDetailsActivityTest extends AppTestCase {
+
+    /** The app keeps its loading dialog in a static: it must not outlive the test's window. */
+    @After
+    public void closeLoading() {
+        ProgressDialogManager.dismissDialog();
+    }
 
     static final String DETAIL = "{\"state\":true,\"data\":{\"itemId\":\"i1\",\"spuId\":\"spu1\",\"itemName\":\"有机大米\","
             + "\"shopId\":\"s1\",\"shopName\":\"粮油店\",\"source\":\"02\",\"paths\":[{\"path\":\"\"}],\"price\":\"59.90\","
@@ -30,7 +38,7 @@ public class ShopDetailsActivityTest extends AppTestCase {
         backend.answer(ApiUrls.ShoppingUrls.itemDetailV2Url, DETAIL);
         backend.answer(ApiUrls.ShoppingUrls.getUserAddressUrl, ADDRESSES);
         backend.answer(ApiUrls.ShoppingUrls.queryPreferentialByItemUrl,
-                "{\"state\":true,\"data\":[{\"id\":\"p1\",\"preferentialContent\":\"满100减10\"}]}");
+                "{\"state\":true,\"data\":[{\"id\":\"p1\",\"preferentialContent\":\"满100减10\",\"couponEffective\":\"2\"}]}");
         backend.answer(ApiUrls.ShoppingUrls.validItemsUrl, valid);
         signIn();
         return start(ShopDetailsActivity.class, new Intent(app, ShopDetailsActivity.class).putExtra("itemId", "i1"));
@@ -63,9 +71,9 @@ public class ShopDetailsActivityTest extends AppTestCase {
         popup.getContentView().findViewById(R.id.closeImage).performClick();
         settle();
 
-        String last = backend.requestsTo(ApiUrls.ShoppingUrls.validItemsUrl).get(
-                backend.requestsTo(ApiUrls.ShoppingUrls.validItemsUrl).size() - 1).url;
-        System.out.println(backend.requestsTo(ApiUrls.ShoppingUrls.validItemsUrl));
+        java.util.List<backend.BackendStandIn.Recorded> checks = backend.requestsTo(ApiUrls.ShoppingUrls.validItemsUrl);
+        String last = checks.get(checks.size() - 1).url;
+        assertTrue(last, last.contains("%22itemNum%22%3A%222%22"));
         assertEquals("5kg，2件", details.selectSku.getText().toString());
         assertTrue(details.addCart.isEnabled());
     }
@@ -102,5 +110,33 @@ public class ShopDetailsActivityTest extends AppTestCase {
         assertEquals("共1件", ((TextView) confirm.findViewById(R.id.tv_totalCount)).getText().toString());
         assertEquals("有机大米", ((TextView) confirm.findViewById(R.id.tv_shopIntro)).getText().toString());
         assertTrue(backend.requestsTo(ApiUrls.ShoppingUrls.countOrderAmountUrl).get(0).form.get("items").contains("k1"));
+    }
+
+    @Test
+    public void aProductThatIsGoneShowsTheNotFoundPage() throws Exception {
+        backend.answer(ApiUrls.ShoppingUrls.itemDetailV2Url, "{\"state\":false,\"msg\":\"商品已下架\"}");
+        signIn();
+        ShopDetailsActivity details = start(ShopDetailsActivity.class, new Intent(app, ShopDetailsActivity.class).putExtra("itemId", "i1"));
+
+        assertEquals("商品已下架", latestToast());
+        assertEquals(android.view.View.VISIBLE, details.llShopOut.getVisibility());
+        assertEquals(android.view.View.GONE, details.llShopDetail.getVisibility());
+        assertTrue(backend.requestsTo(ApiUrls.ShoppingUrls.validItemsUrl).isEmpty());
+    }
+
+    /** M12 from a product: the offers row lists the coupons to claim. */
+    @Test
+    public void offersRowClaimsACoupon() throws Exception {
+        backend.answer(ApiUrls.ItemsCouponUrls.userReceiveCouponUrl, "{\"state\":true,\"data\":{\"remark\":\"已领取\"}}");
+        ShopDetailsActivity details = open("{\"state\":true}");
+        click(details, R.id.discountLayout);
+        android.view.View popup = org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView();
+        popup.measure(0, 0);
+        popup.layout(0, 0, 1080, 1920);
+        popup.findViewById(R.id.receive).performClick();
+        settle();
+
+        assertEquals("p1", backend.requestsTo(ApiUrls.ItemsCouponUrls.userReceiveCouponUrl).get(0).form.get("couponId"));
+        assertEquals("已领取", latestToast());
     }
 }

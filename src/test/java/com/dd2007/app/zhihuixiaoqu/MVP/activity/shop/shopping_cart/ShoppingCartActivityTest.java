@@ -6,20 +6,32 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dd2007.app.zhihuixiaoqu.AppTestCase;
+import com.dd2007.app.zhihuixiaoqu.MVP.activity.main.MainActivity;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.shop.confirm_orders.ConfirmOrdersActicvity;
 import com.dd2007.app.zhihuixiaoqu.R;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls;
+import com.dd2007.app.zhihuixiaoqu.tools.ui.ProgressDialogManager;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.CosOrderInfoBean;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** M6: manage the cart and start checkout. */
 public class ShoppingCartActivityTest extends AppTestCase {
+
+    /** The app keeps its loading dialog in a static: it must not outlive the test's window. */
+    @After
+    public void closeLoading() {
+        ProgressDialogManager.dismissDialog();
+    }
 
     private static String item(String id, String name, String source) {
         return "{\"id\":\"" + id + "\",\"itemId\":\"k" + id + "\",\"itemNum\":2,\"itemPrice\":\"10.50\",\"itemInfo\":\""
@@ -67,5 +79,51 @@ public class ShoppingCartActivityTest extends AppTestCase {
         List<CosOrderInfoBean> bills = (List<CosOrderInfoBean>) next.getSerializableExtra("shopList");
         assertEquals("c1", bills.get(0).getItems().get(0).getId());
         assertEquals(3, bills.get(0).getItems().get(0).getItemNum());
+    }
+
+    @Test
+    public void checkoutNeedsATickedItemAndOneSource() throws Exception {
+        ShoppingCartActivity cart = open(item("c1", "有机大米", "02") + "," + item("c2", "京东纸巾", "01"));
+        click(cart, R.id.btn_pay);
+        assertEquals("请选择商品", latestToast());
+
+        cart.selectAll.setPressed(true);
+        cart.selectAll.performClick();
+        settle();
+        assertEquals("¥42.00", text(cart, R.id.totalMoney));
+        click(cart, R.id.btn_pay);
+        assertEquals("商品来源不一致，不能同时下单", latestToast());
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void emptyCartOffersGoingShopping() throws Exception {
+        backend.answer(ApiUrls.ShoppingUrls.queryCartInfoUrl, "{\"state\":true,\"data\":[]}");
+        signIn();
+        ShoppingCartActivity cart = start(ShoppingCartActivity.class, new Intent(app, ShoppingCartActivity.class));
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.emptyShopCart).getVisibility());
+        assertEquals(View.GONE, cart.findViewById(R.id.unEmpty).getVisibility());
+
+        click(cart, R.id.gotoShop);
+        Intent main = nextStarted();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("2", main.getStringExtra("position"));
+        assertTrue(cart.isFinishing());
+    }
+
+    @Test
+    public void manageModeDeletesTheTickedItemsAfterConfirming() throws Exception {
+        backend.answer(ApiUrls.ShoppingUrls.delToCartUrl, "{\"state\":true}");
+        ShoppingCartActivity cart = open(item("c1", "有机大米", "02") + "," + item("c2", "小米", "02"));
+        click(cart, R.id.btnRight);
+        assertEquals("完成", text(cart, R.id.btnRight));
+        layout(cart);
+        click(cart, R.id.shopCheckMark);
+        click(cart, R.id.btnDelete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogConfirm).performClick();
+        settle();
+
+        assertEquals("c1", backend.requestsTo(ApiUrls.ShoppingUrls.delToCartUrl).get(0).form.get("ids"));
+        assertEquals(2, backend.requestsTo(ApiUrls.ShoppingUrls.queryCartInfoUrl).size());
     }
 }
