@@ -49,7 +49,7 @@ public class AppPayAndPayTypePortalActivityTest extends AppTestCase {
                 + "[{\"shopId\":\"s1\",\"items\":[{\"itemId\":\"k1\",\"itemNum\":1,\"itemPrice\":\"59.90\"}]}]}}");
         backend.answer(ApiUrls.ShoppingUrls.addOrderUrl, "{\"state\":true,\"data\":{\"mainId\":\"m1\",\"payPrice\":\"54.90\"}}");
         backend.answer(ApiUrls.PayUrls.queryOtherPlatAccountUrl, "{\"state\":true,\"data\":[{\"id\":\"mch8\",\"payType\":\"3\","
-                + "\"payCanalType\":\"1\",\"userPayType\":8},{\"id\":\"mch6\",\"payType\":\"1\",\"payCanalType\":\"2\",\"userPayType\":6}]}");
+                + "\"payCanalType\":\"1\",\"userPayType\":8},{\"id\":\"mch6\",\"payType\":\"1\",\"payCanalType\":\"2\",\"userPayType\":6},{\"id\":\"mch7\",\"payType\":\"2\",\"payCanalType\":\"3\",\"userPayType\":7}]}");
         signIn();
         Gson gson = new Gson();
         ArrayList<CosOrderInfoBean> shops = gson.fromJson("[{\"shopId\":\"s1\",\"shopName\":\"粮油店\",\"source\":\"02\","
@@ -173,5 +173,18 @@ public class AppPayAndPayTypePortalActivityTest extends AppTestCase {
 
         assertEquals("物业未设置支付", latestToast());
         assertTrue(portal.isFinishing());
+    }
+
+    /** Alipay through the UnionPay plug-in: the plug-in answers cancelled, so the order waits in the order list. */
+    @Test
+    public void aCancelledPlugInPaymentLeavesTheOrderUnpaid() throws Exception {
+        backend.answer(ApiUrls.ShoppingUrls.payOrderUrl, "{\"state\":true,\"data\":{\"appPayRequest\":{\"tn\":\"t1\"}}}");
+        AppPayAndPayTypePortalActivity portal = start(AppPayAndPayTypePortalActivity.class, orderAndPay());
+        payWith(portal, R.id.tv_board_way_alipay, R.id.btn_board_pay);
+
+        assertEquals("7", backend.requestsTo(ApiUrls.ShoppingUrls.payOrderUrl).get(0).form.get("userPayType"));
+        assertTrue(portal.isFinishing());
+        assertEquals("支付取消", latestToast());
+        assertEquals(OrderTypeNewActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }
