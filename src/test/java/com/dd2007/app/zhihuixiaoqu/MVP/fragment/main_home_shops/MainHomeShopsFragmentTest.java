@@ -59,7 +59,7 @@ public class MainHomeShopsFragmentTest extends AppTestCase {
         backend.answer(ApiUrls.ShoppingUrls.queryItemsByGroupIdUrl, page(1, 1, "i1", "0"));
         RecyclerView grid = homeGrid();
 
-        assertEquals("houseId=house1", "houseId=" + backend.requestsTo(ApiUrls.ShoppingUrls.queryItemsGroupListUrl).get(0).form.get("houseId"));
+        assertEquals(HOUSE_ID, backend.requestsTo(ApiUrls.ShoppingUrls.queryItemsGroupListUrl).get(0).form.get("houseId"));
         assertEquals("g1", backend.requestsTo(ApiUrls.ShoppingUrls.queryItemsByGroupIdUrl).get(0).form.get("groupId"));
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals("有机大米", ((TextView) grid.getChildAt(0).findViewById(R.id.shopIntro)).getText().toString());
