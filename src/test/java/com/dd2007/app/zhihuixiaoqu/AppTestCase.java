@@ -11,7 +11,9 @@ import android.widget.TextView;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.login.LoginActivity;
 import com.dd2007.app.zhihuixiaoqu.base.BaseApplication;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls;
+import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.UserHomeBean;
 import com.dd2007.app.zhihuixiaoqu.tools.DbHelper;
+import com.dd2007.app.zhihuixiaoqu.tools.ui.ProgressDialogManager;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
@@ -23,9 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.BackendStandIn;
 import okhttp3.Dispatcher;
@@ -51,12 +56,19 @@ public abstract class AppTestCase {
 
     protected BackendStandIn backend;
     protected Application app;
+    private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
         // the app keeps its database and signed-in user in statics, which outlive one test's application
         DbHelper.database = null;
         BaseApplication.setUser(null);
+        BaseApplication.setHomeDetailBean(null);
+        // ApiUrls.WyUrls fixes its URLs from the house selected when it is first read (once per JVM):
+        // every test's house belongs to LOGIN's property company
+        BaseApplication.setHomeDetailBean(new com.google.gson.Gson().fromJson(
+                "{\"wycompanyUrl\":\"http://wy.community-property.example/\"}", UserHomeBean.DataBean.class));
+        if (ApiUrls.WyUrls.findAllGgUrl.isEmpty()) throw new AssertionError();
         BaseApplication.setHomeDetailBean(null);
         BaseApplication.deleteData();
         app = RuntimeEnvironment.getApplication();
@@ -65,6 +77,16 @@ public abstract class AppTestCase {
 
     @After
     public void stopBackend() throws Exception {
+        // the screens a test opened end with it (they unregister from EventBus, drop their dialogs)
+        for (ActivityController<?> controller : started) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished or destroyed by the app itself
+            }
+        }
+        ProgressDialogManager.dismissDialog();
+        com.baidu.location.LocationClient.setStandInLocation(null);
         OkHttpUtils.getInstance().getOkHttpClient().dispatcher().cancelAll();
         OkHttpUtils.getInstance().getOkHttpClient().connectionPool().evictAll();
         backend.shutdown();
@@ -98,9 +120,10 @@ public abstract class AppTestCase {
 
     /** Starts a screen as the system does for this intent and lets it settle. */
     protected <A extends Activity> A start(Class<A> cls, Intent intent) {
-        A activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<A> controller = Robolectric.buildActivity(cls, intent).setup();
+        started.add(controller);
         settle();
-        return activity;
+        return controller.get();
     }
 
     /** Runs the main thread until the app's requests are answered and handled. */
