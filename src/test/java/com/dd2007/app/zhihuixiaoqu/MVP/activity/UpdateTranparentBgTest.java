@@ -139,11 +139,16 @@ public class UpdateTranparentBgTest extends AppTestCase {
     public void settingsCheckSaysWhenTheAppIsUpToDate() throws Exception {
         backend.answer(ApiUrls.UserUrls.checkVersionUrl, "{\"state\":false,\"msg\":\"已是最新版本\"}");
         signIn();
-        SettingActivity settings = start(SettingActivity.class, new Intent(app, SettingActivity.class));
+        grant(Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
+        assertNull(nextStarted()); // Main's own check stays silent
+        click(main, R.id.rb_user);
+        main.findViewById(R.id.ll_setting).performClick();
+        SettingActivity settings = start(SettingActivity.class, nextStarted());
 
         click(settings, R.id.tv_checkUpdate);
 
-        assertEquals("Android", backend.requestsTo(ApiUrls.UserUrls.checkVersionUrl).get(0).form.get("xtType"));
+        assertEquals("Android", backend.requestsTo(ApiUrls.UserUrls.checkVersionUrl).get(1).form.get("xtType"));
         assertEquals("已是最新版本", latestToast());
         assertNull(nextStarted());
     }
