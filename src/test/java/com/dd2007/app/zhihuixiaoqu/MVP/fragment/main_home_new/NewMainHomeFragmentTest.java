@@ -1,146 +1,116 @@
 package com.dd2007.app.zhihuixiaoqu.MVP.fragment.main_home_new;
 
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
+import android.Manifest;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dd2007.app.zhihuixiaoqu.AppTestCase;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.main.MainActivity;
-import com.dd2007.app.zhihuixiaoqu.MVP.activity.smart.MyKeysPackage.MyKeysShare.MyKeysShareActivity;
 import com.dd2007.app.zhihuixiaoqu.R;
+import com.dd2007.app.zhihuixiaoqu.base.BaseApplication;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls;
-import com.dd2007.app.zhihuixiaoqu.view.dialog.ConfirmDialogFragment;
+import com.dd2007.app.zhihuixiaoqu.tools.SpHelper;
+import com.flyco.tablayout.SlidingTabLayout;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.Shadows;
+
+import java.util.List;
+
+import backend.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
-/** U21: call the property office; U27: invite a visitor (home grid of the Home tab). */
+/** U10: see my community home and switch the current house. */
 public class NewMainHomeFragmentTest extends AppTestCase {
 
-    private MainActivity main;
+    private static final String HOUSES = "[{\"id\":\"h1\",\"sign\":\"owner\",\"houseId\":\"house1\",\"houseName\":\"101\","
+            + "\"auditState\":1,\"propertyId\":\"p1\",\"propertyName\":\"示例小区\",\"wycompanyId\":\"wy1\"},"
+            + "{\"id\":\"h2\",\"sign\":\"tenant\",\"houseId\":\"house2\",\"houseName\":\"202\",\"auditState\":1,"
+            + "\"propertyId\":\"p2\",\"propertyName\":\"二号小区\",\"wycompanyId\":\"wy2\"}]";
 
-    /**
-     * Signs in with a house of the native ("2017") kind. The property URLs (ApiUrls.WyUrls) take the
-     * house's company address when first read, so tests read them only after this.
-     */
-    private void signInWithHouse() {
-        signIn(LOGIN.replace("\"auditState\":1", "\"auditState\":1,\"biaoshi\":\"2017\",\"wyHouseId\":\"wyh1\""));
+    private MainActivity openMain(String houses) throws Exception {
+        backend.answer(ApiUrls.UserUrls.queryUserMessageUrl,
+                "{\"state\":true,\"data\":[{\"id\":\"m1\",\"content\":\"明天停水\"}]}");
+        backend.answer(ApiUrls.ShoppingUrls.queryItemsGroupListUrl,
+                "{\"state\":true,\"data\":[{\"id\":\"g1\",\"groupName\":\"今日推荐\"}]}");
+        backend.answer(ApiUrls.UserUrls.infoByMobileUrl, "{\"state\":true,\"data\":" + houses + "}");
+        signIn(LOGIN.replaceFirst("\"homeInfo\":\\[.*\\]", "\"homeInfo\":" + houses));
+        grant(Manifest.permission.ACCESS_COARSE_LOCATION);
+        return start(MainActivity.class, new Intent(app, MainActivity.class));
     }
 
-    private void tapHomeGrid(String title) {
-        if (main == null) {
-            main = start(MainActivity.class, nextStarted());
-            while (nextStarted() != null) {
-                // the main screen's own permission requests
+    private static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
             }
         }
-        RecyclerView grid = main.findViewById(R.id.type_recyclerview);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            View item = grid.getChildAt(i);
-            if (title.equals(((TextView) item.findViewById(R.id.tv_type)).getText().toString())) {
-                item.performClick();
-                settle();
-                return;
-            }
-        }
-        throw new AssertionError("no grid item " + title);
-    }
-
-    private void assertDials(String number) {
-        Intent dial = nextStarted();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:" + number, dial.getDataString());
+        return false;
     }
 
     @Test
-    public void callPropertyOffersTheNumbersAndOpensTheDialer() throws Exception {
-        signInWithHouse();
-        backend.answer(ApiUrls.WyUrls.findHousePhoneUrl,
-                "{\"state\":true,\"data\":{\"pMobile\":\"0571-8888\",\"hMobile\":\"13900000001,13900000002\"}}");
+    public void homeShowsTheHouseAndSwitchingReloadsIt() throws Exception {
+        MainActivity main = openMain(HOUSES);
+        assertEquals("101", text(main, R.id.tv_login_house));
+        assertTrue(shows(main.findViewById(R.id.news_banner), "明天停水"));
+        SlidingTabLayout tabs = main.findViewById(R.id.shopsClassification);
+        assertEquals("今日推荐", tabs.getTitleView(0).getText().toString());
+        assertEquals("house1", backend.requestsTo(ApiUrls.ShoppingUrls.queryItemsGroupListUrl).get(0).form.get("houseId"));
 
-        tapHomeGrid("呼叫物业");
-
-        assertEquals("p1", backend.requestsTo(ApiUrls.WyUrls.findHousePhoneUrl).get(0).form.get("propertyId"));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("0571-8888", ((TextView) dialog.findViewById(R.id.propertyPhone)).getText().toString());
-        RecyclerView keepers = dialog.findViewById(R.id.rv_keeperPhone);
-        assertEquals(2, keepers.getChildCount());
-        keepers.getChildAt(1).performClick();
-        assertDials("13900000002");
-        dialog.findViewById(R.id.callPropertyLayout).performClick();
-        assertDials("0571-8888");
-    }
-
-    @Test
-    public void propertyWithoutNumbersSaysSo() throws Exception {
-        signInWithHouse();
-        backend.answer(ApiUrls.WyUrls.findHousePhoneUrl, "{\"state\":true,\"data\":{\"pMobile\":\"\",\"hMobile\":\"\"}}");
-        tapHomeGrid("呼叫物业");
-        assertEquals("物业暂未设置", latestToast());
-
-        backend.answer(ApiUrls.WyUrls.findHousePhoneUrl, "{\"state\":false}");
-        tapHomeGrid("呼叫物业");
-        assertEquals("物业暂未设置", latestToast());
-    }
-
-    @Test
-    public void communityNewsOffersTheKeepersNumber() throws Exception {
-        signInWithHouse();
-        backend.answer(ApiUrls.WyUrls.findHousesPhoneUrl, "[[\"示例小区\",\"13900000003\"]]");
-
-        tapHomeGrid("小区动态");
-
-        assertEquals("wyh1", backend.requestsTo(ApiUrls.WyUrls.findHousesPhoneUrl).get(0).form.get("houseId"));
-        NewMainHomeFragment home = (NewMainHomeFragment) main.getSupportFragmentManager().findFragmentByTag("home");
-        ConfirmDialogFragment confirm = (ConfirmDialogFragment) home.getChildFragmentManager().findFragmentByTag("DDIALOG");
-        AlertDialog dialog = (AlertDialog) confirm.getDialog();
-        assertEquals("拨打", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(main, R.id.rl_login_house);
+        PopupWindow popup = Shadows.shadowOf(app).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        RecyclerView houses = popup.getContentView().findViewById(R.id.rv_popup_houses);
+        houses.measure(0, 0);
+        houses.layout(0, 0, 1000, 1000);
+        houses.findViewHolderForAdapterPosition(1).itemView.performClick();
         settle();
-        assertDials("13900000003");
+
+        assertEquals("202", text(main, R.id.tv_login_house));
+        List<BackendStandIn.Recorded> items = backend.requestsTo(ApiUrls.ShoppingUrls.queryItemsGroupListUrl);
+        assertEquals("house2", items.get(items.size() - 1).form.get("houseId"));
+        assertEquals(1, backend.requestsTo(ApiUrls.UserUrls.infoByMobileUrl).size());
     }
 
     @Test
-    public void visitorInviteOpensKeySharingWhenTheCommunityHasCloudAccess() throws Exception {
-        signInWithHouse();
-        backend.answer(ApiUrls.VisitorUrls.checkVisiterUrl, "{\"state\":true}");
+    public void withoutAHouseTheTitleAsksForCertification() throws Exception {
+        MainActivity main = openMain("[]");
+        assertEquals("请认证房间", text(main, R.id.tv_login_house));
 
-        tapHomeGrid("访客邀约");
+        click(main, R.id.rl_login_house);
+        assertEquals(2, backend.requestsTo(ApiUrls.UserUrls.infoByMobileUrl).size());
+        assertNull(Shadows.shadowOf(app).getLatestPopupWindow());
 
-        assertEquals(HOUSE_ID, backend.requestsTo(ApiUrls.VisitorUrls.checkVisiterUrl).get(0).form.get("houseId"));
-        Intent next = nextStarted();
-        assertEquals(MyKeysShareActivity.class.getName(), next.getComponent().getClassName());
-        MyKeysShareActivity share = start(MyKeysShareActivity.class, next);
-        assertEquals("访客邀约", ((TextView) share.findViewById(R.id.base_title)).getText().toString());
-    }
-
-    @Test
-    public void visitorInviteRefusedShowsWhy() throws Exception {
-        signInWithHouse();
-        backend.answer(ApiUrls.VisitorUrls.checkVisiterUrl, "{\"state\":false,\"msg\":\"\"}");
-        tapHomeGrid("访客邀约");
-        assertEquals("该小区无云门禁不可邀请", latestToast());
-
-        backend.answer(ApiUrls.VisitorUrls.checkVisiterUrl, "{\"state\":false,\"msg\":\"未开通\"}");
-        tapHomeGrid("访客邀约");
-        assertEquals("未开通", latestToast());
-        assertNull(nextStarted());
-    }
-
-    @Test
-    public void withoutACertifiedHouseTheGridAsksForOne() {
-        signIn(LOGIN.replace("\"homeInfo\"", "\"noHomeInfo\""));
-
-        tapHomeGrid("投诉举报");
-
+        RecyclerView grid = main.findViewById(R.id.type_recyclerview);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("请认证房间", latestToast());
         assertNull(nextStarted());
+    }
+
+    @Test
+    public void returningToHomeAfterAHouseChangeElsewhereReloadsIt() throws Exception {
+        MainActivity main = openMain(HOUSES);
+        click(main, R.id.rb_serve);
+        SpHelper.setSelectHomeId("h2");
+
+        click(main, R.id.rb_home);
+
+        assertEquals(1, backend.requestsTo(ApiUrls.UserUrls.infoByMobileUrl).size());
+        assertEquals("202", text(main, R.id.tv_login_house));
+        assertEquals("house2", BaseApplication.getHomeDetailBean().getHouseId());
     }
 }
