@@ -1,5 +1,6 @@
 package com.dd2007.app.zhihuixiaoqu.view.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
@@ -67,6 +68,7 @@ public class ProgressDialog extends Dialog {
 
         public ProgressDialog create() {
             ProgressDialog dialog = new ProgressDialog(context, R.style.loadingDialog);
+            dialog.setOwnerActivity((Activity) context);
             View layout = LayoutInflater.from(context).inflate(R.layout.layout_loading, null);
             ImageView loaded = (ImageView) layout.findViewById(R.id.loaded);
             ImageView loading = (ImageView) layout.findViewById(R.id.loading);
