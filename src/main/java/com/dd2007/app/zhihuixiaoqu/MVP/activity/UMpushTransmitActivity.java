@@ -140,6 +140,7 @@ public class UMpushTransmitActivity extends UmengNotifyClickActivity {
         } else if (TextUtils.equals("tpbj17",activityTypeString)) {
             intent.setClass(this, VoteActivity.class);
         } else if(TextUtils.equals("fkkm",activityTypeString)) {
+            intent.putExtra("queryType", "share");
             intent.setClass(this, QueryRecordActivity.class);
         } else if (TextUtils.equals("cdwc",activityTypeString)) {
             intent.setClass(this, RechargeHistoryActivity.class);
