@@ -119,7 +119,6 @@ public class OpenRecordsFragment extends BaseFragment implements OpenRecordsCont
                     if (!firstLoad) {
                         ((OpenRecordsPresenter) presenter).requestDoorRecords(pageNum);
                     }
-                    ((OpenRecordsPresenter) presenter).requestDoorRecords(pageNum);
                 }
             }, recyclerView);
         }
