@@ -196,8 +196,8 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
         }
 
         // An empty stored selection defaults to "0", the first room.
-        if (TextUtils.isEmpty(SpHelper.getSelectHomeId())) {
-            SpHelper.setSelectHomeId("0");
+        if (TextUtils.isEmpty(SpHelper.getSelectDuoduHomeId())) {
+            SpHelper.setSelectDuoduHomeId("0");
         }
 
         // Built only once, with the room list loaded at that moment. This activity receives the
@@ -213,12 +213,12 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
                 if (roomBeans.isEmpty()) {
                     return;
                 }
-                if (TextUtils.isEmpty(SpHelper.getSelectHomeId())) {
+                if (TextUtils.isEmpty(SpHelper.getSelectDuoduHomeId())) {
                     callRecordsFragment.setRoomBean(roomBeans.get(0));
                 } else {
                     // The stored id is parsed and used as an index into roomBeans, so "2" selects
                     // the third room.
-                    callRecordsFragment.setRoomBean(roomBeans.get(Integer.valueOf(SpHelper.getSelectHomeId())));
+                    callRecordsFragment.setRoomBean(roomBeans.get(Integer.valueOf(SpHelper.getSelectDuoduHomeId())));
                 }
             }
         }, 1000);
