@@ -4,8 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
-import android.media.RingtoneManager;
-import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.util.Map;
 
@@ -40,9 +38,8 @@ public class CallZZWActivityTest extends AppTestCase {
 
     /** Signs in, then the door unit's call arrives as a push and the call screen opens. */
     private CallZZWActivity ring() {
-        // the phone has a ringtone, and the system binds the app's declared signalling service
-        Uri ringtone = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, ringtone), new ShadowMediaPlayer.MediaInfo(30000, 0));
+        // the phone plays its ringtone, and the system binds the app's declared signalling service
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
         WebSocketService service = Robolectric.setupService(WebSocketService.class);
         Intent bind = new Intent(app, WebSocketService.class);
         Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
@@ -59,6 +56,16 @@ public class CallZZWActivityTest extends AppTestCase {
             intent = nextStarted();
         }
         return start(CallZZWActivity.class, intent);
+    }
+
+    /** The room client asks its server on a thread of its own: waits for the screen to hear the answer. */
+    private String awaitToast(String expected) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!expected.equals(latestToast()) && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        return latestToast();
     }
 
     private static String text(CallZZWActivity call, int id) {
@@ -78,8 +85,8 @@ public class CallZZWActivityTest extends AppTestCase {
         advance(1000);
 
         assertEquals("sn1", backend.requestsTo(IntercomUrls.connectUrl).get(0).form.get("serialNumber"));
+        assertEquals("onChanne连接错误", awaitToast("onChanne连接错误"));
         assertEquals(1, backend.requestsTo("http://room.intercom.example/ios/room1").size());
-        assertEquals("onChanne连接错误", latestToast());
         assertEquals(View.GONE, call.findViewById(R.id.ll_accept_call).getVisibility());
         assertEquals(View.VISIBLE, call.findViewById(R.id.ll_micmute).getVisibility());
         assertTrue(text(call, R.id.callTimeTv).matches("\\d\\d:\\d\\d"));
