@@ -27,11 +27,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowScanResult;
 
-import java.util.Collections;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-
-import backend.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -76,7 +74,7 @@ public class OpenDoorTest extends AppTestCase {
 
     /** The door's WiFi access points the phone sees (none: an empty list). */
     private void wifiInRange(String... ssids) {
-        List<ScanResult> results = new java.util.ArrayList<>();
+        List<ScanResult> results = new ArrayList<>();
         for (String ssid : ssids) {
             results.add(ShadowScanResult.newInstance(ssid, "aa:bb:cc:dd:ee:ff", "", -50, 2412));
         }
