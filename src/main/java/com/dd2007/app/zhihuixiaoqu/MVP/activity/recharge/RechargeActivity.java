@@ -29,7 +29,6 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.UserBean;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.UserHomeBean;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.responseBody.RechargeMoneyItemBean;
 
-import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,18 +78,8 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setView(R.layout.activity_recharge);
-        // The guard keeps the instance from being registered twice; onDestroy unregisters it.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
         // Matches the default payType "wxPay".
         mRbtnWx.setChecked(true);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     @Override

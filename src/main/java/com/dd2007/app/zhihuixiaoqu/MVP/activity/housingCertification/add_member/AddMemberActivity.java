@@ -32,7 +32,6 @@ import com.dd2007.app.zhihuixiaoqu.base.JsonUtils;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.DataStringBean;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.HomeBean;
 
-import org.greenrobot.eventbus.EventBus;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -92,11 +91,6 @@ public class AddMemberActivity extends BaseActivity<AddMemberPresenter> implemen
         addMark = intent.getIntExtra("add_mark", 0);
         house = (HomeBean) intent.getSerializableExtra("current_house");
         setContentLayout(R.layout.activity_add_member);
-        // EventBus throws if the same subscriber is registered twice, so registration is guarded.
-        // onDestroy unregisters it.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
     }
 
     /**
@@ -263,12 +257,6 @@ public class AddMemberActivity extends BaseActivity<AddMemberPresenter> implemen
         optionsPickerView.show();
     }
 
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
-    }
 
     @Override
     public void showQrCode(DataStringBean parseToT) {

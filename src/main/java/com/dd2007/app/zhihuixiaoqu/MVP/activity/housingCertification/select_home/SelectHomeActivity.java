@@ -25,7 +25,6 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.HomeBean;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.ProjectBean;
 import com.dd2007.app.zhihuixiaoqu.view.LoadingToast;
 
-import org.greenrobot.eventbus.EventBus;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -76,11 +75,6 @@ public class SelectHomeActivity extends BaseActivity implements SelectHomeContra
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // EventBus throws if the same subscriber is registered twice, so this guards against a
-        // second registration.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
         project = (ProjectBean.DataBean) getIntent().getSerializableExtra("project");
         userName = getIntent().getStringExtra("name");
         mobile = getIntent().getStringExtra("mobile");
