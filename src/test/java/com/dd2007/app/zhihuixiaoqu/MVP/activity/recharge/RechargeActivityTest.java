@@ -3,6 +3,7 @@ package com.dd2007.app.zhihuixiaoqu.MVP.activity.recharge;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.dd2007.app.zhihuixiaoqu.AppTestCase;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.AppPayAndPayTypePortal.AppPayAndPayTypePortalActivity;
@@ -75,7 +76,7 @@ public class RechargeActivityTest extends AppTestCase {
         ShadowActivity.IntentForResult boardCall = Shadows.shadowOf(cashier).getNextStartedActivityForResult();
         nextStarted();
         PayWayBoard board = start(PayWayBoard.class, boardCall.intent);
-        assertFalse(board.findViewById(R.id.ll_board_way_balance).isShown());
+        assertEquals(View.GONE, board.findViewById(R.id.ll_board_way_balance).getVisibility());
         click(board, R.id.tv_board_way_wxpay);
         click(board, R.id.btn_board_pay);
         ShadowActivity shadowBoard = Shadows.shadowOf(board);
