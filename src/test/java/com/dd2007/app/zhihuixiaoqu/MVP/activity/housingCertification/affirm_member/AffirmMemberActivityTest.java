@@ -20,7 +20,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -68,12 +67,12 @@ public class AffirmMemberActivityTest extends AppTestCase {
         media.setPath(picture.getPath());
         ArrayList<LocalMedia> picked = new ArrayList<>();
         picked.add(media);
-        int toasts = ShadowToast.shownToastCount();
+        String before = latestToast();
         shadow.receiveResult(album.intent, Activity.RESULT_OK,
                 new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
         long end = System.currentTimeMillis() + 10000;
         Intent next = null;
-        while (next == null && ShadowToast.shownToastCount() == toasts && System.currentTimeMillis() < end) {
+        while (next == null && String.valueOf(before).equals(String.valueOf(latestToast())) && System.currentTimeMillis() < end) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
             next = nextStarted();
