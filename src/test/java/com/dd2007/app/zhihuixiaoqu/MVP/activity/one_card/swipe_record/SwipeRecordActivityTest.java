@@ -1,0 +1,78 @@
+package com.dd2007.app.zhihuixiaoqu.MVP.activity.one_card.swipe_record;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dd2007.app.zhihuixiaoqu.AppTestCase;
+import com.dd2007.app.zhihuixiaoqu.MVP.activity.one_card.OneCardActivity;
+import com.dd2007.app.zhihuixiaoqu.R;
+import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls.CardUrls;
+import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls.SmartGuardUrls.ChargeUrls;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** U41: see where my card was used. */
+public class SwipeRecordActivityTest extends AppTestCase {
+
+    private static String records(String fields) {
+        return "{\"state\":true,\"parms\":{\"pageIndex\":1,\"pageCount\":1},\"data\":[{" + fields + "}]}";
+    }
+
+    /** Whether a shown row of the records pager reads text. */
+    private static boolean shows(View view, String text) {
+        if (view instanceof RecyclerView) {
+            view.measure(0, 0);
+            view.layout(0, 0, 1080, 1920);
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void eachTabShowsItsKindOfRecord() throws Exception {
+        signIn();
+        backend.answer(CardUrls.queryCardInfoUrl, "{\"state\":true,\"data\":[{\"cardNo\":\"K9\",\"chargeBalance\":\"1\"}]}");
+        backend.answer(CardUrls.queryCardRecordUrl, records("\"deviceName\":\"东门\",\"openTime\":\"2024-01-01 08:00\""));
+        backend.answer(CardUrls.querySuperScreenCardRecordUrl, records("\"deviceName\":\"大堂屏\",\"openTime\":\"09:00\""));
+        backend.answer(ChargeUrls.queryAppChargeRecordUrl, records("\"deviceName\":\"3号桩\",\"chargeMoney\":\"3.5\","
+                + "\"startTime\":\"20:00\",\"endTime\":\"22:00\""));
+        OneCardActivity cards = start(OneCardActivity.class, new Intent(app, OneCardActivity.class));
+        click(cards, R.id.swipeRecord);
+        SwipeRecordActivity screen = start(SwipeRecordActivity.class, nextStarted());
+
+        Map<String, String> doors = backend.requestsTo(CardUrls.queryCardRecordUrl).get(0).form;
+        assertEquals("K9", doors.get("cardNo"));
+        assertEquals("0", doors.get("deviceType"));
+        assertEquals("1", backend.requestsTo(CardUrls.queryCardRecordUrl).get(1).form.get("deviceType"));
+        assertEquals(PHONE, backend.requestsTo(CardUrls.querySuperScreenCardRecordUrl).get(0).form.get("mobile"));
+        assertEquals("K9", backend.requestsTo(ChargeUrls.queryAppChargeRecordUrl).get(0).form.get("cardNo"));
+        View pager = screen.findViewById(R.id.record);
+        assertTrue(shows(pager, "东门"));
+
+        TabLayout tabs = screen.findViewById(R.id.tab_swipe_type);
+        tabs.getTabAt(1).select();
+        settle();
+        assertTrue(shows(pager, "大堂屏"));
+        tabs.getTabAt(3).select();
+        settle();
+        assertEquals("云充电", tabs.getTabAt(3).getText().toString());
+        assertTrue(shows(pager, "3.5元"));
+        assertTrue(shows(pager, "时间：20:00-22:00"));
+    }
+}
