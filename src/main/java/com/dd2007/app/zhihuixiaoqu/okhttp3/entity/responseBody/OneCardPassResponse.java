@@ -22,7 +22,7 @@ public class OneCardPassResponse {
 
     public static class DataBean implements Serializable {
         private String cardNo;
-        private String chargeBalance;
+        private double chargeBalance;
         private String companyId;
         private int disableState;
         private String houseId;
@@ -31,7 +31,7 @@ public class OneCardPassResponse {
             return cardNo;
         }
 
-        public String getChargeBalance() {
+        public double getChargeBalance() {
             return chargeBalance;
         }
 

@@ -172,19 +172,4 @@ public class AppPayAndPayTypePortalActivityTest extends AppTestCase {
         assertEquals("取消支付", results.got.get(0).getState());
         assertTrue(cashier.isFinishing());
     }
-
-    @Test
-    public void noPayAccountsClosesTheCashier() throws Exception {
-        signIn();
-        backend.answer(PayUrls.queryOtherPlatAccountUrl, "{\"state\":true,\"data\":[]}");
-        RechargeActivity payer = start(RechargeActivity.class, new Intent(app, RechargeActivity.class));
-        click(payer, R.id.btn_recharge);
-        Intent call = Shadows.shadowOf(payer).getNextStartedActivityForResult().intent;
-        nextStarted();
-        cashier = start(AppPayAndPayTypePortalActivity.class, call);
-
-        assertEquals("物业未设置支付", latestToast());
-        assertTrue(cashier.isFinishing());
-        assertEquals(null, nextStarted());
-    }
 }

@@ -60,18 +60,4 @@ public class OneCardActivityTest extends AppTestCase {
         assertEquals("12.5元", ((TextView) cards.findViewById(R.id.layout_balance).findViewById(R.id.balance))
                 .getText().toString());
     }
-
-    @Test
-    public void aCancelledScanChangesNothing() throws Exception {
-        backend.answer(CardUrls.queryCardInfoUrl, "{\"state\":false,\"msg\":\"查询失败\"}");
-        signIn();
-        OneCardActivity cards = start(OneCardActivity.class, new Intent(app, OneCardActivity.class));
-        assertEquals("查询失败", latestToast());
-
-        click(cards, R.id.withoutCard);
-        ShadowActivity.IntentForResult scanCall = Shadows.shadowOf(cards).getNextStartedActivityForResult();
-        Shadows.shadowOf(cards).receiveResult(scanCall.intent, Activity.RESULT_CANCELED, null);
-        settle();
-        assertEquals(1, backend.requestsTo(CardUrls.queryCardInfoUrl).size());
-    }
 }

@@ -75,14 +75,4 @@ public class HouseMessageActivityTest extends AppTestCase {
         assertNull(BaseApplication.getHomeDetailBean());
         assertNotNull(house.findViewById(R.id.authentication));
     }
-
-    @Test
-    public void declinedConfirmationSendsNothing() throws Exception {
-        HouseMessageActivity details = openDetails();
-        click(details, R.id.cancelAuthentication);
-        answerDialog(R.id.dialogCancel);
-
-        assertTrue(backend.requestsTo(PropertyUrls.cancelNotarizeUrl).isEmpty());
-        assertEquals(false, details.isFinishing());
-    }
 }

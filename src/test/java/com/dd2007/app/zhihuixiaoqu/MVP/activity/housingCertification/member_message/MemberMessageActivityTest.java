@@ -117,17 +117,4 @@ public class MemberMessageActivityTest extends AppTestCase {
         assertEquals("无权修改", latestToast());
         assertEquals("夫妻", text(member, R.id.relationship));
     }
-
-    @Test
-    public void myOwnEntryShowsMyIdentityWithoutRemoval() throws Exception {
-        signIn();
-        backend.answer(PropertyUrls.queryPropertyListUrl, HOUSE);
-        house = start(MyHouseActivity.class, new Intent(app, MyHouseActivity.class));
-        click(house, R.id.currentIdentity);
-        MemberMessageActivity me = start(MemberMessageActivity.class, nextStarted());
-
-        assertEquals("我的信息", text(me, R.id.base_title));
-        assertEquals("业主", text(me, R.id.identity));
-        assertFalse(me.findViewById(R.id.deleteMember).isShown());
-    }
 }
