@@ -1,6 +1,5 @@
 package com.dd2007.app.zhihuixiaoqu.MVP.activity.AppPayAndPayTypePortal;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.GridView;
 import android.widget.TextView;

@@ -1,6 +1,5 @@
 package com.dd2007.app.zhihuixiaoqu.MVP.activity.one_card;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;

@@ -6,11 +6,13 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dd2007.app.zhihuixiaoqu.AppTestCase;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.AppPayAndPayTypePortal.AppPayAndPayTypePortalActivity;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.InputPassWord.InputPwdActivity;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.PayWayBoard.PayWayBoard;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.one_card.OneCardActivity;
+import com.dd2007.app.zhihuixiaoqu.MVP.activity.one_card.balance_detailed.BalanceRecordListCommonActivity;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.smart.PayResultActivity;
 import com.dd2007.app.zhihuixiaoqu.R;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls.CardUrls;
@@ -93,5 +95,19 @@ public class BalanceActivityTest extends AppTestCase {
         assertEquals("20.0", result.getStringExtra("money"));
         assertEquals("充电桩充值", result.getStringExtra("project"));
         assertTrue(balance.isFinishing());
+    }
+
+    @Test
+    public void theDetailsButtonListsTheCardsBalanceChanges() throws Exception {
+        signIn();
+        backend.answer(ChargeUrls.queryChargeCardBalanceDetailUrl, "{\"state\":true,\"data\":[{}]}");
+        BalanceActivity balance = start(BalanceActivity.class, new Intent(app, BalanceActivity.class).putExtra("card_no", "K9"));
+        click(balance, R.id.btnRight);
+        BalanceRecordListCommonActivity details = start(BalanceRecordListCommonActivity.class, nextStarted());
+
+        assertEquals("余额明细", ((TextView) details.findViewById(R.id.base_title)).getText().toString());
+        assertEquals("K9", backend.requestsTo(ChargeUrls.queryChargeCardBalanceDetailUrl).get(0).form.get("cardNo"));
+        RecyclerView list = details.findViewById(R.id.recyclerView);
+        assertEquals(1, ((BaseQuickAdapter) list.getAdapter()).getData().size());
     }
 }
