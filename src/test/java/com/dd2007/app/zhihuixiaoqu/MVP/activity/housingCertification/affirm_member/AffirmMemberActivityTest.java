@@ -20,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -100,7 +101,7 @@ public class AffirmMemberActivityTest extends AppTestCase {
         assertEquals("GET", join.method);
         assertTrue(join.url, join.url.endsWith("?codeId=c1&name=%E6%9D%8E%E5%9B%9B&mobile=" + PHONE));
         assertNotNull(join.headers.get("sign"));
-        assertEquals("添加成功", latestToast());
+        assertTrue(ShadowToast.showedToast("添加成功"));
         assertEquals(MyHouseActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(affirm.isFinishing());
     }
