@@ -183,5 +183,6 @@ public class ParkRecordFragment extends BaseFragment implements BaseQuickAdapter
         if (data.size() < 20) adapter.setEnableLoadMore(false);
         dataList.addAll(data);
         adapter.replaceData(dataList);
+        adapter.loadMoreComplete();
     }
 }

@@ -173,6 +173,7 @@ public class PaymentRecordFragment extends BaseFragment implements BaseQuickAdap
         if (data.size() < 20) adapter.setEnableLoadMore(false);
         dataList.addAll(data);
         adapter.replaceData(dataList);
+        adapter.loadMoreComplete();
     }
 
     @Override
