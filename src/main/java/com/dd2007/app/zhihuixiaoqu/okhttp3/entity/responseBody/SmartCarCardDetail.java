@@ -33,7 +33,7 @@ public class SmartCarCardDetail {
         private String houseName;
         private String loseTime;
         private int parkNum;
-        private int price;
+        private double price;
         private String propertyId;
         private String takeTime;
         private String tcyYardId;
@@ -76,7 +76,7 @@ public class SmartCarCardDetail {
             return parkNum;
         }
 
-        public int getPrice() {
+        public double getPrice() {
             return price;
         }
 
