@@ -23,7 +23,9 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
@@ -77,12 +79,14 @@ public class TempPayNewActivityTest extends AppTestCase {
     }
 
     /** Hands the scanner's gallery a picture of a QR code, as a user picking it would. */
-    private void scanFromGallery(ScanActivity scan, String code) throws Exception {
+    private void scanFromGallery(String code) throws Exception {
         File png = folder.newFile("qr.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             QRCodeEncoder.syncEncodeQRCode(code, 300).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        ActivityController<ScanActivity> scanner = Robolectric.buildActivity(ScanActivity.class, new Intent(app, ScanActivity.class)).setup();
+        ScanActivity scan = scanner.get();
         click(scan, R.id.ll_photo_select);
         Intent gallery = nextStarted();
         LocalMedia media = new LocalMedia();
@@ -93,6 +97,7 @@ public class TempPayNewActivityTest extends AppTestCase {
         while (!scan.isFinishing() && System.currentTimeMillis() < end) {
             advance(50);
         }
+        scanner.pause().stop().destroy();
     }
 
     @Test
@@ -100,8 +105,7 @@ public class TempPayNewActivityTest extends AppTestCase {
         signIn();
         backend.answer(CarUrls.getQrcodeDataUrl, "{\"state\":true,\"data\":{\"areaId\":\"a1\",\"out_channel_id\":\"c7\",\"type\":\"1\"}}");
         backend.answer(CarUrls.getCarFeeUrl, FEE);
-        ScanActivity scan = start(ScanActivity.class, new Intent(app, ScanActivity.class));
-        scanFromGallery(scan, "https://park.example/qr?codeId=g1&type=outpark");
+        scanFromGallery("https://park.example/qr?codeId=g1&type=outpark");
 
         Intent next = nextStarted();
         TempPayNewActivity screen = start(TempPayNewActivity.class, next);
