@@ -233,7 +233,7 @@ public class MainSmartRechargeFragment extends BaseFragment implements RechargeC
                     Bundle b = new Bundle();
                     b.putString("scan_type", "recharge");
                     scanIntent = new Intent(activity, ScanActivity.class);
-                    startActivity(scanIntent, b);
+                    startActivity(scanIntent.putExtras(b));
                 } else {
                     if (cardInfo.getCardState() == 1) {
                         showStopChargeDialog();
@@ -242,7 +242,7 @@ public class MainSmartRechargeFragment extends BaseFragment implements RechargeC
                         Bundle b = new Bundle();
                         b.putString("scan_type", "recharge");
                         scanIntent = new Intent(activity, ScanActivity.class);
-                        startActivity(scanIntent, b);
+                        startActivity(scanIntent.putExtras(b));
                     }
                 }
                 break;
