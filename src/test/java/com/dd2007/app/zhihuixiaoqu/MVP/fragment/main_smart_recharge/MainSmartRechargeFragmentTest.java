@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dd2007.app.zhihuixiaoqu.AppTestCase;
@@ -46,6 +47,10 @@ public class MainSmartRechargeFragmentTest extends AppTestCase {
 
     private static String text(Fragment page, int id) {
         return ((TextView) page.getView().findViewById(id)).getText().toString();
+    }
+
+    private static String label(Fragment page, int tile) {
+        return ((TextView) ((ViewGroup) page.getView().findViewById(tile)).getChildAt(0)).getText().toString();
     }
 
     private Intent tap(Fragment page, int id) {
@@ -101,6 +106,8 @@ public class MainSmartRechargeFragmentTest extends AppTestCase {
         backend.answer(ChargeUrls.queryCardInfoUrl, card(0));
         Fragment page = chargingPage();
 
+        assertEquals("充值记录", label(page, R.id.ll_recharge));
+        assertEquals("充电记录", label(page, R.id.ll_rechargeHistory));
         Intent charges = tap(page, R.id.ll_recharge);
         assertEquals(ChargeMoneyHistoryActivity.class.getName(), charges.getComponent().getClassName());
         assertEquals("k1", charges.getStringExtra("Cardno"));
