@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class MeterDetailBean implements Serializable {
     private String capacityFactor;
     private double deviceBalance;
-    private int deviceMargin;
+    private double deviceMargin;
     private String meterId;
     private String meterNo;
     private int meterStatus;
@@ -31,7 +31,7 @@ public class MeterDetailBean implements Serializable {
         this.deviceBalance = deviceBalance;
     }
 
-    public int getDeviceMargin() {
+    public double getDeviceMargin() {
         return deviceMargin;
     }
 

@@ -28,7 +28,7 @@ public class MeterViewDataResponse {
         private String readTime;
         private int showSumMoney;
         private double theBalance;
-        private int theMargin;
+        private double theMargin;
         private double todayDosage;
         private double todayMoney;
 
@@ -64,7 +64,7 @@ public class MeterViewDataResponse {
             return theBalance;
         }
 
-        public int getTheMargin() {
+        public double getTheMargin() {
             return theMargin;
         }
 
