@@ -51,6 +51,7 @@ public class MainSmartParkFragmentTest extends AppTestCase {
         assertEquals(TempPayNewActivity.class.getName(), open(park, R.id.ll_park_temporary));
         assertEquals(QueryRecordActivity.class.getName(), open(park, R.id.ll_parkRecord));
         park.getView().findViewById(R.id.ll_container_rechargeOnline).performClick();
+        settle();
         Intent cards = nextStarted();
         assertEquals(VipCardList.class.getName(), cards.getComponent().getClassName());
         assertEquals("http://wy.community-property.example/,", cards.getStringExtra("wyHouseURLArray"));
