@@ -484,7 +484,7 @@ public class ApplyCarCard extends BaseActivity implements View.OnClickListener, 
         // 校验证件
         boolean fileIsNull = true;
         Iterator<Map.Entry<String, View>> iterator2 = photoRows.entrySet().iterator();
-        if (iterator2.hasNext()) {
+        while (iterator2.hasNext()) {
             if (!hasPhotos(iterator2.next().getKey())) {
                 fileIsNull = false;
             }

@@ -35,6 +35,7 @@ import static org.junit.Assert.assertTrue;
 public class ApplyCarCardTest extends AppTestCase {
 
     private static final String WY = "http://wy.community-property.example/";
+    private static final String SAVE = WY + "netPark/appManagement/saveCardByApp.dd";
     private static final String AREAS = "http://park.parking.example/cloudParking/app/queryParkingAreas.dd";
 
     private static String text(Activity screen, int id) {
@@ -63,36 +64,41 @@ public class ApplyCarCardTest extends AppTestCase {
                 new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(Collections.singletonList(media))));
     }
 
-    @Test
-    public void applicationIsSavedWithItsPhotosAndShowsItsState() throws Exception {
-        signIn();
+    /** Chooses lot, card type and months, types a plate and gives its two licence photos. */
+    private ApplyCarCard fillIn() throws Exception {
         backend.answer(AREAS, "{\"state\":true,\"data\":[{\"id\":\"y1\",\"buildingId\":\"b1\",\"buildingName\":\"地下车库\","
                 + "\"houseName\":\"示例小区\",\"wyUrl\":\"" + WY + "\"}]}");
         backend.answer(WY + "netPark/appManagement/queryCardTypeByYardId.dd", "{\"state\":true,\"data\":[{\"id\":\"t1\","
                 + "\"cardTypeId\":\"ct1\",\"cardTypeName\":\"月卡\",\"price\":150.5,\"explains\":\"全天通行\"}]}");
         backend.answer(WY + "netPark/appManagement/getEndDate.dd", "{\"state\":true,\"data\":\"2030-04-01\"}");
-        backend.answer(WY + "netPark/appManagement/saveCardByApp.dd", "{\"state\":true,\"data\":{\"cardId\":\"c9\",\"type\":2}}");
+        backend.answer(SAVE, "{\"state\":true,\"data\":{\"cardId\":\"c9\",\"type\":2}}");
         backend.answer(WY + "netPark/appManagement/fileupload.dd", "{\"state\":true}");
         ApplyCarCard screen = start(ApplyCarCard.class, new Intent(app, ApplyCarCard.class));
-
         click(screen, R.id.ll_smart_applyCar_carPlace);
-        assertEquals(HOUSE_ID + ",", backend.requestsTo(AREAS).get(0).form.get("houseId"));
         pick(screen, 0);
         click(screen, R.id.ll_smart_applyCar_carCardType);
-        assertEquals("b1", backend.requestsTo(WY + "netPark/appManagement/queryCardTypeByYardId.dd").get(0).form.get("yardId"));
         pick(screen, 0);
-        assertEquals("全天通行", text(screen, R.id.tv_smart_apply_permission));
         type(screen, R.id.edtv_smart_carApply_openNum, "2");
         settle();
-        assertEquals("301.0元", text(screen, R.id.tv_smart_carApply_totalPrice));
-        assertEquals("2030-04-01", text(screen, R.id.tv_smart_carApply_endTime));
         type(screen, R.id.tv_templateSmart_cardApplyProvince, "粤");
         type(screen, R.id.tv_smart_carApply_carNumber, "B12345");
         givePhoto(screen, R.id.template_img_smart_carApply_img1, "front.jpg");
         givePhoto(screen, R.id.template_img_smart_carApply_img2, "back.jpg");
+        return screen;
+    }
+
+    @Test
+    public void applicationIsSavedWithItsPhotosAndShowsItsState() throws Exception {
+        signIn();
+        ApplyCarCard screen = fillIn();
+        assertEquals(HOUSE_ID + ",", backend.requestsTo(AREAS).get(0).form.get("houseId"));
+        assertEquals("b1", backend.requestsTo(WY + "netPark/appManagement/queryCardTypeByYardId.dd").get(0).form.get("yardId"));
+        assertEquals("全天通行", text(screen, R.id.tv_smart_apply_permission));
+        assertEquals("301.0元", text(screen, R.id.tv_smart_carApply_totalPrice));
+        assertEquals("2030-04-01", text(screen, R.id.tv_smart_carApply_endTime));
         click(screen, R.id.tv_smart_cardApply_apply);
 
-        Map<String, String> saved = backend.requestsTo(WY + "netPark/appManagement/saveCardByApp.dd").get(0).form;
+        Map<String, String> saved = backend.requestsTo(SAVE).get(0).form;
         assertEquals("粤-B12345,", saved.get("carNo"));
         assertEquals("粤-B12345", saved.get("real"));
         assertEquals("y1", saved.get("tcyYardId"));
@@ -143,7 +149,7 @@ public class ApplyCarCardTest extends AppTestCase {
         click(screen, R.id.template_img_smart_carApply_img1);
         assertEquals("请填写车牌后再选择图片", latestToast());
         assertTrue(backend.requestsTo(AREAS).isEmpty());
-        assertTrue(backend.requestsTo(WY + "netPark/appManagement/saveCardByApp.dd").isEmpty());
+        assertTrue(backend.requestsTo(SAVE).isEmpty());
     }
 
     @Test
@@ -161,5 +167,18 @@ public class ApplyCarCardTest extends AppTestCase {
         assertEquals("A54321", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_smart_carApply_carNumber)).getText().toString());
         click(screen, R.id.ll_smart_applyCar_carPlace);
         assertEquals("重新申请不支持选择车场", latestToast());
+    }
+
+    @Test
+    public void everyPlateNeedsItsLicencePhotos() throws Exception {
+        signIn();
+        ApplyCarCard screen = fillIn();
+        click(screen, R.id.tv_templateSmart_carNum_add);
+        ViewGroup rows = screen.findViewById(R.id.ll_smartApplyCarNum_Add);
+        ((TextView) rows.getChildAt(1).findViewById(R.id.tv_smart_carApply_carNumber)).setText("A54321");
+        click(screen, R.id.tv_smart_cardApply_apply);
+
+        assertEquals("证件不能为空", latestToast());
+        assertTrue(backend.requestsTo(SAVE).isEmpty());
     }
 }
