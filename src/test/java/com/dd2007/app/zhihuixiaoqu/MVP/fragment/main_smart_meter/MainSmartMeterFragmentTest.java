@@ -12,10 +12,12 @@ import com.dd2007.app.zhihuixiaoqu.MVP.activity.main.MainActivity;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.smart.WaterElectricMeter.ElectricMeters.ElectricMetersActivity;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.smart.WaterElectricMeter.charge.ChargeActivity;
 import com.dd2007.app.zhihuixiaoqu.R;
+import com.dd2007.app.zhihuixiaoqu.base.BaseApplication;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls.SmartGuardUrls.MeterUrls;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.junit.After;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -32,6 +34,11 @@ public class MainSmartMeterFragmentTest extends AppTestCase {
             + "\"todayDosage\":0.5,\"todayMoney\":2.0,\"monthDosage\":6.0,\"monthMoney\":24.0,\"detailList\":["
             + "{\"meterId\":\"w1\",\"meterNo\":\"W-001\",\"propertyId\":\"p1==wy1\",\"meterType\":1,\"deviceMargin\":12.8},"
             + "{\"meterId\":\"w2\",\"meterNo\":\"W-002\",\"propertyId\":\"p1==wy1\",\"meterType\":1,\"deviceMargin\":3.5}]}]}";
+
+    @After
+    public void noMeters() {
+        BaseApplication.setHasMeter(false);
+    }
 
     /** Main → 智能 → 水电表: the page is there when the home screen found meters for the house. */
     private Fragment meterPage(String meters) throws Exception {
