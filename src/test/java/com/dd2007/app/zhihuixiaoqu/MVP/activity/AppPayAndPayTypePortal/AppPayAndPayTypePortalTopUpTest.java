@@ -132,7 +132,6 @@ public class AppPayAndPayTypePortalTopUpTest extends AppTestCase {
         assertTrue(cashier.isFinishing());
     }
 
-
     @Test
     public void aShortBalanceOrAMissingPasswordKeepsTheBoardOpen() throws Exception {
         PayWayBoard board = openBoard(ACCOUNTS, "5", true);
