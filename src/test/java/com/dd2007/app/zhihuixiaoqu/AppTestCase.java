@@ -57,6 +57,7 @@ public abstract class AppTestCase {
     protected BackendStandIn backend;
     protected Application app;
     private final List<ActivityController<?>> started = new ArrayList<>();
+    private final List<Activity> alive = new ArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
@@ -72,6 +73,16 @@ public abstract class AppTestCase {
         BaseApplication.setHomeDetailBean(null);
         BaseApplication.deleteData();
         app = RuntimeEnvironment.getApplication();
+        // screens a test starts any way, so that none outlives the test (see stopBackend)
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity a, android.os.Bundle b) { alive.add(a); }
+            @Override public void onActivityDestroyed(Activity a) { alive.remove(a); }
+            @Override public void onActivityStarted(Activity a) { }
+            @Override public void onActivityResumed(Activity a) { }
+            @Override public void onActivityPaused(Activity a) { }
+            @Override public void onActivityStopped(Activity a) { }
+            @Override public void onActivitySaveInstanceState(Activity a, android.os.Bundle b) { }
+        });
         backend = new BackendStandIn(folder.newFolder("data")).start();
     }
 
@@ -83,6 +94,13 @@ public abstract class AppTestCase {
                 controller.pause().stop().destroy();
             } catch (RuntimeException e) {
                 // already finished or destroyed by the app itself
+            }
+        }
+        for (Activity activity : new ArrayList<>(alive)) {
+            try {
+                org.robolectric.util.ReflectionHelpers.callInstanceMethod(activity, "performDestroy");
+            } catch (RuntimeException e) {
+                // its own onDestroy failed on a half-built screen
             }
         }
         ProgressDialogManager.dismissDialog();

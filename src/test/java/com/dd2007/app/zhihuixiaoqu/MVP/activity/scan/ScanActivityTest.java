@@ -55,6 +55,7 @@ public class ScanActivityTest extends AppTestCase {
     }
 
     private ScanActivity openScan(Intent intent) {
+        if (controller != null) controller.destroy(); // a scanner closes itself once it has routed a code
         controller = Robolectric.buildActivity(ScanActivity.class, intent).setup();
         settle();
         return controller.get();

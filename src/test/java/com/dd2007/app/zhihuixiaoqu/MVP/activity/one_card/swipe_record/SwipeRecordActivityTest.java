@@ -15,7 +15,11 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls.SmartGuardUrls.ChargeUrls;
 
 import org.junit.Test;
 
-import java.util.Map;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+import backend.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -56,10 +60,13 @@ public class SwipeRecordActivityTest extends AppTestCase {
         click(cards, R.id.swipeRecord);
         SwipeRecordActivity screen = start(SwipeRecordActivity.class, nextStarted());
 
-        Map<String, String> doors = backend.requestsTo(CardUrls.queryCardRecordUrl).get(0).form;
-        assertEquals("K9", doors.get("cardNo"));
-        assertEquals("0", doors.get("deviceType"));
-        assertEquals("1", backend.requestsTo(CardUrls.queryCardRecordUrl).get(1).form.get("deviceType"));
+        // the door and elevator tabs ask at the same time: their requests arrive in either order
+        Set<String> deviceTypes = new HashSet<>();
+        for (BackendStandIn.Recorded doors : backend.requestsTo(CardUrls.queryCardRecordUrl)) {
+            assertEquals("K9", doors.form.get("cardNo"));
+            deviceTypes.add(doors.form.get("deviceType"));
+        }
+        assertEquals(new HashSet<>(Arrays.asList("0", "1")), deviceTypes);
         assertEquals(PHONE, backend.requestsTo(CardUrls.querySuperScreenCardRecordUrl).get(0).form.get("mobile"));
         assertEquals("K9", backend.requestsTo(ChargeUrls.queryAppChargeRecordUrl).get(0).form.get("cardNo"));
         View pager = screen.findViewById(R.id.record);
