@@ -71,8 +71,14 @@ public class QRCodeDecoder {
             try {
                 Result result = reader.decode(new BinaryBitmap(new GlobalHistogramBinarizer(source)), hints);
                 return result.getText();
-            } catch (Exception ignored) {
-                return null;
+            } catch (Exception again) {
+                // a picture of a code alone (e.g. saved from a screen), which the finder sometimes misses
+                hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+                try {
+                    return reader.decode(new BinaryBitmap(new HybridBinarizer(source)), hints).getText();
+                } catch (Exception ignored) {
+                    return null;
+                }
             }
         }
     }
