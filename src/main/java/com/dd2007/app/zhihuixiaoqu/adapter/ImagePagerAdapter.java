@@ -59,10 +59,7 @@ public class ImagePagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, final int position) {
         ImageView imageView = new ImageView(context);
-        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        Glide.with(context).load(images.get(position).getPath())
-                .apply(AndroidUtils.createPlaceholderOptions())
-                .into(imageView);
+        showImage(imageView, images.get(position).getPath());
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -73,6 +70,16 @@ public class ImagePagerAdapter extends PagerAdapter {
         });
         container.addView(imageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return imageView;
+    }
+
+    /**
+     * Shows the image whole (fit center), with the app's placeholder.
+     */
+    protected void showImage(ImageView imageView, String path) {
+        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        Glide.with(imageView.getContext()).load(path)
+                .apply(AndroidUtils.createPlaceholderOptions())
+                .into(imageView);
     }
 
     @Override

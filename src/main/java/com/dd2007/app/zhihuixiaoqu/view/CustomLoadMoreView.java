@@ -1,31 +1,8 @@
 package com.dd2007.app.zhihuixiaoqu.view;
 
-import com.chad.library.adapter.base.loadmore.LoadMoreView;
-import com.dd2007.app.zhihuixiaoqu.R;
-
 /**
- * Load-more footer of the shop goods lists: a loading row, a tap-to-retry row and a
- * no-more-goods row, one shown at a time.
+ * Load-more footer of the shop goods lists: the same rows as the store goods list's footer
+ * (loading, tap-to-retry, no more goods), one shown at a time.
  */
 public class CustomLoadMoreView extends LoadMoreView {
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.view_custom_load_more;
-    }
-
-    @Override
-    public int getLoadingViewId() {
-        return R.id.load_more_loading_view;
-    }
-
-    @Override
-    public int getLoadFailViewId() {
-        return R.id.load_more_load_fail_view;
-    }
-
-    @Override
-    public int getLoadEndViewId() {
-        return R.id.load_more_load_end_view;
-    }
 }

@@ -52,20 +52,9 @@ public class WYFeePayH5Bean {
             String waterMoney, String wuguanMoney, String perpetualOrderNumber,
             String waterOrderNumber, String wuguanOrderId, String propertyName, String wyUrl,
             String propertyId, String ids) {
-        this.perpetualOrderId = perpetualOrderId;
-        this.companyPayRecordId = companyPayRecordId;
-        this.houseId = houseId;
-        this.kemuMsg = kemuMsg;
-        this.kemuNames = kemuNames;
-        this.orderId = orderId;
-        this.payMoney = payMoney;
-        this.perpetualMoney = perpetualMoney;
-        this.waterMoney = waterMoney;
-        this.wuguanMoney = wuguanMoney;
-        this.perpetualOrderNumber = perpetualOrderNumber;
-        this.waterOrderNumber = waterOrderNumber;
-        this.wuguanOrderId = wuguanOrderId;
-        this.propertyName = propertyName;
+        this(perpetualOrderId, companyPayRecordId, houseId, kemuMsg, kemuNames, orderId, payMoney,
+                perpetualMoney, waterMoney, wuguanMoney, perpetualOrderNumber, waterOrderNumber,
+                wuguanOrderId, propertyName);
         this.wyUrl = wyUrl;
         this.propertyId = propertyId;
         this.ids = ids;
