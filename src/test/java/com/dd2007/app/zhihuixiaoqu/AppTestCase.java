@@ -104,6 +104,10 @@ public abstract class AppTestCase {
             }
         }
         ProgressDialogManager.dismissDialog();
+        // it also keeps the last door result box in a static field, which would outlive the test
+        java.lang.reflect.Field box = ProgressDialogManager.class.getDeclaredField("loadingDialog");
+        box.setAccessible(true);
+        box.set(null, null);
         com.baidu.location.LocationClient.setStandInLocation(null);
         OkHttpUtils.getInstance().getOkHttpClient().dispatcher().cancelAll();
         OkHttpUtils.getInstance().getOkHttpClient().connectionPool().evictAll();

@@ -12,13 +12,11 @@ import com.dd2007.app.zhihuixiaoqu.MVP.activity.shop.cosPayResult.CosPayResultAc
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.shop.order_type_new.OrderTypeNewActivity;
 import com.dd2007.app.zhihuixiaoqu.R;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls;
-import com.dd2007.app.zhihuixiaoqu.tools.ui.ProgressDialogManager;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.CosOrderInfoBean;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.responseBody.UserAddressResponse;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -34,12 +32,6 @@ import static org.junit.Assert.assertTrue;
 
 /** M9: pay for a shop order. */
 public class AppPayAndPayTypePortalActivityTest extends AppTestCase {
-
-    /** The app keeps its loading dialog in a static: it must not outlive the test's window. */
-    @After
-    public void closeLoading() {
-        ProgressDialogManager.dismissDialog();
-    }
 
     private ConfirmOrdersActicvity confirm;
 

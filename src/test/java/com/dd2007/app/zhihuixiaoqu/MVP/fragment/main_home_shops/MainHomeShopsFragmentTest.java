@@ -13,9 +13,7 @@ import com.dd2007.app.zhihuixiaoqu.MVP.activity.shop.shop_details.ShopDetailsAct
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.shopMarket.groupBookingDetails.GroupBookingDetailsActivity;
 import com.dd2007.app.zhihuixiaoqu.R;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls;
-import com.dd2007.app.zhihuixiaoqu.tools.ui.ProgressDialogManager;
 
-import org.junit.After;
 import org.junit.Test;
 
 import java.util.List;
@@ -26,12 +24,6 @@ import static org.junit.Assert.assertEquals;
 
 /** M1: browse the shop from the Home tab. */
 public class MainHomeShopsFragmentTest extends AppTestCase {
-
-    /** The app keeps its loading dialog in a static: it must not outlive the test's window. */
-    @After
-    public void closeLoading() {
-        ProgressDialogManager.dismissDialog();
-    }
 
     private static String page(int pageNum, int pageCount, String itemId, String activityType) {
         return "{\"state\":true,\"pageNum\":" + pageNum + ",\"pageCount\":" + pageCount + ",\"data\":[{\"itemId\":\"" + itemId

@@ -11,9 +11,7 @@ import com.dd2007.app.zhihuixiaoqu.AppTestCase;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.main.MainActivity;
 import com.dd2007.app.zhihuixiaoqu.R;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls.SmartGuardUrls.IntercomUrls;
-import com.dd2007.app.zhihuixiaoqu.tools.ui.ProgressDialogManager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,14 +27,6 @@ public class MainSmartTalkBackFragmentTest extends AppTestCase {
     private static final String TWO_DOORS = "{\"state\":true,\"data\":["
             + "{\"id\":\"i1\",\"deviceName\":\"1单元门口机\",\"houseId\":\"house1\",\"houseName\":\"101\"},"
             + "{\"id\":\"i2\",\"deviceName\":\"小区大门\",\"houseId\":\"house1\",\"houseName\":\"101\"}]}";
-
-    @Before
-    public void forgetLastResultBox() throws Exception {
-        // ProgressDialogManager keeps the last door result box in a static field, which outlives a test
-        java.lang.reflect.Field box = ProgressDialogManager.class.getDeclaredField("loadingDialog");
-        box.setAccessible(true);
-        box.set(null, null);
-    }
 
     /** Signs in with these intercom keys, shows the Smart tab and taps the intercom page's keys card. */
     private void tapKeysCard(String keys) throws Exception {

@@ -9,7 +9,6 @@ import com.dd2007.app.zhihuixiaoqu.AppTestCase;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.AppPayAndPayTypePortal.AppPayAndPayTypePortalActivity;
 import com.dd2007.app.zhihuixiaoqu.R;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls;
-import com.dd2007.app.zhihuixiaoqu.tools.ui.ProgressDialogManager;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.CosOrderInfoBean;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.PayMapBean;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.responseBody.UserAddressResponse;
@@ -17,7 +16,6 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.responseBody.UserAddressRespon
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
@@ -35,12 +33,6 @@ import static org.junit.Assert.assertTrue;
 
 /** M8: confirm and submit an order. */
 public class ConfirmOrdersActicvityTest extends AppTestCase {
-
-    /** The app keeps its loading dialog in a static: it must not outlive the test's window. */
-    @After
-    public void closeLoading() {
-        ProgressDialogManager.dismissDialog();
-    }
 
     static final String SETTLED = "{\"state\":true,\"data\":{\"recordDiscountPrice\":\"10.00\",\"recordFreight\":\"5.00\","
             + "\"recordItemTotal\":\"59.90\",\"recordPayPrice\":\"54.90\",\"shopList\":[{\"shopId\":\"s1\",\"shopName\":\"粮油店\","

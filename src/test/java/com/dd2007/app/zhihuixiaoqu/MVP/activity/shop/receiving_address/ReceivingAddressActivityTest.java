@@ -12,7 +12,6 @@ import com.dd2007.app.zhihuixiaoqu.MVP.activity.shop.receiving_address.edit_addr
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.shop.receiving_address.select_receiving_area.SelectReceivingAreaActivity;
 import com.dd2007.app.zhihuixiaoqu.R;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls;
-import com.dd2007.app.zhihuixiaoqu.tools.ui.ProgressDialogManager;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.CosOrderInfoBean;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.responseBody.UserAddressResponse;
 import com.google.gson.Gson;
@@ -37,12 +36,6 @@ import static org.junit.Assert.assertTrue;
 
 /** M10: manage delivery addresses. */
 public class ReceivingAddressActivityTest extends AppTestCase {
-
-    /** The app keeps its loading dialog in a static: it must not outlive the test's window. */
-    @After
-    public void closeLoading() {
-        ProgressDialogManager.dismissDialog();
-    }
 
     private static final String ADDRESSES = "{\"state\":true,\"data\":[{\"id\":\"a1\",\"name\":\"张三\",\"mobile\":\"13800000000\","
             + "\"areaId\":\"320105\",\"areaName\":\"江苏省南京市建邺区\",\"detialAddress\":\"江苏省南京市建邺区 1号\","

@@ -12,9 +12,7 @@ import com.dd2007.app.zhihuixiaoqu.MVP.activity.main.MainActivity;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.shop.shop_details.ShopDetailsActivity;
 import com.dd2007.app.zhihuixiaoqu.R;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls;
-import com.dd2007.app.zhihuixiaoqu.tools.ui.ProgressDialogManager;
 
-import org.junit.After;
 import org.junit.Test;
 
 import java.util.List;
@@ -26,12 +24,6 @@ import static org.junit.Assert.assertTrue;
 
 /** M2: browse the shop by category. */
 public class SecondaryClassificationActivityTest extends AppTestCase {
-
-    /** The app keeps its loading dialog in a static: it must not outlive the test's window. */
-    @After
-    public void closeLoading() {
-        ProgressDialogManager.dismissDialog();
-    }
 
     private static final String ITEMS = "{\"state\":true,\"pageNum\":1,\"pageCount\":2,\"data\":[{\"itemId\":\"i1\","
             + "\"itemName\":\"有机大米\",\"price\":\"59.90\",\"oriPrice\":\"69.90\",\"monthSales\":\"12\","

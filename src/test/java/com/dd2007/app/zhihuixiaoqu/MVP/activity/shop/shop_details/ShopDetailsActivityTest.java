@@ -8,9 +8,7 @@ import com.dd2007.app.zhihuixiaoqu.AppTestCase;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.shop.confirm_orders.ConfirmOrdersActicvity;
 import com.dd2007.app.zhihuixiaoqu.R;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls;
-import com.dd2007.app.zhihuixiaoqu.tools.ui.ProgressDialogManager;
 
-import org.junit.After;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -19,12 +17,6 @@ import static org.junit.Assert.assertTrue;
 
 /** M4: inspect a product before buying. */
 public class ShopDetailsActivityTest extends AppTestCase {
-
-    /** The app keeps its loading dialog in a static: it must not outlive the test's window. */
-    @After
-    public void closeLoading() {
-        ProgressDialogManager.dismissDialog();
-    }
 
     static final String DETAIL = "{\"state\":true,\"data\":{\"itemId\":\"i1\",\"spuId\":\"spu1\",\"itemName\":\"有机大米\","
             + "\"shopId\":\"s1\",\"shopName\":\"粮油店\",\"source\":\"02\",\"paths\":[{\"path\":\"\"}],\"price\":\"59.90\","

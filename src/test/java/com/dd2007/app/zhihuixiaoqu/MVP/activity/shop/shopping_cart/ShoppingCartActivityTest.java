@@ -10,10 +10,8 @@ import com.dd2007.app.zhihuixiaoqu.MVP.activity.main.MainActivity;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.shop.confirm_orders.ConfirmOrdersActicvity;
 import com.dd2007.app.zhihuixiaoqu.R;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls;
-import com.dd2007.app.zhihuixiaoqu.tools.ui.ProgressDialogManager;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.CosOrderInfoBean;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -26,12 +24,6 @@ import static org.junit.Assert.assertTrue;
 
 /** M6: manage the cart and start checkout. */
 public class ShoppingCartActivityTest extends AppTestCase {
-
-    /** The app keeps its loading dialog in a static: it must not outlive the test's window. */
-    @After
-    public void closeLoading() {
-        ProgressDialogManager.dismissDialog();
-    }
 
     private static String item(String id, String name, String source) {
         return "{\"id\":\"" + id + "\",\"itemId\":\"k" + id + "\",\"itemNum\":2,\"itemPrice\":\"10.50\",\"itemInfo\":\""

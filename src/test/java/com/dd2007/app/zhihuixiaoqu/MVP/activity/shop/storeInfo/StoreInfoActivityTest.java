@@ -14,9 +14,7 @@ import com.dd2007.app.zhihuixiaoqu.MVP.fragment.cos.storeGoodsSort.StoreGoodsSor
 import com.dd2007.app.zhihuixiaoqu.MVP.fragment.cos.storeMerchant.StoreMerchantFragment;
 import com.dd2007.app.zhihuixiaoqu.R;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls;
-import com.dd2007.app.zhihuixiaoqu.tools.ui.ProgressDialogManager;
 
-import org.junit.After;
 import org.junit.Test;
 
 import java.util.List;
@@ -29,19 +27,8 @@ import static org.junit.Assert.assertTrue;
 /** M11: visit a store; M12: claim its coupons. */
 public class StoreInfoActivityTest extends AppTestCase {
 
-    /** The app keeps its loading dialog in a static: it must not outlive the test's window. */
-    @After
-    public void closeLoading() {
-        ProgressDialogManager.dismissDialog();
-    }
-
     private static final String GOODS = "{\"state\":true,\"pageNum\":1,\"pageCount\":1,\"data\":[{\"itemId\":\"i1\","
             + "\"itemName\":\"矿泉水\",\"price\":\"2.00\",\"oriPrice\":\"0\",\"monthSales\":\"30\",\"source\":\"02\",\"activityType\":\"0\"}]}";
-
-    @After
-    public void noLocation() {
-        LocationClient.setStandInLocation(null);
-    }
 
     /** Signs in where the device knows its place, and opens the store as a product's shop row does. */
     private StoreInfoActivity open() throws Exception {

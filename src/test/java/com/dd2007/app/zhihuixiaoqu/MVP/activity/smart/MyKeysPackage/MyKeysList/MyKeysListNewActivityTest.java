@@ -15,10 +15,8 @@ import com.dd2007.app.zhihuixiaoqu.MVP.activity.smart.MyKeysPackage.OpenDoor.Ope
 import com.dd2007.app.zhihuixiaoqu.MVP.fragment.main_smart_door_new.MainSmartDoorNewFragment;
 import com.dd2007.app.zhihuixiaoqu.R;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls.SmartGuardUrls.GuardUrls;
-import com.dd2007.app.zhihuixiaoqu.tools.ui.ProgressDialogManager;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.responseBody.SmartNew.MyLocksNewBean;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,14 +28,6 @@ import static org.junit.Assert.assertTrue;
 
 /** S2: open a chosen door from my key list (Smart tab → 云门禁 → 我的钥匙). */
 public class MyKeysListNewActivityTest extends AppTestCase {
-
-    @Before
-    public void forgetLastResultBox() throws Exception {
-        // ProgressDialogManager keeps the last door result box in a static field, which outlives a test
-        java.lang.reflect.Field box = ProgressDialogManager.class.getDeclaredField("loadingDialog");
-        box.setAccessible(true);
-        box.set(null, null);
-    }
 
     private static String keys(int isUser, String guard) {
         return "{\"state\":true,\"data\":[{\"houseId\":\"house1\",\"houseName\":\"101室\",\"isUser\":" + isUser

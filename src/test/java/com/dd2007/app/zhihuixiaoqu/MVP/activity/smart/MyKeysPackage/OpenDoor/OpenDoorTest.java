@@ -18,9 +18,7 @@ import com.dd2007.app.zhihuixiaoqu.MVP.activity.main.MainActivity;
 import com.dd2007.app.zhihuixiaoqu.MVP.fragment.main_smart_door_new.MainSmartDoorNewFragment;
 import com.dd2007.app.zhihuixiaoqu.R;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls.SmartGuardUrls.GuardUrls;
-import com.dd2007.app.zhihuixiaoqu.tools.ui.ProgressDialogManager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
@@ -37,14 +35,6 @@ import static org.junit.Assert.assertTrue;
 
 /** S1: open the door I'm standing at (Smart tab → 云门禁 → keys card → OpenDoor). */
 public class OpenDoorTest extends AppTestCase {
-
-    @Before
-    public void forgetLastResultBox() throws Exception {
-        // ProgressDialogManager keeps the last door result box in a static field, which outlives a test
-        java.lang.reflect.Field box = ProgressDialogManager.class.getDeclaredField("loadingDialog");
-        box.setAccessible(true);
-        box.set(null, null);
-    }
 
     private static String keys(String guard) {
         return "{\"state\":true,\"data\":[{\"houseId\":\"house1\",\"houseName\":\"101\",\"isUser\":1,"

@@ -12,9 +12,7 @@ import com.dd2007.app.zhihuixiaoqu.MVP.activity.main.MainActivity;
 import com.dd2007.app.zhihuixiaoqu.MVP.fragment.main_smart_talkback.MainSmartTalkBackFragment;
 import com.dd2007.app.zhihuixiaoqu.R;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls.SmartGuardUrls.IntercomUrls;
-import com.dd2007.app.zhihuixiaoqu.tools.ui.ProgressDialogManager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -24,14 +22,6 @@ import static org.junit.Assert.assertEquals;
 /** S7 via 我的对讲: the intercom doors of each house, each with its open button. A tall screen shows every row. */
 @Config(qualifiers = "h1500dp")
 public class MyTalkBackActivityTest extends AppTestCase {
-
-    @Before
-    public void forgetLastResultBox() throws Exception {
-        // ProgressDialogManager keeps the last door result box in a static field, which outlives a test
-        java.lang.reflect.Field box = ProgressDialogManager.class.getDeclaredField("loadingDialog");
-        box.setAccessible(true);
-        box.set(null, null);
-    }
 
     /** Signs in and taps 我的对讲 on the Smart tab's intercom page. */
     private MyTalkBackActivity openMyIntercoms(String keys) throws Exception {

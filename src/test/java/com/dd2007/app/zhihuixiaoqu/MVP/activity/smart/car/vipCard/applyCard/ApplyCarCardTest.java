@@ -17,7 +17,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
@@ -111,11 +110,6 @@ public class ApplyCarCardTest extends AppTestCase {
         assertEquals(CheckTypeActivity.class.getName(), state.getComponent().getClassName());
         assertEquals("c9", state.getStringExtra("cardid"));
         assertEquals("checking", state.getStringExtra("type"));
-    }
-
-    @After
-    public void noFix() {
-        LocationClient.setStandInLocation(null);
     }
 
     @Test
