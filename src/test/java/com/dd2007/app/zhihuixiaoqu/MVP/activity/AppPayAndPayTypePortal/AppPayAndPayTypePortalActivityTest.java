@@ -1,7 +1,9 @@
 package com.dd2007.app.zhihuixiaoqu.MVP.activity.AppPayAndPayTypePortal;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.GridView;
 
 import com.dd2007.app.zhihuixiaoqu.AppTestCase;
@@ -14,8 +16,13 @@ import com.dd2007.app.zhihuixiaoqu.R;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.CosOrderInfoBean;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.responseBody.UserAddressResponse;
+import com.dd2007.app.zhihuixiaoqu.wxapi.WXPayEntryActivity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -144,8 +151,29 @@ public class AppPayAndPayTypePortalActivityTest extends AppTestCase {
         assertTrue(backend.requestsTo(ApiUrls.ShoppingUrls.payOrderUrl).isEmpty());
     }
 
+    /** WeChat answers a payment as its SDK does: it starts the app's pay entry with the response and the message checksum. */
+    private void weChatAnswers(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        MMessageActV2.Args answer = new MMessageActV2.Args();
+        answer.targetPkgName = app.getPackageName();
+        answer.targetClassName = WXPayEntryActivity.class.getName();
+        answer.bundle = new Bundle();
+        resp.toBundle(answer.bundle);
+        answer.bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        answer.launchMode = 0; // a plain startActivity
+        MMessageActV2.send(new ContextWrapper(app) {
+            @Override public String getPackageName() {
+                return ConstantsAPI.WXApp.WXAPP_PACKAGE_NAME;
+            }
+        }, answer);
+        WXPayEntryActivity entry = start(WXPayEntryActivity.class, nextStarted());
+        assertTrue(entry.isFinishing());
+    }
+
+    /** U35/U37/M9 all end in this cashier: WeChat's answer to a payment reaches it through the pay entry. */
     @Test
-    public void weChatPaySendsTheOrderWithTheWeChatAccount() throws Exception {
+    public void weChatPaySendsTheOrderWithTheWeChatAccountAndItsAnswerOpensThePayResult() throws Exception {
         backend.answer(ApiUrls.ShoppingUrls.payOrderUrl, "{\"state\":true,\"data\":{\"appid\":\"wx1\",\"partnerid\":\"p1\","
                 + "\"prepayid\":\"pre1\",\"noncestr\":\"n\",\"timestamp\":\"1\",\"sign\":\"s\"}}");
         AppPayAndPayTypePortalActivity portal = start(AppPayAndPayTypePortalActivity.class, orderAndPay());
@@ -155,6 +183,13 @@ public class AppPayAndPayTypePortalActivityTest extends AppTestCase {
         assertEquals("6", sent.get("userPayType"));
         assertEquals("mch6", sent.get("mchMsgId"));
         assertEquals("m1", sent.get("mainIds"));
+
+        weChatAnswers(BaseResp.ErrCode.ERR_OK);
+        assertTrue(portal.isFinishing());
+        Intent result = nextStarted();
+        assertEquals(CosPayResultActivity.class.getName(), result.getComponent().getClassName());
+        assertTrue(result.getBooleanExtra("pay_result", false));
+        assertEquals("m1", result.getStringExtra("recordId"));
     }
 
     @Test
