@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.dd2007.app.zhihuixiaoqu.MVP.activity.smart.FaceCollect.FaceCollectHome.FaceCollectHomeActivity;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.smart.MyKeysPackage.MyKeysList.MyKeysListNewActivity;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.smart.MyKeysPackage.OpenDoor.OpenDoor;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.smart.MyKeysPackage.QueryRecord.QueryRecordNewActivity;
@@ -137,9 +138,9 @@ public class MainSmartDoorNewFragment extends BaseFragment implements DoorNewCon
     }
 
     /**
-     * One handler for all three clickable areas. The bundle carries extras for the opened screen.
+     * One handler for all four clickable areas. The bundle carries extras for the opened screen.
      */
-    @OnClick({R.id.ll_query_record, R.id.ll_my_keys, R.id.rl_keys_home})
+    @OnClick({R.id.ll_query_record, R.id.ll_my_keys, R.id.rl_keys_home, R.id.ll_face_collect})
     public void onViewClicked(View view) {
         Bundle bundle = new Bundle();
         switch (view.getId()) {
@@ -164,6 +165,9 @@ public class MainSmartDoorNewFragment extends BaseFragment implements DoorNewCon
                 // two values must match.
                 bundle.putString("activity_type", "MainSmartDoorNewFragment");
                 openActivity(OpenDoor.class, bundle);
+                break;
+            case R.id.ll_face_collect://人脸采集
+                openActivity(FaceCollectHomeActivity.class);
                 break;
             default:
                 break;

@@ -19,6 +19,7 @@ public class MainSmartDoorNewFragment_ViewBinding implements Unbinder {
     private View llQueryRecord;
     private View llMyKeys;
     private View rlKeysHome;
+    private View llFaceCollect;
 
     @UiThread
     public MainSmartDoorNewFragment_ViewBinding(final MainSmartDoorNewFragment target, View source) {
@@ -50,6 +51,14 @@ public class MainSmartDoorNewFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
+        view = Utils.findRequiredView(source, R.id.ll_face_collect, "method 'onViewClicked'");
+        llFaceCollect = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
     }
 
     @Override
@@ -68,5 +77,7 @@ public class MainSmartDoorNewFragment_ViewBinding implements Unbinder {
         llMyKeys = null;
         rlKeysHome.setOnClickListener(null);
         rlKeysHome = null;
+        llFaceCollect.setOnClickListener(null);
+        llFaceCollect = null;
     }
 }

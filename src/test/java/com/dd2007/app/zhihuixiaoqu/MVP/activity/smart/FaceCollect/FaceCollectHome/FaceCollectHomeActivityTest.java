@@ -2,14 +2,17 @@ package com.dd2007.app.zhihuixiaoqu.MVP.activity.smart.FaceCollect.FaceCollectHo
 
 import android.Manifest;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dd2007.app.zhihuixiaoqu.AppTestCase;
+import com.dd2007.app.zhihuixiaoqu.MVP.activity.main.MainActivity;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.smart.FaceCollect.CollectMember.CollectMemberActivity;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.smart.FaceCollect.CollectOneself.CollectOneselfActivity;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.smart.FaceCollect.PhotoCollect.PhotoCollect21Activity;
+import com.dd2007.app.zhihuixiaoqu.MVP.fragment.main_smart_door_new.MainSmartDoorNewFragment;
 import com.dd2007.app.zhihuixiaoqu.R;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls.SmartGuardUrls.FaceUrls;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.request.ProfileForm;
@@ -19,8 +22,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 
 /**
- * S26 enrol my face, S27 enrol a household member's face. Nothing in the app starts this screen (no
- * tile, menu or push leads here), so it is started as it would be: with no extras. The camera is a
+ * S26 enrol my face, S27 enrol a household member's face (Smart tab → 云门禁 → 人脸采集). The camera is a
  * device; the tests stop at the camera screen.
  */
 public class FaceCollectHomeActivityTest extends AppTestCase {
@@ -35,7 +37,19 @@ public class FaceCollectHomeActivityTest extends AppTestCase {
         grant(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         backend.answer(FaceUrls.queryAppFaceInfoUrl, "{\"state\":true,\"data\":" + owner + "}");
         backend.answer(FaceUrls.queryAppOtherFaceInfoUrl, "{\"state\":true,\"data\":" + members + "}");
-        return start(FaceCollectHomeActivity.class, new Intent(app, FaceCollectHomeActivity.class));
+        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
+        click(main, R.id.rb_hardware);
+        while (nextStarted() != null) {
+            // the screens Main itself asked for (permissions)
+        }
+        for (Fragment page : main.getSupportFragmentManager().findFragmentByTag("smart").getChildFragmentManager().getFragments()) {
+            if (page instanceof MainSmartDoorNewFragment) {
+                page.getView().findViewById(R.id.ll_face_collect).performClick();
+            }
+        }
+        Intent face = nextStarted();
+        assertEquals(FaceCollectHomeActivity.class.getName(), face.getComponent().getClassName());
+        return start(FaceCollectHomeActivity.class, face);
     }
 
     @Test
