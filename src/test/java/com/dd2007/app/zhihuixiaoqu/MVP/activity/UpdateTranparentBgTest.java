@@ -145,10 +145,13 @@ public class UpdateTranparentBgTest extends AppTestCase {
         click(main, R.id.rb_user);
         main.findViewById(R.id.ll_setting).performClick();
         SettingActivity settings = start(SettingActivity.class, nextStarted());
+        assertEquals("1.0.0", ((TextView) settings.findViewById(R.id.tv_version_name)).getText().toString());
 
         click(settings, R.id.tv_checkUpdate);
 
+        assertEquals("1", backend.requestsTo(ApiUrls.UserUrls.checkVersionUrl).get(0).form.get("version"));
         assertEquals("Android", backend.requestsTo(ApiUrls.UserUrls.checkVersionUrl).get(1).form.get("xtType"));
+        assertEquals("1", backend.requestsTo(ApiUrls.UserUrls.checkVersionUrl).get(1).form.get("version"));
         assertEquals("已是最新版本", latestToast());
         assertNull(nextStarted());
     }
