@@ -2,7 +2,9 @@ package com.dd2007.app.zhihuixiaoqu.MVP.activity.shop.shopping_cart;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.dd2007.app.zhihuixiaoqu.AppTestCase;
@@ -13,6 +15,8 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.CosOrderInfoBean;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -92,6 +96,11 @@ public class ShoppingCartActivityTest extends AppTestCase {
     public void emptyCartOffersGoingShopping() throws Exception {
         backend.answer(ApiUrls.ShoppingUrls.queryCartInfoUrl, "{\"state\":true,\"data\":[]}");
         signIn();
+        ActivityController<MainActivity> running = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+        settle();
+        while (nextStarted() != null) {
+            // the screens Main itself asked for (permissions)
+        }
         ShoppingCartActivity cart = start(ShoppingCartActivity.class, new Intent(app, ShoppingCartActivity.class));
         assertEquals(View.VISIBLE, cart.findViewById(R.id.emptyShopCart).getVisibility());
         assertEquals(View.GONE, cart.findViewById(R.id.unEmpty).getVisibility());
@@ -101,6 +110,10 @@ public class ShoppingCartActivityTest extends AppTestCase {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("2", main.getStringExtra("position"));
         assertTrue(cart.isFinishing());
+        // the running Main takes the intent (its launch mode), as the system delivers it, and shows 服务
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.getPackageManager().getActivityInfo(main.getComponent(), 0).launchMode);
+        running.newIntent(main);
+        assertTrue(((RadioButton) running.get().findViewById(R.id.rb_serve)).isChecked());
     }
 
     @Test
