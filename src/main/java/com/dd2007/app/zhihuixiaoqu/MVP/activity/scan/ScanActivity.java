@@ -262,8 +262,10 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, S
                         openTempPayPage(codeId, type);
                     } else if ("outpark".equals(type)) {
                         openTempPayPage(codeId, type);
+                    } else if ("ykt".equals(type)) {
+                        ((ScanPresenter2) presenter).confirm(codeId);
                     } else if ("fee".equals(type)) {
-                        openTempPayPage(codeId, type);
+                        openWebPage(result);
                     }
                     return;
                 }

@@ -103,6 +103,22 @@ public class ScanActivityTest extends AppTestCase {
     }
 
     @Test
+    public void billAndOneCardCodesFromTheAlbumRouteAsFromTheCamera() throws Exception {
+        signIn();
+        backend.answer(ApiUrls.CardUrls.bindingCardUrl, "{\"state\":true,\"msg\":\"绑定成功\"}");
+        ScanActivity scan = openScan(new Intent(app, ScanActivity.class));
+        pickQrPicture(scan, "http://wy.example/bill?type=fee&codeId=F1");
+        Intent page = nextStarted();
+        assertEquals(WebWYActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("wy_url").startsWith("http://wy.example/bill?type=fee&codeId=F1&appType=ZHXQ"));
+
+        scan = openScan(new Intent(app, ScanActivity.class).putExtra("scan_type", "ykt"));
+        pickQrPicture(scan, "https://card.example/c?type=ykt&codeId=K9");
+        assertEquals("K9", backend.requestsTo(ApiUrls.CardUrls.bindingCardUrl).get(0).form.get("cardNo"));
+        assertEquals("绑定成功", latestToast());
+    }
+
+    @Test
     public void aMemberInviteOpensItsConfirmationAndAnOldOneIsRefused() throws Exception {
         signIn();
         ScanActivity scan = openScan(new Intent(app, ScanActivity.class));
