@@ -13,7 +13,7 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.WelcomeView>
 
     public void login(String identifier) {
         String phone_password = SpHelper.getPhonePassword();
-        String[] split = phone_password.split("-");
+        String[] split = phone_password.split("-", 2);
         if (split.length < 2) {
             getView().onLoginFailed();
             return;

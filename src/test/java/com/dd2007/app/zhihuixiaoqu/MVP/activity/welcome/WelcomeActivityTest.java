@@ -31,7 +31,7 @@ public class WelcomeActivityTest extends AppTestCase {
     @Test
     public void savedLoginSignsInAndOpensMain() throws Exception {
         grant(Manifest.permission.READ_PHONE_STATE);
-        SpHelper.setPhonePassword("13800000000-secret");
+        SpHelper.setPhonePassword("13800000000-sec-ret"); // a password may hold '-'
         backend.answer(ApiUrls.UserUrls.moveLoginUrl, LOGIN);
 
         Intent next = launch();
@@ -39,7 +39,7 @@ public class WelcomeActivityTest extends AppTestCase {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         Map<String, String> form = backend.requestsTo(ApiUrls.UserUrls.moveLoginUrl).get(0).form;
         assertEquals("13800000000", form.get("mobile"));
-        assertEquals("secret", form.get("password"));
+        assertEquals("sec-ret", form.get("password"));
         assertEquals("u1", BaseApplication.getUser().getUserId());
         assertEquals("house1", BaseApplication.getHomeDetailBean().getHouseId());
     }
