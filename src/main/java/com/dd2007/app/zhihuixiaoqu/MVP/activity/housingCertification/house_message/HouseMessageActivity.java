@@ -194,10 +194,10 @@ public class HouseMessageActivity extends BaseActivity implements HouseMessageCo
 
     @Override
     public void setLoading(boolean state) {
-        // The state argument is not read. Every cancel reply posts EventBus_Success(true) and
-        // leaves the screen.
-        EventBus.getDefault().post(new EventBus_Success(true));
-        onBackPressed();
+        if (state) {
+            EventBus.getDefault().post(new EventBus_Success(true));
+            onBackPressed();
+        }
     }
 
     @Override

@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -74,5 +75,17 @@ public class HouseMessageActivityTest extends AppTestCase {
         assertTrue(details.isFinishing());
         assertNull(BaseApplication.getHomeDetailBean());
         assertNotNull(house.findViewById(R.id.authentication));
+    }
+
+    @Test
+    public void aRefusedCancelKeepsTheHouse() throws Exception {
+        HouseMessageActivity details = openDetails();
+        backend.answer(PropertyUrls.cancelNotarizeUrl, "{\"state\":false,\"msg\":\"存在未缴费用,不能取消\"}");
+        click(details, R.id.cancelAuthentication);
+        answerDialog(R.id.dialogConfirm);
+
+        assertEquals("存在未缴费用,不能取消", latestToast());
+        assertFalse(details.isFinishing());
+        assertEquals("house1", BaseApplication.getHomeDetailBean().getHouseId());
     }
 }
