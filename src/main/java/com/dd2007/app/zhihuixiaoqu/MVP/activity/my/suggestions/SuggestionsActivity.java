@@ -90,6 +90,21 @@ public class SuggestionsActivity extends BaseActivity<SuggestionsPresenter> impl
      */
     @Override
     public void submitFeedback(String result) {
+        if (compressPaths == null) {
+            compressPaths = new ArrayList<>();
+        }
+        if (fileNames == null) {
+            fileNames = new ArrayList<>();
+        }
+        // Filled from what the grid shows now: a photo deleted there is not uploaded.
+        fileNames.clear();
+        compressPaths.clear();
+        for (LocalMedia localMedia : selectedMedia) {
+            compressPaths.add(localMedia.getCompressPath());
+            // The upload name is the last path segment, so "/a/b/c.jpg" gives "c.jpg".
+            String[] split = localMedia.getCompressPath().split("/");
+            fileNames.add(split[split.length - 1]);
+        }
         if (compressPaths != null && compressPaths.size() > 0 && !TextUtils.isEmpty(result)) {
             // fileNames is filled alongside compressPaths, so both arrays have the same length and
             // order.
@@ -134,21 +149,6 @@ public class SuggestionsActivity extends BaseActivity<SuggestionsPresenter> impl
         if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             //图片选择结果回调
             selectedMedia = PictureSelector.obtainMultipleResult(data);
-            if (compressPaths == null) {
-                compressPaths = new ArrayList<>();
-            }
-            if (fileNames == null) {
-                fileNames = new ArrayList<>();
-            }
-            // Cleared so a new pick keeps no paths from the previous one.
-            fileNames.clear();
-            compressPaths.clear();
-            for (LocalMedia localMedia : selectedMedia) {
-                compressPaths.add(localMedia.getCompressPath());
-                // The upload name is the last path segment, so "/a/b/c.jpg" gives "c.jpg".
-                String[] split = localMedia.getCompressPath().split("/");
-                fileNames.add(split[split.length - 1]);
-            }
             // The adapter must be given the new list, because selectedMedia now refers to a
             // different object.
             photoAdapter.setMediaList(selectedMedia);
@@ -164,7 +164,7 @@ public class SuggestionsActivity extends BaseActivity<SuggestionsPresenter> impl
         @Override
         public void onAddPhotoClick() {
             // Compression is on so that each result carries the compress path read in
-            // onActivityResult.
+            // submitFeedback.
             PictureSelector.create(SuggestionsActivity.this)
                     .openGallery(PictureMimeType.ofImage())
                     .maxSelectNum(maxSelectCount)

@@ -65,8 +65,11 @@ public class SuggestionsActivityTest extends AppTestCase {
         SettingActivity settings = start(SettingActivity.class, new Intent(app, SettingActivity.class));
         click(settings, R.id.ll_suggestions);
         SuggestionsActivity screen = start(SuggestionsActivity.class, nextStarted());
-        pickPhotos(screen, "a.jpg", "b.jpg");
-        assertEquals(3, ((RecyclerView) screen.findViewById(R.id.photoRecyclerView)).getAdapter().getItemCount());
+        pickPhotos(screen, "a.jpg", "x.jpg", "b.jpg");
+        RecyclerView grid = screen.findViewById(R.id.photoRecyclerView);
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_photo_delete).performClick(); // x.jpg
+        settle();
+        assertEquals(3, grid.getAdapter().getItemCount());
 
         submit(screen, "电梯坏了");
 
