@@ -23,6 +23,7 @@ class VerifyPasswordCallback extends BasePresenter<TiXianContract.View2>.Respons
 
     @Override
     public void handleResponse(String responseJson, int code) {
+        presenter.getView().hideLoading();
         JsonUtils bean = JsonUtils.parseToT(responseJson, JsonUtils.class);
         // An unparsable reply is dropped silently, with no toast and no further step.
         if (bean == null) {

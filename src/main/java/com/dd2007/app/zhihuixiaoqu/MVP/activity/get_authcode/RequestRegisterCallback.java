@@ -31,6 +31,7 @@ class RequestRegisterCallback extends BasePresenter<GetAuthcodeContract.GetAuthc
 
     @Override
     public void handleResponse(String strResponse, int i) {
+        presenter.getView().hideLoading();
         DataStringBean strBean = JsonUtils.parseToT(strResponse, DataStringBean.class);
         if (strBean == null) {
             presenter.getView().onCancel2();

@@ -24,6 +24,7 @@ class RequestResetCallback extends BasePresenter<GetAuthcodeContract.GetAuthcode
 
     @Override
     public void handleResponse(String strResponse, int i) {
+        presenter.getView().hideLoading();
         DataStringBean strBean = JsonUtils.parseToT(strResponse, DataStringBean.class);
         if (strBean == null) {
             presenter.getView().onCancel2();

@@ -104,6 +104,7 @@ public class TiXianActivityTest extends AppTestCase {
         enterPassword(screen, 0, 0, 0, 0, 0, 0);
 
         assertEquals("支付密码错误", latestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the loading box
         assertTrue(backend.requestsTo(UserUrls.tokenSwitchSignUrl).isEmpty());
         assertFalse(screen.isFinishing());
     }

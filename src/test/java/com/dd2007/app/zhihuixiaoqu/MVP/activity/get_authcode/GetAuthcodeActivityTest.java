@@ -8,6 +8,7 @@ import com.dd2007.app.zhihuixiaoqu.R;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls.UserUrls;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,6 +50,7 @@ public class GetAuthcodeActivityTest extends AppTestCase {
 
         assertEquals("0", backend.requestsTo(UserUrls.yzmUrl).get(0).form.get("userType"));
         assertEquals("发送成功", latestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the loading box
         assertEquals("重新获取(60)", text(screen, R.id.tv_get_authcode));
         assertFalse(screen.findViewById(R.id.tv_get_authcode).isEnabled());
         type(screen, R.id.edt_authcode, "4321");
@@ -69,6 +71,7 @@ public class GetAuthcodeActivityTest extends AppTestCase {
         click(screen, R.id.tv_get_authcode);
 
         assertEquals("该手机号未注册", latestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the loading box
         assertEquals("获取验证码", text(screen, R.id.tv_get_authcode));
         assertTrue(screen.findViewById(R.id.tv_get_authcode).isEnabled());
     }

@@ -30,6 +30,7 @@ class OperateRecordCallback extends BasePresenter<ShareRecordsContract.View2>.Re
     @Override
     public void handleResponse(String response, int id) {
         super.handleResponse(response, id);
+        (presenter.getView()).hideLoading();
         JsonUtils result = JsonUtils.parseToT(response, JsonUtils.class);
         // An unparseable body is dropped without any message to the user.
         if (result == null) {

@@ -28,6 +28,7 @@ import java.util.Map;
 import okhttp3.HttpUrl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** S5: manage my invitations (访客邀约 → 邀请记录, or push fkkm). A tall screen shows every row. */
@@ -104,6 +105,7 @@ public class QueryRecordActivityTest extends AppTestCase {
         assertEquals("r1", form.get("recordId"));
         assertEquals("2", form.get("type"));
         assertEquals("删除成功", latestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the loading box
         assertEquals(1, list(records).getAdapter().getItemCount());
         assertEquals("13900000002", text(list(records).getChildAt(0), R.id.tv_userName));
     }
