@@ -1,9 +1,14 @@
 /*
  * Stand-in for the Baidu location SDK (com.baidu.location.LocationClient), written from the
  * app's calls (registerLocationListener, unRegisterLocationListener, start, stop). Positioning
- * is a device service: the client holds no location of its own and start()/requestLocation()
- * deliver nothing, unless a test has set one with setStandInLocation, which is then delivered
- * to the registered listeners on the main thread.
+ * is a device service; as the SDK does on a device, every start()/requestLocation() of a started
+ * client is answered once, on the main thread, to the registered listeners:
+ * - with the fix a test has set with setStandInLocation, if any;
+ * - else with the device's position from the system properties location.latitude and
+ *   location.longitude (locType 161), with the place names location.province, location.city,
+ *   location.district and location.address where given;
+ * - else with a no-fix answer (locType 62, latitude and longitude Double.MIN_VALUE, no place
+ *   names), as the SDK answers when it has nothing to locate from.
  */
 package com.baidu.location;
 
@@ -35,7 +40,7 @@ public class LocationClient {
     }
 
     /**
-     * Test hook: the fix the stand-in reports from now on (null: none).
+     * Test hook: the fix the stand-in reports from now on (null: the device's answer, above).
      */
     public static void setStandInLocation(BDLocation location) {
         standInLocation = location;
@@ -93,14 +98,32 @@ public class LocationClient {
         return 0;
     }
 
-    private void deliver() {
-        final BDLocation location = standInLocation;
-        if (location == null) {
-            return;
+    /** The device's answer: the position set in the system properties, else no fix. */
+    private static BDLocation deviceLocation() {
+        BDLocation location = new BDLocation();
+        String latitude = System.getProperty("location.latitude");
+        String longitude = System.getProperty("location.longitude");
+        if (latitude == null || longitude == null) {
+            location.setLocType(BDLocation.TypeCriteriaException);
+            location.setLatitude(Double.MIN_VALUE);
+            location.setLongitude(Double.MIN_VALUE);
+            return location;
         }
+        location.setLocType(BDLocation.TypeNetWorkLocation);
+        location.setLatitude(Double.parseDouble(latitude));
+        location.setLongitude(Double.parseDouble(longitude));
+        location.setProvince(System.getProperty("location.province"));
+        location.setCity(System.getProperty("location.city"));
+        location.setDistrict(System.getProperty("location.district"));
+        location.setAddrStr(System.getProperty("location.address"));
+        return location;
+    }
+
+    private void deliver() {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
+                BDLocation location = standInLocation != null ? standInLocation : deviceLocation();
                 List<BDAbstractLocationListener> abstracts;
                 List<BDLocationListener> plain;
                 synchronized (LocationClient.this) {

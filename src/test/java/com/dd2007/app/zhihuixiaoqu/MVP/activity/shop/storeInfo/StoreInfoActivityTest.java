@@ -36,6 +36,11 @@ public class StoreInfoActivityTest extends AppTestCase {
         here.setLatitude(32.0);
         here.setLongitude(118.78);
         LocationClient.setStandInLocation(here);
+        return visit();
+    }
+
+    /** Signs in and opens the store as a product's shop row does. */
+    private StoreInfoActivity visit() throws Exception {
         backend.answer(ApiUrls.ShoppingUrls.queryShopDetailUrl, "{\"state\":true,\"data\":{\"shopName\":\"便利店\","
                 + "\"longitude\":\"118.79,32.0\",\"serviceMobile\":\"02588888888\",\"shopAddress\":\"建邺路1号\","
                 + "\"shopIntroduce\":\"社区便利店\",\"businessWeek\":\"周一至周日\",\"businessHours\":\"8:00-22:00\"}}");
@@ -94,6 +99,14 @@ public class StoreInfoActivityTest extends AppTestCase {
         View merchant = tab(store, 2, StoreMerchantFragment.class);
         assertEquals("建邺路1号", text(merchant, R.id.tv_shopAddress));
         assertEquals("周一至周日\n8:00-22:00", text(merchant, R.id.tv_businessTime));
+    }
+
+    /** Where the device has no fix, the app's location request is answered without one: the store still opens. */
+    @Test
+    public void opensWhereTheDeviceHasNoFix() throws Exception {
+        View page = visit().getWindow().getDecorView();
+        assertEquals("便利店", text(page, R.id.iv_shopName));
+        assertEquals("矿泉水", text(page, R.id.shopName));
     }
 
     /** M12: claim a coupon from the store's home tab. */

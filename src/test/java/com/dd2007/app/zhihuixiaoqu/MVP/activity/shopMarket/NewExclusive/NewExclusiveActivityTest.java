@@ -13,7 +13,6 @@ import com.dd2007.app.zhihuixiaoqu.MVP.activity.shop.confirm_orders.ConfirmOrder
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.main.MainActivity;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.shop.shop_details.ShopDetailsActivity;
 import com.dd2007.app.zhihuixiaoqu.R;
-import com.dd2007.app.zhihuixiaoqu.base.BaseApplication;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.CosOrderInfoBean;
 
@@ -44,15 +43,12 @@ public class NewExclusiveActivityTest extends AppTestCase {
                 + "\"specSku\":[{\"skuInfo\":\"sku5\",\"spec\":[\"10枚\"],\"attributes\":[],\"price\":\"0.99\","
                 + "\"stock\":\"有库存\"}]}}");
         backend.answer(ApiUrls.ShoppingUrls.validItemsUrl, "{\"state\":true}");
-        signIn();
         BDLocation fix = new BDLocation();
         fix.setProvince("广东省");
         fix.setCity("深圳市");
         fix.setDistrict("南山区");
         LocationClient.setStandInLocation(fix);
-        BaseApplication.getInstance().mLocationClient.requestLocation();
-        settle();
-        LocationClient.setStandInLocation(null);
+        signIn();
         MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
         ((RecyclerView) main.findViewById(R.id.activityModule)).getChildAt(1).performClick();
         NewExclusiveActivity exclusive = start(NewExclusiveActivity.class, nextStarted());

@@ -13,7 +13,6 @@ import com.dd2007.app.zhihuixiaoqu.MVP.activity.main.MainActivity;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.shop.confirm_orders.ConfirmOrdersActicvity;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.shopMarket.groupBooking.GroupBookingActivity;
 import com.dd2007.app.zhihuixiaoqu.R;
-import com.dd2007.app.zhihuixiaoqu.base.BaseApplication;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.CosOrderInfoBean;
 
@@ -45,8 +44,8 @@ public class GroupBookingDetailsActivityTest extends AppTestCase {
         answerDetails();
         backend.answer(ApiUrls.ItemsCouponUrls.queryItemsByActivityUrl, "{\"data\":[{\"itemId\":\"i9\","
                 + "\"itemName\":\"橙子\",\"price\":\"25\",\"singlePrice\":\"30\",\"groupNumber\":\"3\"}]}");
-        signIn();
         locate();
+        signIn();
         MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
         ((RecyclerView) main.findViewById(R.id.activityModule)).getChildAt(2).performClick();
         GroupBookingActivity list = start(GroupBookingActivity.class, nextStarted());
@@ -111,22 +110,19 @@ public class GroupBookingDetailsActivityTest extends AppTestCase {
     }
 
     private GroupBookingDetailsActivity open() {
-        signIn();
         locate();
+        signIn();
         return start(GroupBookingDetailsActivity.class,
                 new Intent(app, GroupBookingDetailsActivity.class).putExtra("itemId", "i9"));
     }
 
-    /** The device's location fix arrives (the app asks for one at start). */
+    /** The device knows its place: the location the app asks for at start answers with this fix. */
     private void locate() {
         BDLocation fix = new BDLocation();
         fix.setProvince("广东省");
         fix.setCity("深圳市");
         fix.setDistrict("南山区");
         LocationClient.setStandInLocation(fix);
-        BaseApplication.getInstance().mLocationClient.requestLocation();
-        settle();
-        LocationClient.setStandInLocation(null);
     }
 
     /** Confirms the preselected spec in the popup and returns the order handed to confirm order. */

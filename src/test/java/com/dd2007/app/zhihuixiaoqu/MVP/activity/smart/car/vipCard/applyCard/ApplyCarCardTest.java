@@ -17,6 +17,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
@@ -36,6 +37,14 @@ public class ApplyCarCardTest extends AppTestCase {
     private static final String WY = "http://wy.community-property.example/";
     private static final String SAVE = WY + "netPark/appManagement/saveCardByApp.dd";
     private static final String AREAS = "http://park.parking.example/cloudParking/app/queryParkingAreas.dd";
+
+    /** The device has a fix: a first application takes the plate rows' province from it. */
+    @Before
+    public void locate() {
+        BDLocation fix = new BDLocation();
+        fix.setProvince("广东省");
+        LocationClient.setStandInLocation(fix);
+    }
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
@@ -115,9 +124,6 @@ public class ApplyCarCardTest extends AppTestCase {
     @Test
     public void theProvinceOfTheFixIsTheDefaultAndThreePlatesAreTheMost() {
         signIn();
-        BDLocation fix = new BDLocation();
-        fix.setProvince("广东省");
-        LocationClient.setStandInLocation(fix);
         ApplyCarCard screen = start(ApplyCarCard.class, new Intent(app, ApplyCarCard.class));
         assertEquals("粤", text(screen, R.id.tv_templateSmart_cardApplyProvince));
 
