@@ -340,6 +340,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
   @Override public void onResume() {
     super.onResume();
+    sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
+    shakeListener = new ShakeListener();
+    shakeListener.activity = this;
+    sensorManager.registerListener(shakeListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
     // The pending record is kept as JSON in SpHelper. While it is non-empty, every resume parses
     // it into a map and uploads it again.
     if (!TextUtils.isEmpty(SpHelper.getBleDoorOpenRecord())) {

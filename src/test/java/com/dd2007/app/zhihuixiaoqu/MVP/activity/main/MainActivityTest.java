@@ -1,13 +1,19 @@
 package com.dd2007.app.zhihuixiaoqu.MVP.activity.main;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 
 import com.dd2007.app.zhihuixiaoqu.AppTestCase;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls;
 import com.dd2007.app.zhihuixiaoqu.tools.SpHelper;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.util.Map;
 
@@ -16,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * What Main does for the door jobs when it starts (U16's endpoints): it loads the door list and
- * uploads a door-open record that an earlier upload left pending.
+ * uploads a door-open record that an earlier upload left pending; a shake opens a Bluetooth door.
  */
 public class MainActivityTest extends AppTestCase {
 
@@ -60,5 +66,19 @@ public class MainActivityTest extends AppTestCase {
 
         assertTrue(backend.requestsTo(ApiUrls.SmartGuardUrls.GuardUrls.queryGuardUrl).get(0).url.contains("mobile=" + PHONE));
         assertEquals(doors, SpHelper.getSmartDoorData());
+    }
+
+    /** U16/S29: a shake on Main opens a Bluetooth door from the user's locks (none are known here). */
+    @Test
+    public void aShakeLooksForTheUsersLocks() {
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Shadows.shadowOf(sensors).addSensor(accelerometer);
+        openMain();
+
+        Shadows.shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(accelerometer).setValues(new float[]{20f, 0f, 9.8f}).build());
+        settle();
+        assertEquals("用户没有锁信息，请重新登录尝试", latestToast());
     }
 }
