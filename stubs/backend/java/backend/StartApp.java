@@ -28,9 +28,11 @@ import java.time.Duration;
  * MAIN/LAUNCHER activity, with the backend stand-in answering from its data folder
  * (-Dbackend.data, default stubs/backend/data), and prints each screen it reaches: the activity and
  * its visible texts. What the user does is given by properties: -Dgrant=true grants the permissions
- * the app asks for; -Dphone=... -Dpassword=... types them into the login screen and taps "log in".
+ * the app asks for; -Dphone=... -Dpassword=... types them into the login screen and taps "log in";
+ * -Dlocation.latitude=... -Dlocation.longitude=... (and the place names, see README) are the device's
+ * position, which the location stand-in answers with (none given: no fix).
  *
- *   mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dgrant=true -Dphone=13800000000 -Dpassword=123456
+ *   mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dgrant=true -Dphone=13800000000 -Dpassword=123456 -Dlocation.latitude=32.0 -Dlocation.longitude=118.78 -Dlocation.province=江苏省 -Dlocation.city=南京市 -Dlocation.district=建邺区
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
