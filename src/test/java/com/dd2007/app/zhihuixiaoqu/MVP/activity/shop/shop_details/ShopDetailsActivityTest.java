@@ -77,8 +77,10 @@ public class ShopDetailsActivityTest extends AppTestCase {
         ShopDetailsActivity details = open("{\"state\":true}");
         details.addCart.performClick();
         settle();
-        org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.tv_confirm).performClick();
+        android.view.View confirm = org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_confirm);
+        assertTrue(confirm.isShown());
+        confirm.performClick();
         settle();
 
         java.util.Map<String, String> form = backend.requestsTo(ApiUrls.ShoppingUrls.addToCartUrl).get(0).form;
@@ -92,8 +94,10 @@ public class ShopDetailsActivityTest extends AppTestCase {
     public void buyNowOpensConfirmOrderWithTheItemAndDefaultAddress() throws Exception {
         ShopDetailsActivity details = open("{\"state\":true}");
         click(details, R.id.nowBuy);
-        org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.tv_confirm).performClick();
+        android.view.View ok = org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_confirm);
+        assertTrue(ok.isShown());
+        ok.performClick();
 
         Intent next = nextStarted();
         assertEquals(ConfirmOrdersActicvity.class.getName(), next.getComponent().getClassName());

@@ -27,6 +27,7 @@ import backend.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** M15: newcomer/owner-exclusive goods. */
 @Config(qualifiers = "h2000dp")
@@ -71,11 +72,18 @@ public class NewExclusiveActivityTest extends AppTestCase {
         assertEquals("i5", okhttp3.HttpUrl.parse(detail.url).queryParameter("itemId"));
         assertEquals("2", okhttp3.HttpUrl.parse(detail.url).queryParameter("type"));
 
+        click(shop, R.id.specificationsLayout);
+        View chosen = Shadows.shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_activity_confirm);
+        assertTrue(chosen.isShown());
+        chosen.performClick();
+        assertEquals("10枚，1件", ((android.widget.TextView) shop.findViewById(R.id.selectSku)).getText().toString());
+
         click(shop, R.id.button_bottom_exclusive);
         View popup = Shadows.shadowOf(app).getLatestPopupWindow().getContentView();
         settle();
         List<BackendStandIn.Recorded> checks = backend.requestsTo(ApiUrls.ShoppingUrls.validItemsUrl);
         assertEquals("2", okhttp3.HttpUrl.parse(checks.get(checks.size() - 1).url).queryParameter("newPeople"));
+        assertTrue(popup.findViewById(R.id.tv_confirm).isShown());
         popup.findViewById(R.id.tv_confirm).performClick();
         Intent confirm = nextStarted();
         assertEquals(ConfirmOrdersActicvity.class.getName(), confirm.getComponent().getClassName());

@@ -3,7 +3,6 @@ package com.dd2007.app.zhihuixiaoqu.MVP.activity.shopMarket.groupBookingDetails;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
@@ -25,6 +24,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** M16: group buy: start, join or buy alone. */
 @Config(qualifiers = "h2000dp")
@@ -132,8 +132,9 @@ public class GroupBookingDetailsActivityTest extends AppTestCase {
     /** Confirms the preselected spec in the popup and returns the order handed to confirm order. */
     @SuppressWarnings("unchecked")
     private CosOrderInfoBean confirmInPopup() {
-        PopupWindow popup = Shadows.shadowOf(app).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.tv_confirm).performClick();
+        View confirm = Shadows.shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm);
+        assertTrue(confirm.isShown());
+        confirm.performClick();
         settle();
         Intent next = nextStarted();
         assertEquals(ConfirmOrdersActicvity.class.getName(), next.getComponent().getClassName());
