@@ -59,6 +59,20 @@ public class VieBuyingActivityTest extends AppTestCase {
         Intent details = nextStarted();
         assertEquals(ShopDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("i1", details.getStringExtra("itemId"));
+
+        String end = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                .format(new java.util.Date(System.currentTimeMillis() + 3600000L + 30000));
+        backend.answer(ApiUrls.ShoppingUrls.itemDetailV2Url, "{\"state\":true,\"data\":{\"itemId\":\"i1\","
+                + "\"spuId\":\"spu1\",\"itemName\":\"大米\",\"source\":\"02\",\"price\":\"59\",\"oriPrice\":\"59\","
+                + "\"activityPrice\":\"39.9\",\"activityType\":3,\"activityTypeName\":\"限时抢购\",\"isStart\":1,"
+                + "\"endDate\":\"" + end + "\",\"distributionType\":\"1\",\"paths\":[]}}");
+        ShopDetailsActivity shop = start(ShopDetailsActivity.class, details);
+        TextView salePrice = (TextView) shop.findViewById(R.id.vieBuying_layout_conduct_price);
+        assertTrue(salePrice.isShown());
+        assertEquals("￥39.9", salePrice.getText().toString());
+        TextView hours = (TextView) shop.findViewById(R.id.vieBuying_layout_conduct_end_time);
+        assertTrue(hours.isShown());
+        assertEquals("01", hours.getText().toString());
     }
 
     @Test
