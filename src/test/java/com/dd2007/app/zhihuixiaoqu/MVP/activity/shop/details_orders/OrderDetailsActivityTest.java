@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -45,6 +46,8 @@ public class OrderDetailsActivityTest extends AppTestCase {
         assertEquals("再邀2人，立即成团", text(details, R.id.tv_groupNumber));
         assertEquals(3, ((RecyclerView) details.findViewById(R.id.rv_groupbooking)).getAdapter().getItemCount());
         assertTrue(text(details, R.id.tv_count_down), text(details, R.id.tv_count_down).matches("剩余时间：02:00:[0-3]\\d"));
+        assertTrue(details.findViewById(R.id.tv_share_app).isShown());
+        assertFalse(details.findViewById(R.id.tv_groupbooking_false).isShown());
 
         click(details, R.id.tv_share_app);
         Intent share = nextStarted();
@@ -54,6 +57,16 @@ public class OrderDetailsActivityTest extends AppTestCase {
         DDShareBoard board = start(DDShareBoard.class, share);
         click(board, R.id.ll_share_wechat);
         assertEquals("没有安装客户端", latestToast());
+    }
+
+    @Test
+    public void aFailedGroupSaysSoAndInvitesNoOne() throws Exception {
+        backend.answer(ApiUrls.ShoppingUrls.queryOrderDataUrl, order(5, "", ",\"orderType\":3"));
+        OrderDetailsActivity details = open();
+
+        assertTrue(details.findViewById(R.id.tv_groupbooking_false).isShown());
+        assertFalse(details.findViewById(R.id.tv_share_app).isShown());
+        assertFalse(details.findViewById(R.id.tv_count_down).isShown());
     }
 
     @Test

@@ -25,6 +25,7 @@ import java.util.Map;
 import backend.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -73,6 +74,8 @@ public class OrderTypeNewActivityTest extends AppTestCase {
         assertEquals("¥58", text(details.getWindow().getDecorView(), R.id.tv_recordPayPrice));
         assertEquals("示例小区1栋101", text(details.getWindow().getDecorView(), R.id.tv_receiveAddress));
         assertEquals("微信", text(details.getWindow().getDecorView(), R.id.tv_payMethod));
+        assertFalse(details.findViewById(R.id.tv_share_app).isShown());
+        assertFalse(details.findViewById(R.id.rl_xiaofeima).isShown());
     }
 
     @Test
