@@ -215,6 +215,7 @@ public class OrderListNewFragment extends BaseFragment<OrderListContract.OrderLi
         orderAdapter.openLoadAnimation(2);
         mRecyclerView.setAdapter(orderAdapter);
         orderAdapter.setEmptyView(LayoutInflater.from(activity).inflate(R.layout.empty_tuikuan, null));
+        pageNum = 1;
         presenter.loadOrders(pageNum, orderType);
     }
 

@@ -90,6 +90,20 @@ public class OrderTypeNewActivityTest extends AppTestCase {
 
         assertEquals("2", last().form.get("pageNum"));
         assertEquals(4, ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getData().size());
+
+        // other tabs, then back to 全部: the pager rebuilds its list, which starts again from page 1
+        backend.answer(ApiUrls.ShoppingUrls.queryOrderDataUrl, page(1, 2, o, o, o));
+        ViewPager pager = (ViewPager) orders.findViewById(R.id.vp_order_type);
+        pager.setCurrentItem(3, false);
+        settle();
+        pager.setCurrentItem(0, false);
+        settle();
+        List<BackendStandIn.Recorded> all = new java.util.ArrayList<>();
+        for (BackendStandIn.Recorded r : backend.requestsTo(ApiUrls.ShoppingUrls.queryOrderDataUrl)) {
+            if ("".equals(r.form.get("orderState"))) all.add(r);
+        }
+        assertEquals("1", all.get(all.size() - 1).form.get("pageNum"));
+        assertEquals(3, ((com.chad.library.adapter.base.BaseQuickAdapter) shownList(orders).getAdapter()).getData().size());
     }
 
     @Test
