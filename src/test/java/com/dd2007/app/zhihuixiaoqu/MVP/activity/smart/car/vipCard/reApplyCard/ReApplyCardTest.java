@@ -48,6 +48,9 @@ public class ReApplyCardTest extends AppTestCase {
         ReApplyCard screen = open("续费");
         assertEquals("粤B12345\n湘A54321 (副车)\n", text(screen, R.id.tv_smart_car_reApplyCard_carNum));
         assertEquals("2030-03-02", text(screen, R.id.tv_smart_car_reApplyCard_endTime));
+        // two plates: the plate list's scroll view is hidden, the form stays
+        assertTrue(screen.findViewById(R.id.edtv_smart_car_reApplyStartNum).isShown());
+        assertTrue(screen.findViewById(R.id.tv_smart_car_ReApply_apply).isShown());
 
         type(screen, R.id.edtv_smart_car_reApplyStartNum, "3");
         settle();
