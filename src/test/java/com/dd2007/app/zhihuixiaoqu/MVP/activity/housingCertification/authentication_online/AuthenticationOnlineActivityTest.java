@@ -27,6 +27,7 @@ import java.util.Map;
 import backend.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** U28: certify my room. */
@@ -139,6 +140,9 @@ public class AuthenticationOnlineActivityTest extends AppTestCase {
         assertEquals("owner", three.get("peopleSign"));
         AuthenticationResultActivity result = next(AuthenticationResultActivity.class);
         assertEquals("提交成功", ((TextView) result.findViewById(R.id.base_title)).getText().toString());
+        // under review: neither the success hint nor 重新认证
+        assertFalse(result.findViewById(R.id.successTips).isShown());
+        assertFalse(result.findViewById(R.id.retry).isShown());
     }
 
     @Test
