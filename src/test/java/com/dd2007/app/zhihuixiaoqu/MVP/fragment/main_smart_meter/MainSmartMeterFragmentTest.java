@@ -20,7 +20,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.After;
 import org.junit.Test;
 
+import java.util.ArrayList;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** S22: check my water and electric meters on the smart tab's meter page (S23-S25 start here). */
@@ -94,6 +97,12 @@ public class MainSmartMeterFragmentTest extends AppTestCase {
         assertEquals("物业未开通", latestToast());
         assertEquals(View.VISIBLE, page.getView().findViewById(R.id.ll_empty_data).getVisibility());
         assertEquals(View.GONE, page.getView().findViewById(R.id.ll_btnhome).getVisibility());
+        // no stale links or buttons stay, and the empty panel says why the page is blank
+        assertFalse(page.getView().findViewById(R.id.rl_pay).isShown());
+        assertFalse(page.getView().findViewById(R.id.tv_water_meters).isShown());
+        ArrayList<View> empty = new ArrayList<>();
+        page.getView().findViewById(R.id.ll_empty_data).findViewsWithText(empty, "暂无表计数据", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(empty.get(0).isShown());
     }
 
     @Test
