@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** S8: intercom call records per room (Smart tab → 云对讲 → 呼叫记录). A tall screen shows every row. */
 @Config(qualifiers = "h1500dp")
@@ -85,6 +86,8 @@ public class QueryRecordActivityTest extends AppTestCase {
         assertEquals("1", form.get("pageIndex"));
         assertEquals("1单元门口机", text(list(records), 0, R.id.tv_home_name));
         assertEquals("未接听 2024-05-01 10:00", text(list(records), 0, R.id.tv_call_data));
+        // only the call records are joined: there is no 开门记录 tab to tap
+        assertFalse(records.findViewById(R.id.tv_open_records).isShown());
         backend.answer(IntercomUrls.queryCallRecordUrl, page(1, 1, "二期大门", 2));
 
         click(records, R.id.btnRight);
