@@ -17,9 +17,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** U40: enable, disable or unlink a card. */
@@ -51,6 +53,10 @@ public class CardManagerActivityTest extends AppTestCase {
     public void disablingAndUnlinkingACard() throws Exception {
         CardManagerActivity manager = openManager();
         assertEquals(View.VISIBLE, manager.findViewById(R.id.open_sign).getVisibility());
+        ArrayList<View> labels = new ArrayList<>();
+        manager.findViewById(R.id.close).findViewsWithText(labels, "禁用", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, labels.size());
+        assertFalse(manager.findViewById(R.id.btnLeft2).isShown());
         backend.answer(CardUrls.disableOrStartCardUrl, "{\"state\":true}");
         click(manager, R.id.close);
         ShadowActivity chosen = Shadows.shadowOf(manager);

@@ -87,6 +87,7 @@ public class MyKeysListNewActivityTest extends AppTestCase {
     public void chosenDoorOpensThroughTheServer() throws Exception {
         MyKeysListNewActivity keys = openKeyList(ONLINE_DOOR);
         assertEquals("101室", ((TextView) firstHouse(keys).findViewById(R.id.tv_home_name)).getText().toString());
+        assertEquals("开门", ((TextView) firstHouse(keys).findViewById(R.id.tv_open_door)).getText().toString());
         backend.answer(GuardUrls.openGuardUrl, "{\"state\":true,\"msg\":\"开门成功\"}");
 
         tapOpen(keys);

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.provider.ContactsContract;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.dd2007.app.zhihuixiaoqu.AppTestCase;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.main.MainActivity;
@@ -88,6 +89,7 @@ public class MyKeysShareActivityTest extends AppTestCase {
     @Test
     public void visitorPhoneAndValidHoursAreCheckedBeforeAnyRequest() throws Exception {
         MyKeysShareActivity invite = openInvite();
+        assertEquals("有效时间（小时）", ((TextView) invite.findViewById(R.id.edt_valid_time)).getHint().toString());
 
         invite(invite, "", "2", "");
         assertEquals("请输入访客手机号", latestToast());

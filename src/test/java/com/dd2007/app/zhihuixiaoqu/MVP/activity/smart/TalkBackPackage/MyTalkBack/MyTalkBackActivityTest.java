@@ -17,6 +17,8 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+
 import static org.junit.Assert.assertEquals;
 
 /** S7 via 我的对讲: the intercom doors of each house, each with its open button. A tall screen shows every row. */
@@ -65,6 +67,9 @@ public class MyTalkBackActivityTest extends AppTestCase {
         assertEquals("101室", text(first, R.id.tv_project_title));
         assertEquals("小区大门", text(door(first, 1), R.id.tv_door_name));
         assertEquals("202室", text(house(intercoms, 1), R.id.tv_project_title));
+        ArrayList<View> openButtons = new ArrayList<>();
+        first.findViewsWithText(openButtons, "开门", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(2, openButtons.size());
         backend.answer(IntercomUrls.openDeviceUrl, "{\"state\":true}");
 
         door(first, 1).findViewById(R.id.btn_open_door).performClick();
