@@ -56,8 +56,8 @@ public class MyTalkBackZZWAdapter extends BaseQuickAdapter<MyTalkBackZZWResponse
                 }
             }
         });
-        // The house row has no open-door button of its own, so this registers nothing; the door
-        // clicks above are handled by the inner adapter.
+        // This registers the open-door id on the outer row too; the door clicks above are handled
+        // by the inner adapter.
         helper.addOnClickListener(R.id.btn_open_door);
 
     }

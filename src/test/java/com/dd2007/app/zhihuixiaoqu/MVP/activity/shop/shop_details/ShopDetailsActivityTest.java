@@ -93,6 +93,7 @@ public class ShopDetailsActivityTest extends AppTestCase {
     @Test
     public void buyNowOpensConfirmOrderWithTheItemAndDefaultAddress() throws Exception {
         ShopDetailsActivity details = open("{\"state\":true}");
+        assertTrue(details.findViewById(R.id.nowBuy).getWidth() > 0);
         click(details, R.id.nowBuy);
         android.view.View ok = org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.tv_confirm);
