@@ -1,31 +1,18 @@
 /*
  * Stand-in for the Baidu location SDK (com.baidu.location.BDLocation), written from the app's
- * calls (getLatitude, getLongitude, getProvince, getCity, getDistrict, getAddrStr) and the SDK's
- * result type (getLocType: 161 a network fix, 62 no fix, as the SDK names them). The setters let
- * a test describe the fix it hands to LocationClient.setStandInLocation.
+ * calls (getLatitude, getLongitude, getProvince, getCity, getDistrict, getAddrStr). The setters
+ * let a test describe the fix it hands to LocationClient.setStandInLocation.
  */
 package com.baidu.location;
 
 public class BDLocation {
 
-    public static final int TypeCriteriaException = 62;
-    public static final int TypeNetWorkLocation = 161;
-
-    private int locType;
     private double latitude;
     private double longitude;
     private String province;
     private String city;
     private String district;
     private String addrStr;
-
-    public int getLocType() {
-        return locType;
-    }
-
-    public void setLocType(int locType) {
-        this.locType = locType;
-    }
 
     public double getLatitude() {
         return latitude;

@@ -5,10 +5,10 @@
  * client is answered once, on the main thread, to the registered listeners:
  * - with the fix a test has set with setStandInLocation, if any;
  * - else with the device's position from the system properties location.latitude and
- *   location.longitude (locType 161), with the place names location.province, location.city,
+ *   location.longitude, with the place names location.province, location.city,
  *   location.district and location.address where given;
- * - else with a no-fix answer (locType 62, latitude and longitude Double.MIN_VALUE, no place
- *   names), as the SDK answers when it has nothing to locate from.
+ * - else with a no-fix answer (latitude and longitude Double.MIN_VALUE, no place names), as the
+ *   SDK answers when it has nothing to locate from.
  */
 package com.baidu.location;
 
@@ -104,12 +104,10 @@ public class LocationClient {
         String latitude = System.getProperty("location.latitude");
         String longitude = System.getProperty("location.longitude");
         if (latitude == null || longitude == null) {
-            location.setLocType(BDLocation.TypeCriteriaException);
             location.setLatitude(Double.MIN_VALUE);
             location.setLongitude(Double.MIN_VALUE);
             return location;
         }
-        location.setLocType(BDLocation.TypeNetWorkLocation);
         location.setLatitude(Double.parseDouble(latitude));
         location.setLongitude(Double.parseDouble(longitude));
         location.setProvince(System.getProperty("location.province"));
