@@ -68,7 +68,7 @@ public final class CallActivityPresenter extends UiCallback implements Signaling
             Manifest.permission.INTERNET
     };
     private Activity activity;
-    private WebSocketService webSocketService;
+    private volatile WebSocketService webSocketService;
     private SignalingCallbacks appRtcClient;
     private PeerConnectionClient peerConnectionClient;
     private SignalingCallbacks.RoomParams signalingParams;
@@ -225,6 +225,9 @@ public final class CallActivityPresenter extends UiCallback implements Signaling
     private void initializeRenderers(boolean reCallback) {
         Log.i("AppRTC", "init videoCallReceiveEnabled: " + videoCallReceiveEnabled);
         try {
+            if (eglBase != null) {
+                eglBase.release();
+            }
             this.eglBase = EglBase.create();
             if (videoCallReceiveEnabled) {
                 remoteRenderer.init(eglBase.getEglBaseContext(), null);
@@ -278,7 +281,12 @@ public final class CallActivityPresenter extends UiCallback implements Signaling
     private void createClients(boolean reCallback) {
         peerConnectionParameters = new PeerConnectionClient.PeerConnectionParameters(ignoreNetworkMask, enableAudio, videoWidth, videoHeight, minVideoFps, maxVideoFps, videoCodec, videoCodecHwAcceleration, audioProcessing, audioStartBitrate, audioCodec, videoFlexFec, openSlesEnabled, disableBuiltInAec, disableBuiltInAgc, disableBuiltInNs, enableLevelControl, audioProcessingDisabled, videoCallReceiveEnabled, localVideoEnabled, enableTracing, enableDtls, cameraFacing, peerToPeer, enableHardwareAcceleration);
         if (peerConnectionClient != null) {
+            peerConnectionClient.close();
             peerConnectionClient = null;
+        }
+        if (audioManager != null) {
+            audioManager.stop();
+            audioManager = null;
         }
         peerConnectionClient = new PeerConnectionClient(this.activity.getApplicationContext(), this.eglBase, peerConnectionParameters, this);
         PeerConnectionFactory.Options options = new PeerConnectionFactory.Options();
