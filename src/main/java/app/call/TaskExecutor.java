@@ -31,7 +31,7 @@ public class TaskExecutor {
             executor = Executors.newSingleThreadExecutor();
     }
 
-    public void execute(Runnable runnable) {
+    public synchronized void execute(Runnable runnable) {
         ensureExecutor();
 
         try {
@@ -42,7 +42,7 @@ public class TaskExecutor {
         }
     }
 
-    public void shutdown() {
+    public synchronized void shutdown() {
         if (executor != null) {
             Log.i("SingleThread", "shutdown single thread");
 
