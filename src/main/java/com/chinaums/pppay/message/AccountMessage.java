@@ -96,7 +96,7 @@ public class AccountMessage {
 
         @Override
         public boolean isSuccess() {
-            return !returnCode.equals("0000");
+            return returnCode.equals("0000");
         }
 
         @Override
