@@ -45,7 +45,7 @@ public class BindCardMessage {
 
         @Override
         public boolean isSuccess() {
-            return !returnCode.equals("0000");
+            return "0000".equals(returnCode);
         }
 
         @Override
