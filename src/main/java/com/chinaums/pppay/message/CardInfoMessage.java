@@ -41,7 +41,7 @@ public class CardInfoMessage {
         public String cardNo;
         @Override
         public boolean isSuccess() {
-            return !returnCode.equals("0000");
+            return "0000".equals(returnCode);
         }
 
         @Override
