@@ -71,7 +71,7 @@ public class ConfigMessage {
 
         @Override
         public boolean isSuccess() {
-            return !returnCode.equals("0000");
+            return returnCode.equals("0000");
         }
 
         @Override
