@@ -108,17 +108,17 @@ public class DeviceMessage {
 
         @Override
         public boolean isSuccess() {
-            return !returnCode.equals("0000");
+            return returnCode.equals("0000");
         }
 
         @Override
         public String getReturnCode() {
-            return CommonUtils.isEmpty(deviceNo)?returnCode:deviceNo;
+            return returnCode;
         }
 
         @Override
         public String getReturnMessage() {
-            return CommonUtils.isEmpty(deviceName)?returnMessage:deviceName;
+            return returnMessage;
         }
     }
 }
