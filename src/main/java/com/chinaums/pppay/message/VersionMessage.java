@@ -62,7 +62,7 @@ public class VersionMessage {
 
         @Override
         public String getReturnCode() {
-            return updateNote;
+            return returnCode;
         }
 
         @Override
