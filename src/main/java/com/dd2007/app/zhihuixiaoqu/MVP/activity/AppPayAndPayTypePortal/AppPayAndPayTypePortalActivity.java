@@ -160,7 +160,10 @@ public class AppPayAndPayTypePortalActivity extends BaseActivity implements com.
                 msg.what = 1;
                 msg.obj = result;
                 //将结果回传
-                payHandler.sendMessage(msg);
+                PayHandler handler = payHandler;
+                if (handler != null) {
+                    handler.sendMessage(msg);
+                }
             }
         };
         //启动支付宝支付线程
