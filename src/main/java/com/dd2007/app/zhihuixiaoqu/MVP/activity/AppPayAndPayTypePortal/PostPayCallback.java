@@ -34,6 +34,10 @@ class PostPayCallback extends BasePresenter<PayContract.PayView>.ResponseCallbac
         }
         if ("8".equals(userPayType)) {
             JsonUtils jsonUtils = JsonUtils.parseToT(response, JsonUtils.class);
+            if (jsonUtils == null) {
+                payPresenter.getView().closePage();
+                return;
+            }
             if (jsonUtils.isState()) {
                 payPresenter.getView().showErrorToast("支付成功");
                 payPresenter.getView().onPayResult(jsonUtils.isState(), "支付成功");

@@ -151,6 +151,26 @@ public class AppPayAndPayTypePortalActivityTest extends AppTestCase {
         assertTrue(backend.requestsTo(ApiUrls.ShoppingUrls.payOrderUrl).isEmpty());
     }
 
+    @Test
+    public void anUnreadableBalancePaymentReplyClosesThePortal() throws Exception {
+        backend.answer(ApiUrls.PayUrls.queryAppBalanceUrl, "{\"state\":true,\"data\":{\"money\":\"100\"}}");
+        backend.answer(ApiUrls.UserUrls.isPayPasswordUrl, "{\"state\":true}");
+        backend.answer(ApiUrls.UserUrls.queryBalanceAndPayPasswordUrl, "{\"state\":true}");
+        backend.answer(ApiUrls.ShoppingUrls.payOrderUrl, "");
+        AppPayAndPayTypePortalActivity portal = start(AppPayAndPayTypePortalActivity.class, orderAndPay());
+        payWith(portal, 0, R.id.btn_board_pay);
+        Intent pwdIntent = nextStarted();
+        InputPwdActivity pwd = start(InputPwdActivity.class, pwdIntent);
+        GridView keys = ShadowDialog.getLatestDialog().findViewById(R.id.gv_keybord);
+        for (int key = 0; key < 6; key++) {
+            keys.performItemClick(null, key, key);
+        }
+        returnResult(pwd, portal, pwdIntent);
+
+        assertEquals("8", backend.requestsTo(ApiUrls.ShoppingUrls.payOrderUrl).get(0).form.get("userPayType"));
+        assertTrue(portal.isFinishing());
+    }
+
     /** WeChat answers a payment as its SDK does: it starts the app's pay entry with the response and the message checksum. */
     private void weChatAnswers(int errCode) {
         PayResp resp = new PayResp();
