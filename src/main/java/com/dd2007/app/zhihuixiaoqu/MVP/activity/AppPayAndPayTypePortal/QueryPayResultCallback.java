@@ -22,7 +22,7 @@ class QueryPayResultCallback extends BasePresenter<PayContract.PayView>.Response
     public void handleResponse(String response, int id) {
         super.handleResponse(response, id);
         JsonUtils jsonUtils = JsonUtils.parseToT(response, JsonUtils.class);
-        if (jsonUtils.isState()) {
+        if (jsonUtils != null && jsonUtils.isState()) {
             payPresenter.getView().showErrorToast("支付成功");
             payPresenter.getView().onPayResult(true, "支付成功");
         } else {
