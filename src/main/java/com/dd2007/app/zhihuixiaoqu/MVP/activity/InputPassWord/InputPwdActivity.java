@@ -252,6 +252,10 @@ public class InputPwdActivity extends BaseActivity implements DialogInterface.On
         if (handler != null && handler.hasMessages(1)) {
             handler.removeMessages(1);
         }
+        if (dialog != null) {
+            dialog.setOnDismissListener(null);
+            dialog.dismiss();
+        }
     }
 
     /* 延迟结束页面 */
