@@ -22,6 +22,10 @@ class PayByPasswordCallback extends BasePresenter<PayContract.PayView>.ResponseC
     public void handleResponse(String response, int id) {
         super.handleResponse(response, id);
         JsonUtils jsonUtils = JsonUtils.parseToT(response, JsonUtils.class);
+        if (jsonUtils == null) {
+            payPresenter.getView().closePage();
+            return;
+        }
         if (!jsonUtils.isState()) {
             payPresenter.getView().showMessageToast(jsonUtils.getMsg());
             payPresenter.getView().closePage();

@@ -21,6 +21,10 @@ class PasswordCallback extends BasePresenter<PayContract.PayView>.ResponseCallba
     public void handleResponse(String responseString, int id) {
         super.handleResponse(responseString, id);
         JsonUtils jsonUtils = JsonUtils.parseToT(responseString, JsonUtils.class);
+        if (jsonUtils == null) {
+            presenter.getView().closePage();
+            return;
+        }
         if (!jsonUtils.isState()) {
             presenter.getView().showMessageToast(jsonUtils.getMsg());
             presenter.getView().closePage();
