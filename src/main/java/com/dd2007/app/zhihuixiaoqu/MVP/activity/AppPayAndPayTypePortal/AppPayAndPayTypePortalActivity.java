@@ -188,6 +188,9 @@ public class AppPayAndPayTypePortalActivity extends BaseActivity implements com.
 // 支付失败
             ToastUtils.showShort("支付失败");
             onPayResult(false, "支付失败");
+        } else {
+            ToastUtils.showShort("支付失败");
+            onPayResult(false, "支付失败");
         }
     }
 

@@ -157,6 +157,9 @@ public class PayAliWx extends BaseActivity implements PayContract.PayView {
         } else if (TextUtils.equals(resultStatus, "6002")) {
             ToastUtils.showShort("支付失败");
             finishPayment(false, "支付失败");
+        } else {
+            ToastUtils.showShort("支付失败");
+            finishPayment(false, "支付失败");
         }
     }
 
@@ -198,7 +201,10 @@ public class PayAliWx extends BaseActivity implements PayContract.PayView {
                 Message msg = new Message();
                 msg.what = 1;
                 msg.obj = result;
-                handler.sendMessage(msg);
+                PayResultHandler resultHandler = handler;
+                if (resultHandler != null) {
+                    resultHandler.sendMessage(msg);
+                }
             }
         };
         Thread payThread = new Thread(payRunnable);
@@ -237,6 +243,8 @@ public class PayAliWx extends BaseActivity implements PayContract.PayView {
         if (resultCode == RESULT_OK && requestCode == 1001) {
             String password = data.getStringExtra("pwd");
             ((PayPresenter) presenter).payWithPassword(password);
+        } else if (requestCode == 1001) {
+            finishPayment(false, "取消支付");
         }
     }
 }
