@@ -28,7 +28,8 @@ class PayResultCallback extends BasePresenter<PayContract.PayView>.ResponseCallb
     public void handleResponse(String responseString, int id) {
         super.handleResponse(responseString, id);
         JsonUtils jsonUtils = JsonUtils.parseToT(responseString, JsonUtils.class);
-        if (!jsonUtils.isState()) {
+        if (jsonUtils == null || !jsonUtils.isState()) {
+            presenter.getView().hideLoading();
             presenter.getView().onPayFinished(false, "支付失败");
             return;
         }
