@@ -232,7 +232,8 @@ public class PayWayBoard extends AppCompatActivity implements Animation.Animatio
         postFormBuilder.build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
-
+                boardBalance = null;
+                showBalance(boardBalance);
             }
 
             @Override
