@@ -71,7 +71,7 @@ public class TiXianActivity extends BaseActivity<TiXianPresenter> implements TiX
         // Rounds half up to two places, then prints as a double. For example, "0.125" shows 0.13,
         // and "12.5" shows 12.5, not 12.50.
         Double aDouble = Double.valueOf(balance);
-        BigDecimal bigDecimal = new BigDecimal(aDouble);
+        BigDecimal bigDecimal = BigDecimal.valueOf(aDouble);
         double bigDecimalMoney = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         mTvCanTixianMoney.setText("可提现金额:" + bigDecimalMoney + "元");
     }
@@ -107,7 +107,13 @@ public class TiXianActivity extends BaseActivity<TiXianPresenter> implements TiX
                     showMessageToast("提现金额不能为空");
                     return;
                 }
-                double tixianMoney = Double.parseDouble(money);
+                double tixianMoney;
+                try {
+                    tixianMoney = Double.parseDouble(money);
+                } catch (NumberFormatException e) {
+                    showMessageToast("请输入正确的提现金额");
+                    return;
+                }
                 double balanceMoney = Double.parseDouble(balance);
                 // The amount may equal the balance but not exceed it, and it must be at least 300.
                 if (tixianMoney>balanceMoney) {

@@ -97,6 +97,14 @@ public class TiXianActivityTest extends AppTestCase {
     }
 
     @Test
+    public void anAmountThatIsNoNumberIsRefused() throws Exception {
+        TiXianActivity screen = openFromMyBalance(true);
+        withdraw(screen, PHONE, ".");
+        assertEquals("请输入正确的提现金额", latestToast());
+        assertEquals(null, nextStarted());
+    }
+
+    @Test
     public void aWrongPasswordSendsNoWithdrawal() throws Exception {
         TiXianActivity screen = openFromMyBalance(true);
         backend.answer(UserUrls.comparePayPasswordUrl, "{\"state\":false,\"msg\":\"支付密码错误\"}");
