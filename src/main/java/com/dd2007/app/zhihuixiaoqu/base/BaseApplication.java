@@ -350,6 +350,9 @@ public class BaseApplication extends DefaultApplicationLike implements Component
                 if (extra != null) {
                     wyUrl = extra.get("url");
                 }
+                if (TextUtils.isEmpty(wyUrl)) {
+                    wyUrl = msg.url;
+                }
                 if (!TextUtils.isEmpty(wyUrl)) {
                     UserBean userBean = getUser();
                     wyUrl = wyUrl + "&userId=" + userBean.getUserId() + "&uid=" + userBean.getUserId() + "&typeForH5=Android" + "&type=2";

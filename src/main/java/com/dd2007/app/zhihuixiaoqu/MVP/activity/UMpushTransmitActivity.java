@@ -98,6 +98,9 @@ public class UMpushTransmitActivity extends UmengNotifyClickActivity {
 
     private void openWebPage(String mUrl, Map<String, String> map) {
         String urlName = map.get("url");
+        if (TextUtils.isEmpty(urlName)) {
+            urlName = mUrl;
+        }
         Intent firstIntent = new Intent();
         firstIntent.setClass(this, MainActivity.class);
         firstIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);

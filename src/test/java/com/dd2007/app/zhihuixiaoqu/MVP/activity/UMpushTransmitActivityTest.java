@@ -72,6 +72,16 @@ public class UMpushTransmitActivityTest extends AppTestCase {
     }
 
     @Test
+    public void aPushWithALinkOnlyInItsBodyOpensThatPage() {
+        tapVendorPush("{\"body\":{\"url\":\"http://wy.example/n\"}}");
+
+        Intent page = nextStarted();
+        assertEquals(WebWYActivity.class.getName(), className(page));
+        assertEquals("http://wy.example/n", page.getStringExtra("wy_url"));
+        assertEquals(MainActivity.class.getName(), className(nextStarted()));
+    }
+
+    @Test
     public void aVisitorKeyPushOpensTheInvitationRecords() {
         signIn();
         tapVendorPush("{\"body\":{\"activity\":\"fkkm\"}}");
