@@ -128,7 +128,12 @@ public class WebActivity extends BaseActivity implements WebOrderContract.PayVie
                 ToastUtils.showShort("未获取到卖家电话");
             } else {
                 phoneNumber = phone;
-                showLoadingDialog();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showLoadingDialog();
+                    }
+                });
             }
         }
 
@@ -138,7 +143,12 @@ public class WebActivity extends BaseActivity implements WebOrderContract.PayVie
                 ToastUtils.showShort("未获取到卖家电话");
             } else {
                 phoneNumber = phone;
-                showLoadingDialog();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showLoadingDialog();
+                    }
+                });
             }
         }
 
@@ -207,7 +217,7 @@ public class WebActivity extends BaseActivity implements WebOrderContract.PayVie
 
             wyFeePay = new WYFeePayH5Bean(
                     xinghao,
-                    xinghao,
+                    payType,
                     ids,
                     shopId,
                     youhuiName,

@@ -102,7 +102,12 @@ public class WebGDActivity extends BaseActivity implements WebOrderContract.PayV
                 return;
             }
             WebGDActivity.this.phoneNumber = phoneNumber;
-            showLoadingDialog();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    showLoadingDialog();
+                }
+            });
         }
 
         //调用拨打电话
@@ -113,7 +118,12 @@ public class WebGDActivity extends BaseActivity implements WebOrderContract.PayV
                 return;
             }
             WebGDActivity.this.phoneNumber = phoneNumber;
-            showLoadingDialog();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    showLoadingDialog();
+                }
+            });
         }
 
         //关闭页面
@@ -140,7 +150,7 @@ public class WebGDActivity extends BaseActivity implements WebOrderContract.PayV
                                  String kemuNames, String orderId, String payMoney, String perpetualMoney,
                                  String waterMoney, String wuguanMoney, String perpetualOrderNumber,
                                  String waterOrderNumber, String wuguanOrderId, String propertyName) {
-            feePayBean = new WYFeePayH5Bean(perpetualOrderId, perpetualOrderId, houseId, kemuMsg, kemuNames, orderId, payMoney,
+            feePayBean = new WYFeePayH5Bean(perpetualOrderId, companyPayRecordId, houseId, kemuMsg, kemuNames, orderId, payMoney,
                     perpetualMoney, waterMoney, wuguanMoney, perpetualOrderNumber, waterOrderNumber, wuguanOrderId, propertyName);
             ((WebOrderPresenter) presenter).payPropertyFee(feePayBean);
         }
