@@ -43,6 +43,7 @@ public class WebOrderPresenter extends BasePresenter<WebOrderContract.PayView> i
                 // String concatenation turns a null message into the text "null" instead of
                 // throwing.
                 getView().showToast("" + Bean.getMsg());
+                return;
             }
             getView().submitPayment();
         }
