@@ -93,7 +93,7 @@ public class WebShopPresenter extends BasePresenter<WebShopContract.View2> imple
                 .append("&companyNoForH5=").append(cacheBean.getCompanyNoForH5())
                 .append("&signForH5=").append(cacheBean.getSignForH5())
                 .append("&fcompanyIdForH5=").append(cacheBean.getFcompanyIdForH5())
-                .append("&qcompanyIdForH5=")
+                .append("&qcompanyIdForH5=").append(cacheBean.getQcompanyIdForH5())
                 .append("&userNameForH5=").append(cacheBean.getUserNameForH5())
                 .append("&accountForH5=").append(cacheBean.getAccountForH5())
                 .append("&operatorIdForH5=").append(cacheBean.getOperatorIdForH5())

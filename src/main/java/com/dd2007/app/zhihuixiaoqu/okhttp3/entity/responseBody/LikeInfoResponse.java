@@ -16,6 +16,7 @@ public class LikeInfoResponse {
                 private String merchantsIdForH5;
                 private String operatorIdForH5;
                 private String productID;
+                private String qcompanyIdForH5;
                 private String sexForH5;
                 private String shopId;
                 private String signForH5;
@@ -44,6 +45,10 @@ public class LikeInfoResponse {
 
                 public String getHouseIdForH5() {
                     return houseIdForH5;
+                }
+
+                public String getQcompanyIdForH5() {
+                    return qcompanyIdForH5;
                 }
 
                 public String getMerchantsIdForH5() {
