@@ -32,7 +32,9 @@ class PayParamsCallback extends BasePresenter<WebWYH5Contract.WebWYH5View>.Respo
     public void handleResponse(String json, int i) {
         presenter.getView().hideLoading();
         DataStringBean dataStringBean = JsonUtils.parseToT(json, DataStringBean.class);
-        if(dataStringBean.isState()){
+        if(dataStringBean == null){
+            presenter.getView().showMessageToast("获取支付参数异常");
+        }else if(dataStringBean.isState()){
             presenter.getView().loadPage(dataStringBean.getData());
         }else{
             presenter.getView().showMessageToast(dataStringBean.getMsg());
