@@ -28,6 +28,10 @@ class SubmitCallback extends BasePresenter<WebWYH5Contract.WebWYH5View>.Response
     public void handleResponse(String json, int i) {
         super.handleResponse(json, i);
         JsonUtils jsonUtils = JsonUtils.parseToT(json, JsonUtils.class);
+        if (jsonUtils == null) {
+            presenter.getView().showSubmitResult(false);
+            return;
+        }
         if (!jsonUtils.isState()) {
             presenter.getView().showMessageToast(jsonUtils.getMsg());
         }
