@@ -273,6 +273,7 @@ public class AddMemberActivity extends BaseActivity<AddMemberPresenter> implemen
                 Bitmap bitmap = QRCodeEncoder.syncEncodeQRCode(qrContent, 800);
                 if (bitmap == null) {
                     e.onError(new Throwable());
+                    return;
                 }
                 e.onNext(bitmap);
             }
