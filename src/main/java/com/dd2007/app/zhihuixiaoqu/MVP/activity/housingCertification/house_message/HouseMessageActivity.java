@@ -160,12 +160,12 @@ public class HouseMessageActivity extends BaseActivity implements HouseMessageCo
                         sharedArea.setText(jsonObject.optDouble("gtmj") + "㎡");//公摊面积
                     }
                     if (jsonObject.has("gnxs")){
-                        // optInt drops any fraction, so 1.5 shows as "1". A non-numeric value
-                        // shows "0".
-                        functionCoefficient.setText(jsonObject.optInt("gnxs") + "");//功能系数
+                        // optDouble keeps any fraction, so 1.5 shows as "1.5" and 1 as "1.0". A
+                        // non-numeric value shows "NaN".
+                        functionCoefficient.setText(jsonObject.optDouble("gnxs") + "");//功能系数
                     }
                     if (jsonObject.has("ftxs")){
-                        sharedCoefficient.setText(jsonObject.optInt("ftxs") + "");//分摊系数
+                        sharedCoefficient.setText(jsonObject.optDouble("ftxs") + "");//分摊系数
                     }
                     if (jsonObject.has("jfrq")){
                         // A key present with a JSON null value shows as the text "null".
