@@ -156,9 +156,9 @@ public class MemberMessageActivity extends BaseActivity<MemberMessagePresenter> 
                 // Stored now but displayed only after the server confirms, in onRelationUpdated.
                 relationship = relationNames[options1];
                 int memberType = getMemberType(options1);
-                // Picking the current type sends no request. Integer.valueOf throws
-                // NumberFormatException if the stored member type is not numeric.
-                if (memberType == Integer.valueOf(currentHouse.getMemberType())) {
+                // Picking the current type, or a sign with no member types, sends no request.
+                // Integer.valueOf throws NumberFormatException if the stored member type is not numeric.
+                if (memberType == 0 || memberType == Integer.valueOf(currentHouse.getMemberType())) {
                     return;
                 }
                 presenter.updateMemberType(memberType, currentHouse.getId());
