@@ -224,7 +224,7 @@ public class LoginActivity extends BaseActivity implements ViewTreeObserver.OnGl
         mContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         if (locationClient != null) {
             locationClient.unRegisterLocationListener(this);
-
+            locationClient.stop();
         }
         locationClient = null;
         super.onDestroy();
