@@ -28,15 +28,16 @@ class CheckUpdateCallback extends BasePresenter<MainContract.MainView>.ResponseC
         if (updateBean == null) {
             return;
         }
-        if (!updateBean.isState()) {
+        if (!updateBean.isState() || updateBean.getData() == null) {
             return;
         }
 
-        // If the update time holds no space, this array stays as two nulls and the date is set to
-        // null.
+        // If the update time holds no space, the whole string is used as the date.
         String[] times = new String[2];
         if (updateBean.getData().getUpdateTime().contains(" ")) {
             times = updateBean.getData().getUpdateTime().split(" ");
+        } else {
+            times[0] = updateBean.getData().getUpdateTime();
         }
         UpdateContentBean updateContentBean = new UpdateContentBean();
         updateContentBean.setContent(updateBean.getMsg());
