@@ -354,8 +354,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
   /**
    * Accelerometer values are in m/s². A shake is x or y reaching ±17; at rest, gravity puts about
-   * 9.8 on one axis. Each sample past the threshold vibrates for 600 ms and sends a message, so
-   * one shake can queue several.
+   * 9.8 on one axis. The first sample past the threshold vibrates for 600 ms, sends a message and
+   * unregisters the listener, which onResume registers again.
    */
   private class ShakeListener implements SensorEventListener {
     MainActivity activity;
@@ -368,6 +368,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         if (values[0] >= 17 || values[0] <= -17
             || values[1] >= 17 || values[1] <= -17
         ) {
+          activity.unregisterShakeListener();
           AndroidUtils.vibrate(activity, 600);//震动一下
           activity.handler.sendEmptyMessage(MSG_UNLOCK);
         }
