@@ -5,6 +5,7 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.responseBody.WYEventResponse;
 import com.dd2007.app.zhihuixiaoqu.tools.GsonHolder;
 import com.google.gson.reflect.TypeToken;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -42,6 +43,7 @@ public class WYEventPresenter extends BasePresenter<WYEventContract.WYEventView>
                     getView().showWYEvents(responseData, numList);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    getView().showWYEvents(new ArrayList<WYEventResponse>(), new ArrayList<Integer>());
                 }
 
 
