@@ -122,6 +122,10 @@ public class WYEventApplyActivity extends BaseActivity implements WYEventApplyCo
                 // Builds comma-joined lists in spec order with no trailing comma. Zero counts are
                 // kept. For example, specs priced 10 and 20 with counts 1 and 0 give "10,20" and
                 // "1,0". This needs showSpecs to have run first.
+                if (specs == null) {
+                    showErrorToast("请选择被保险人");
+                    return;
+                }
                 for (int i = 0; i < specs.size(); i++) {
                     WYEventSpecResponse wyEventSpecResponse = specs.get(i);
                     int num = specCounts.get(i);
