@@ -212,7 +212,7 @@ public class MyHouseActivity extends BaseActivity implements
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                UserHomeBean.DataBean item = houseList.get(position);
+                UserHomeBean.DataBean item = BaseApplication.getHomeDetailBean();
                 // The previous bitmap is cleared first, so showQrCode shows nothing unless a new
                 // code has been generated.
                 qrBitmap = null;
@@ -377,6 +377,8 @@ public class MyHouseActivity extends BaseActivity implements
             handler.removeMessages(1);
             handler.removeMessages(2);
         }
+        busy = false;
+        qrThread = null;
     }
 
     @Override
@@ -401,6 +403,8 @@ public class MyHouseActivity extends BaseActivity implements
         String content = "AddMember:" + data.getData() + "," + now;
         if (qrThread == null) {
             qrThread = new Thread(new QrCodeRunnable(content, memberType));
+        } else {
+            return;
         }
         // This blocks the back button until the QR dialog is shown.
         busy = true;
@@ -472,11 +476,11 @@ public class MyHouseActivity extends BaseActivity implements
 
         // The chosen home id and house info are stored first, then BaseApplication's current home
         // is reloaded from the database.
-        saveHomeDetail(dataBean);
         currentHouse = dataBean.getData();
         if (currentHouse == null) {
             return;
         }
+        saveHomeDetail(dataBean);
 
         if (!TextUtils.isEmpty(currentHouse.getHouseName())) {
             houseName.setText(currentHouse.getHouseName());
