@@ -50,6 +50,7 @@ class OwnerMemberCallback extends BasePresenter<MyHouseContract.MyHouseView>.Res
         }catch (NumberFormatException e){
             e.printStackTrace();
             presenter.getView().onShake();
+            return;
         }
         // Codes 1 to 4 are the only recognised values. Anything else, including 0, falls to the
         // default branch.
