@@ -124,8 +124,8 @@ public class MyMoneyActivity extends BaseActivity<MyMoneyPresenter> implements V
         // withdraw screens.
         presenter.loadMoneyAndScore();//查询余额
         if (!refreshed) {
-            // This reloads the current page with the current filter. When pageIndex is above 1,
-            // showDealRecords appends rather than replaces.
+            // This reloads page 1 with the current filter, so showDealRecords replaces the list.
+            pageIndex = 1;
             presenter.loadDealRecords(pageIndex, cate);//无刷新重新请求列表数据
         }
     }
@@ -286,7 +286,9 @@ public class MyMoneyActivity extends BaseActivity<MyMoneyPresenter> implements V
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void WxPayEvent(EventBusWxpayState event) {
         if (event.isSuccess()) {
-            // Only the list is reloaded here, at the current page and filter. The balance is not.
+            // The balance and the list are reloaded here, the list from page 1 with the current filter.
+            presenter.loadMoneyAndScore();
+            pageIndex = 1;
             presenter.loadDealRecords(pageIndex, cate);//微信支付成功返回刷新列表数据
         } else {
             hideLoading();
