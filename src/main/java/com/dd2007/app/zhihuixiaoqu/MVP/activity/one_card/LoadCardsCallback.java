@@ -52,6 +52,8 @@ class LoadCardsCallback extends BasePresenter<OneCardContract.OneCardView>.Respo
         super.onError(call, e, id);
         Logger.debug("OneCardPresenter :" + e.getMessage());
         // Passing null makes showCards switch to the empty-state placeholder.
-        presenter.getView().showCards(null);
+        if (presenter.getView() != null) {
+            presenter.getView().showCards(null);
+        }
     }
 }
