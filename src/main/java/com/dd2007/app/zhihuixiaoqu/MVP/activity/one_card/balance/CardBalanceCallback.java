@@ -32,7 +32,7 @@ class CardBalanceCallback extends BasePresenter<BalanceContract.BalanceView>.Res
     public void handleResponse(String responseString, int id) {
         super.handleResponse(responseString, id);
         CardInfoByNoResponse response = JsonUtils.parseToT(responseString, CardInfoByNoResponse.class);
-        if (response == null || !response.isState()) return;
+        if (response == null || !response.isState() || presenter.getView() == null) return;
         presenter.getView().setCardBalance(response.getData().getChargeBalance());
     }
 }
