@@ -27,12 +27,13 @@ class RechargeCardInfoCallback extends BasePresenter<BalanceContract.BalanceView
     public void onError(Call call, Exception e, int i) {
         // Network errors show the empty state instead of going through the base class error
         // handling.
-        presenter.getView().onEmptyState();
+        if (presenter.getView() != null) presenter.getView().onEmptyState();
     }
 
     @Override
     public void handleResponse(String s, int i) {
         // Unlike the other callbacks, this one does not call the base handleResponse first.
+        if (presenter.getView() == null) return;
         presenter.getView().hideLoading();
         RechargeCardInfoResponse response = JsonUtils.parseToT(s, RechargeCardInfoResponse.class);
         // A parse failure or false state stops here, after only hiding the loading indicator.
