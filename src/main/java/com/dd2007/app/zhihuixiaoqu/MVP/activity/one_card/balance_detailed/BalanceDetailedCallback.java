@@ -31,6 +31,9 @@ class BalanceDetailedCallback extends BasePresenter<BalanceRecordContract.Balanc
         super.handleResponse(response, id);
         // Loading is hidden before parsing, so an unparseable reply still clears the indicator and
         // then stops silently.
+        if (presenter.getView() == null) {
+            return;
+        }
         presenter.getView().hideLoading();
         OneCardBlanceDetailedResponse jsonResponse = OneCardBlanceDetailedResponse.parseToT(response, OneCardBlanceDetailedResponse.class);
         if (jsonResponse == null) {
