@@ -150,6 +150,7 @@ public class BalanceRecordListCommonActivity extends BaseActivity implements Bal
             turnOutRecordAdapter.setNewData(dataBeans);
         } else {
             turnOutRecordAdapter.addData(dataBeans);
+            turnOutRecordAdapter.loadMoreComplete();
         }
     }
 
