@@ -141,7 +141,13 @@ public class BalanceTurnOutActivity extends BaseActivity implements TurnOutContr
                 }
                 // The parsed value is used only for the checks. The trimmed text itself is sent,
                 // so "5.50" goes out as "5.50".
-                double money = Double.valueOf(moneyStr);
+                double money;
+                try {
+                    money = Double.valueOf(moneyStr);
+                } catch (NumberFormatException e) {
+                    showErrorToast("请输入正确的金额");
+                    return;
+                }
                 // This also catches entries such as "0.00", which parse to 0.0.
                 if (money == 0.0) {
                     showErrorToast("请输入大于0的金额");
@@ -151,6 +157,10 @@ public class BalanceTurnOutActivity extends BaseActivity implements TurnOutContr
                 // selected target card.
                 if (money > balanceAmount) {
                     showErrorToast("转出账户余额不足");
+                    return;
+                }
+                if (selectedCard == null) {
+                    showErrorToast("请选择转入卡");
                     return;
                 }
                 ((TurnOutPresenter) presenter).transferBalance(cardNo, selectedCard.getCardNo(), moneyStr);
@@ -178,6 +188,12 @@ public class BalanceTurnOutActivity extends BaseActivity implements TurnOutContr
                 finish();
             }
         }, 1500);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }

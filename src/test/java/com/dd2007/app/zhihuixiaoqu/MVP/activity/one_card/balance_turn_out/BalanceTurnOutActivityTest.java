@@ -90,4 +90,13 @@ public class BalanceTurnOutActivityTest extends AppTestCase {
         assertEquals("请输入大于0的金额", latestToast());
         assertTrue(backend.requestsTo(ChargeUrls.chargeTransferUrl).isEmpty());
     }
+
+    @Test
+    public void anAmountThatIsNotANumberIsRefused() throws Exception {
+        BalanceTurnOutActivity turnOut = openTurnOut();
+        type(turnOut, R.id.turn_out_money, ".");
+        click(turnOut, R.id.btn_turn_out);
+        assertEquals("请输入正确的金额", latestToast());
+        assertTrue(backend.requestsTo(ChargeUrls.chargeTransferUrl).isEmpty());
+    }
 }
