@@ -28,6 +28,9 @@ class TransferCallback extends BasePresenter<TurnOutContract.TurnOutView>.Respon
     @Override
     public void handleResponse(String response, int id) {
         super.handleResponse(response, id);
+        if (presenter.getView() == null) {
+            return;
+        }
         presenter.getView().hideLoading();
         // Only the state and message fields matter here, so the generic JSON wrapper is enough.
         JsonUtils jsonResponse = JsonUtils.parseToT(response, JsonUtils.class);
