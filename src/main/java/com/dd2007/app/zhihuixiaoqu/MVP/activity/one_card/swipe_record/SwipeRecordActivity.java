@@ -150,20 +150,22 @@ public class SwipeRecordActivity extends BaseActivity implements SwipeRecordCont
     public void onGateRecords(CardRecordResponse response) {
         List<CardRecordResponse.DataBean> data = response.getData();
         CardRecordResponse.ParmsBean parms = response.getParms();
+        // Page 1 replaces the list and later pages are appended.
+        if (parms.getPageIndex() == 1) {
+            gateAdapter.setNewData(data);
+        } else {
+            gateAdapter.addData(data);
+            gateAdapter.loadMoreComplete();
+        }
+
         // The counter is reset to the page number the server reports. Reaching the page count ends
-        // load-more: for example, page 3 of 3 stops further loads.
+        // load-more: for example, page 3 of 3 stops further loads. Otherwise, if the first page does
+        // not fill the screen, load-more is switched off.
         gatePageIndex = parms.getPageIndex();
         if (gatePageIndex == parms.getPageCount()) {
             gateAdapter.loadMoreEnd(true);
-        }
-
-        // Page 1 replaces the list and later pages are appended. If the first page does not fill
-        // the screen, load-more is switched off.
-        if (parms.getPageIndex() == 1) {
-            gateAdapter.setNewData(data);
+        } else if (gatePageIndex == 1) {
             gateAdapter.disableLoadMoreIfNotFullPage();
-        } else {
-            gateAdapter.addData(data);
         }
     }
 
@@ -171,16 +173,18 @@ public class SwipeRecordActivity extends BaseActivity implements SwipeRecordCont
     public void onScreenRecords(CardRecordResponse response) {
         List<CardRecordResponse.DataBean> data = response.getData();
         CardRecordResponse.ParmsBean parms = response.getParms();
+        if (parms.getPageIndex() == 1) {
+            screenAdapter.setNewData(data);
+        } else {
+            screenAdapter.addData(data);
+            screenAdapter.loadMoreComplete();
+        }
+
         screenPageIndex = parms.getPageIndex();
         if (screenPageIndex == parms.getPageCount()) {
             screenAdapter.loadMoreEnd(true);
-        }
-
-        if (parms.getPageIndex() == 1) {
-            screenAdapter.setNewData(data);
+        } else if (screenPageIndex == 1) {
             screenAdapter.disableLoadMoreIfNotFullPage();
-        } else {
-            screenAdapter.addData(data);
         }
     }
 
@@ -200,6 +204,7 @@ public class SwipeRecordActivity extends BaseActivity implements SwipeRecordCont
             elevatorAdapter.disableLoadMoreIfNotFullPage();
         } else {
             elevatorAdapter.addData(data);
+            elevatorAdapter.loadMoreComplete();
         }
 
     }
@@ -221,6 +226,7 @@ public class SwipeRecordActivity extends BaseActivity implements SwipeRecordCont
             chargeAdapter.disableLoadMoreIfNotFullPage();
         } else {
             chargeAdapter.addData(data);
+            chargeAdapter.loadMoreComplete();
         }
     }
 }

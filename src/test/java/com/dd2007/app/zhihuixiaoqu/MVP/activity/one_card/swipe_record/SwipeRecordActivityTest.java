@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dd2007.app.zhihuixiaoqu.AppTestCase;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.one_card.OneCardActivity;
 import com.dd2007.app.zhihuixiaoqu.R;
@@ -17,6 +18,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import backend.BackendStandIn;
@@ -81,5 +83,45 @@ public class SwipeRecordActivityTest extends AppTestCase {
         assertEquals("云充电", tabs.getTabAt(3).getText().toString());
         assertTrue(shows(pager, "3.5元"));
         assertTrue(shows(pager, "时间：20:00-22:00"));
+    }
+
+    /** The records list of the pager page whose adapter holds at least count rows. */
+    private static RecyclerView listWith(View view, int count) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter().getItemCount() >= count) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = listWith(((ViewGroup) view).getChildAt(i), count);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsPageAfterPage() throws Exception {
+        signIn();
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 15; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"deviceName\":\"屏").append(i).append("\",\"openTime\":\"09:00\"}");
+        }
+        backend.answer(CardUrls.querySuperScreenCardRecordUrl, "{\"state\":true,\"data\":[" + rows + "]}");
+        SwipeRecordActivity screen = start(SwipeRecordActivity.class,
+                new Intent(app, SwipeRecordActivity.class).putExtra("card_no", "K9"));
+        ((TabLayout) screen.findViewById(R.id.tab_swipe_type)).getTabAt(1).select();
+        advance(50);
+
+        RecyclerView list = listWith(screen.findViewById(R.id.record), 15);
+        for (int page = 2; page <= 3; page++) {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            settle();
+        }
+
+        List<BackendStandIn.Recorded> asked = backend.requestsTo(CardUrls.querySuperScreenCardRecordUrl);
+        assertEquals(3, asked.size());
+        assertEquals("3", asked.get(2).form.get("pageIndex"));
+        assertEquals(45, ((BaseQuickAdapter) list.getAdapter()).getData().size());
     }
 }
