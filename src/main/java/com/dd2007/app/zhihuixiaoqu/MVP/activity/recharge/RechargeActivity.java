@@ -117,11 +117,12 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
                     data.get(selectedPosition).setChoose(false);
                     data.get(position).setChoose(true);
                 }
-                // Custom slot: the amount is unknown until text is typed, so selectedMoney is
-                // cleared.
+                // Custom slot: the amount is whatever text the field holds, so selectedMoney
+                // follows it.
                 if (position == 5) {
                     mLlCustomRecharge.setVisibility(View.VISIBLE);
-                    selectedMoney = null;
+                    String customMoney = edtInputMoney.getText().toString();
+                    selectedMoney = TextUtils.isEmpty(customMoney) ? null : customMoney;
                 } else {
                     // Clearing the field fires afterTextChanged, which sets selectedMoney to null.
                     // The preset amount must be assigned after this line, or it would be wiped.
