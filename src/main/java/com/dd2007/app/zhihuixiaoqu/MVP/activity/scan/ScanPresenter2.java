@@ -71,6 +71,9 @@ public class ScanPresenter2 extends BasePresenter<ScanContract.View2> implements
             @Override
             public void handleResponse(String data, int id) {
                 RechargeFacilityResponse response=JsonUtils.parseToT(data,RechargeFacilityResponse.class);
+                if(response==null){
+                    return;
+                }
                 if(response.isState()){
                     getView().saveCredentials(response.getData().getOperatorId(),response.getData().getProjectId());
                     queryChairCard(response.getData().getOperatorId(),deviceCode);
@@ -97,6 +100,9 @@ public class ScanPresenter2 extends BasePresenter<ScanContract.View2> implements
             public void handleResponse(String data, int id) {
                 super.handleResponse(data, id);
                 cardInfo = JsonUtils.parseToT(data, ChairClubCardBean.class);
+                if (cardInfo == null) {
+                    return;
+                }
                 if (cardInfo.isState()) {
                     // The card record id is set as the pile id now. submitRecharge may later
                     // replace it with the socket's card id.
@@ -145,7 +151,7 @@ public class ScanPresenter2 extends BasePresenter<ScanContract.View2> implements
                 if(socketInfo!=null){
                     if(socketInfo.isState()&&socketInfo.getData()!=null){
                         // A house id, when present, replaces the project id saved in step one.
-                        if(!TextUtils.isEmpty(cardInfo.getData().getHouseId())){
+                        if(cardInfo!=null&&cardInfo.getData()!=null&&!TextUtils.isEmpty(cardInfo.getData().getHouseId())){
                             getView().saveCredentials(cardInfo.getData().getOperatorId(),cardInfo.getData().getHouseId());
                         }
                         if(!TextUtils.isEmpty(socketInfo.getData().getCardId())){
