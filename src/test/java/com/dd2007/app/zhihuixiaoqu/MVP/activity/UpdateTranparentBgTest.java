@@ -168,4 +168,19 @@ public class UpdateTranparentBgTest extends AppTestCase {
         assertEquals(UpdateTranparentBg.class.getName(), offer.getComponent().getClassName());
         assertEquals(1000, offer.getIntExtra("type_dialog", 0));
     }
+
+    @Test
+    public void noUpdateDataOffersNothingAtStartAndSettingsSaysSo() throws Exception {
+        backend.answer(ApiUrls.UserUrls.checkVersionUrl, "{\"state\":true,\"msg\":\"已是最新版本\"}");
+        signIn();
+        grant(Manifest.permission.ACCESS_COARSE_LOCATION);
+        start(MainActivity.class, new Intent(app, MainActivity.class));
+        assertNull(nextStarted());
+        SettingActivity settings = start(SettingActivity.class, new Intent(app, SettingActivity.class));
+
+        click(settings, R.id.tv_checkUpdate);
+
+        assertEquals("已是最新版本", latestToast());
+        assertNull(nextStarted());
+    }
 }

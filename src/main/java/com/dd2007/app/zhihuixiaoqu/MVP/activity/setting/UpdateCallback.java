@@ -32,18 +32,20 @@ class UpdateCallback extends BasePresenter<SettingContract.UpdateView>.ResponseC
         if(bean == null){
             return;
         }
-        if (!bean.isState()) {
+        if (!bean.isState() || bean.getData() == null) {
             ((SettingContract.UpdateView) presenter.getView()).showMsg(bean.getMsg());
             return;
         }
         //获得发布时间
         String updateTime = bean.getData().getUpdateTime();
-        // Without a space the array stays {null, null}, so the date is null; "<day> <time>" gives
+        // Without a space the whole string is used as the date; "<day> <time>" gives
         // "<day>".
         String[] dateStr = new String[2];
         //检查是否包含时间
         if (updateTime.contains(" ")) {
             dateStr = updateTime.split(" ");
+        } else {
+            dateStr[0] = updateTime;
         }
 
         UpdateContentBean contentBean = new UpdateContentBean();
