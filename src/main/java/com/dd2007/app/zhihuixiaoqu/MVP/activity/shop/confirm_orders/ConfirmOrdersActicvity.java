@@ -1,10 +1,13 @@
 package com.dd2007.app.zhihuixiaoqu.MVP.activity.shop.confirm_orders;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -107,6 +110,7 @@ public class ConfirmOrdersActicvity extends BaseActivity<ConfirmOrdersPresenter>
 
     private CosOrderListResponse.DataBean cosOrderData;//订单信息
     private String marketDiscountId;
+    private Drawable payBackground;
 
 
 
@@ -148,6 +152,7 @@ public class ConfirmOrdersActicvity extends BaseActivity<ConfirmOrdersPresenter>
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         ordersAdapter = new OrdersItemAdapter(true, this);
         mRecyclerView.setAdapter(ordersAdapter);
+        payBackground = btnPay.getBackground();
         // Without a "shopList" extra, the list stays empty and the address row is not re-enabled.
         if (getIntent().hasExtra("shopList")) {
             orderList = (List<CosOrderInfoBean>) getIntent().getSerializableExtra("shopList");
@@ -387,6 +392,7 @@ public class ConfirmOrdersActicvity extends BaseActivity<ConfirmOrdersPresenter>
                 orderItemsBean.setDistributionType(orderInfoBean.getSelectDistributionType());
                 orderItemsBean.setActivityType(orderInfoBean.getActivityType() + "");
                 orderItemsBean.setDiscountId(orderInfoBean.getDiscountId()); //优惠券ID
+                orderItemsBean.setMarketDiscountId(orderInfoBean.getMarketDiscountId()); //商场优惠ID
                 if (!TextUtils.isEmpty(itemsBean.getId())) {
                     orderItemsBean.setCartId(itemsBean.getId());
                 }
@@ -425,6 +431,7 @@ public class ConfirmOrdersActicvity extends BaseActivity<ConfirmOrdersPresenter>
                     if (TextUtils.isEmpty(cosOrderInfoBean.getSelectDistributionType())) {
                         cosOrderInfoBean.setSelectDistributionType(distributionType[0]);
                     }
+                    infoBean.setSelectDistributionType(cosOrderInfoBean.getSelectDistributionType());
                 }
                 List<CosOrderInfoBean.ItemsBean> itemsBeans = cosOrderInfoBeans.get(i).getItems();
                 for (int j = 0; j < itemsBeans.size(); j++) {
@@ -440,7 +447,10 @@ public class ConfirmOrdersActicvity extends BaseActivity<ConfirmOrdersPresenter>
             // that item has a message, paying is disabled and the button is greyed.
             if (!TextUtils.isEmpty(cosOrderInfoBeans.get(0).getItems().get(0).getMsg())) {
                 btnPay.setEnabled(false);
-                btnPay.setBackgroundColor(ContextCompat.getColor(this, R.color.black_99));
+                ViewCompat.setBackground(btnPay, new ColorDrawable(ContextCompat.getColor(this, R.color.black_99)));
+            } else {
+                btnPay.setEnabled(true);
+                ViewCompat.setBackground(btnPay, payBackground);
             }
             Log.d("AAAAA", cosOrderInfoBeans.get(0) + "确认订单的结算返回数据");
 
@@ -478,6 +488,7 @@ public class ConfirmOrdersActicvity extends BaseActivity<ConfirmOrdersPresenter>
                 orderItemsBean.setItemId(itemsBean.getItemId());
                 orderItemsBean.setDistributionType(orderInfoBean.getSelectDistributionType());
                 orderItemsBean.setDiscountId(orderInfoBean.getDiscountId()); //优惠券ID
+                orderItemsBean.setMarketDiscountId(orderInfoBean.getMarketDiscountId()); //商场优惠ID
                 orderItemsBean.setActivityType(orderInfoBean.getActivityType());
                 if (!TextUtils.isEmpty(itemsBean.getId())) {
                     orderItemsBean.setCartId(itemsBean.getId());

@@ -1,5 +1,6 @@
 package com.dd2007.app.zhihuixiaoqu.MVP.activity.shop.confirm_orders;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -140,5 +142,24 @@ public class ConfirmOrdersActicvityTest extends AppTestCase {
         List<BackendStandIn.Recorded> settled = backend.requestsTo(ApiUrls.ShoppingUrls.countOrderAmountUrl);
         assertEquals(2, settled.size());
         assertTrue(settled.get(1).form.get("items"), settled.get(1).form.get("items").contains("\"distributionType\":\"2\""));
+    }
+
+    @Test
+    public void anotherAddressThatSettlesCleanlyEnablesPayAgain() throws Exception {
+        backend.answer(ApiUrls.ShoppingUrls.countOrderAmountUrl, String.format(SETTLED, "库存不足"));
+        signIn();
+        ConfirmOrdersActicvity confirm = start(ConfirmOrdersActicvity.class, order(app, null, true));
+        assertFalse(confirm.findViewById(R.id.btn_pay).isEnabled());
+
+        backend.answer(ApiUrls.ShoppingUrls.countOrderAmountUrl, String.format(SETTLED, ""));
+        click(confirm, R.id.ll_receiveAddress);
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(confirm).getNextStartedActivityForResult();
+        Shadows.shadowOf(confirm).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("userAddress",
+                new Gson().fromJson("{\"id\":\"a2\",\"name\":\"李四\",\"mobile\":\"13900000000\",\"detialAddress\":\"2号\"}",
+                        UserAddressResponse.DataBean.class)));
+        settle();
+
+        assertEquals("a2", backend.requestsTo(ApiUrls.ShoppingUrls.countOrderAmountUrl).get(1).form.get("userAreaId"));
+        assertTrue(confirm.findViewById(R.id.btn_pay).isEnabled());
     }
 }
