@@ -28,8 +28,6 @@ public class ConsumerCodeActivity extends BaseActivity {
     @BindView(R.id.iv_consumer_code)
     ImageView ivConsumerCode;
 
-    private static Bitmap qrCodeBitmap;
-
     /**
      * Created on the main thread, so handleMessage runs there and may touch the image view.
      */
@@ -37,7 +35,7 @@ public class ConsumerCodeActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            ivConsumerCode.setImageBitmap(qrCodeBitmap);
+            ivConsumerCode.setImageBitmap((Bitmap) msg.obj);
         }
     };
 
@@ -80,6 +78,12 @@ public class ConsumerCodeActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private Thread codeThread;
 
     // 后台线程生成二维码，完成后通知主线程显示
@@ -94,10 +98,9 @@ public class ConsumerCodeActivity extends BaseActivity {
         @Override
         public void run() {
             // Encoding runs off the main thread; 800 is the size passed to the encoder. The bitmap
-            // is handed over through the static field, then the empty message tells the main
-            // thread to show it.
-            qrCodeBitmap = QRCodeEncoder.syncEncodeQRCode(codeText, 800);
-            handler.sendEmptyMessage(0);
+            // is handed over in the message, which tells the main thread to show it.
+            Bitmap bitmap = QRCodeEncoder.syncEncodeQRCode(codeText, 800);
+            handler.sendMessage(handler.obtainMessage(0, bitmap));
         }
     }
 }
