@@ -32,6 +32,12 @@ public class CosPayResultActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected BasePresenter createPresenter() {
         return new BasePresenter() {
         };
