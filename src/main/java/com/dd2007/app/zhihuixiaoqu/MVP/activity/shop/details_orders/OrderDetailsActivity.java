@@ -180,6 +180,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsCo
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        countDownHandler.removeMessages(1001);
         EventBus.getDefault().unregister(this);
     }
 
@@ -260,6 +261,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsCo
         tvShouhuo.setVisibility(View.GONE);
         tvDingdan.setVisibility(View.GONE);
         tvXiaofeima.setVisibility(View.GONE);
+        rlXiaofeima.setVisibility(View.GONE);
         tvFukuan.setVisibility(View.GONE);
         llBtnHome.setVisibility(View.VISIBLE);
         switch (info.getOrderState()) {
@@ -335,7 +337,10 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsCo
         } else {
             if (TextUtils.isEmpty(payMethod))
                 llPayMethod.setVisibility(View.GONE);
-            else tvPayMethod.setText(payMethod);
+            else {
+                tvPayMethod.setText(payMethod);
+                llPayMethod.setVisibility(View.VISIBLE);
+            }
         }
 
 
