@@ -111,6 +111,22 @@ public class ReceivingAddressActivityTest extends AppTestCase {
         assertEquals(2, backend.requestsTo(ApiUrls.ShoppingUrls.getUserAddressUrl).size());
     }
 
+    /** An address added here is saved without the region in front of its detail. */
+    @Test
+    public void editingAnAddressWhoseDetailLacksTheRegionShowsTheWholeDetail() throws Exception {
+        backend.answer(ApiUrls.ShoppingUrls.getUserAddressUrl, ADDRESSES.replace("江苏省南京市建邺区 1号", "2号楼"));
+        signIn();
+        ReceivingAddressActivity list = start(ReceivingAddressActivity.class,
+                new Intent(app, ReceivingAddressActivity.class).putExtra("isUser", "isUser"));
+        listening.add(list);
+        layout(list);
+        click(list, R.id.edit);
+
+        EditAddressActivity edit = start(EditAddressActivity.class, nextStarted());
+        assertEquals("2号楼", text(edit, R.id.edt_detailsAddress));
+        assertEquals("江苏省南京市建邺区", text(edit, R.id.tv_areaName));
+    }
+
     /** Select mode: confirm order's address row opens the list, and the tapped address settles the order again. */
     @Test
     public void aChosenAddressGoesBackToConfirmOrder() throws Exception {

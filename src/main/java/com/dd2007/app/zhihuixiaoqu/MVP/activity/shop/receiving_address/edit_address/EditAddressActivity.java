@@ -139,9 +139,10 @@ public class EditAddressActivity extends BaseActivity implements EditAddressCont
         String areaName = address.getAreaName();
         String details = address.getDetialAddress();
         // The stored detail address is expected to start with the area name plus one separator
-        // character. For example, area "X" and detail "X 5 Road" split to ["", " 5 Road"], giving
-        // "5 Road". The area name is used as a regular expression.
-        String detailsAddress = details.split(areaName)[1].substring(1);
+        // character. For example, area "X" and detail "X 5 Road" give "5 Road". A detail address
+        // without that prefix is shown whole.
+        String detailsAddress = details.startsWith(areaName)
+                ? details.substring(Math.min(details.length(), areaName.length() + 1)) : details;
         edtDetailsAddress.setText(detailsAddress);
         tvAreaName.setText(address.getAreaName());
         String addressTagStr = "";
