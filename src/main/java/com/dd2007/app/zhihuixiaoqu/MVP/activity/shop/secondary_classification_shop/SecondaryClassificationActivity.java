@@ -212,7 +212,9 @@ public class SecondaryClassificationActivity extends BaseActivity<SecondaryClass
             queryParams.put("shopId", shopId);
         }
         queryParams.put("pageSize", "6");
+        pageNum = 1;
         queryParams.put("pageNum", String.valueOf(pageNum));
+        shopsRecycleView.setAdapter(adapter);
         llEmptyShop.setVisibility(View.VISIBLE);
         shopsRecycleView.setVisibility(View.GONE);
         showLoading();
