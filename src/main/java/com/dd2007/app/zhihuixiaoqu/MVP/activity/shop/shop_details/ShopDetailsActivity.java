@@ -421,6 +421,12 @@ public class ShopDetailsActivity extends BaseActivity implements ShopDetailsCont
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        timeHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
     @Override
     protected void initData() {
@@ -507,6 +513,10 @@ public class ShopDetailsActivity extends BaseActivity implements ShopDetailsCont
 
             case R.id.shopLayout:
 
+                if (dataBean == null) {
+                    return;
+                }
+
                 Bundle bundle = new Bundle();
                 bundle.putString("shopId", dataBean.getShopId());
                 openActivityWithBundle(StoreInfoActivity.class ,bundle);
@@ -557,6 +567,10 @@ public class ShopDetailsActivity extends BaseActivity implements ShopDetailsCont
 
             case R.id.parameterLayout:
 
+                if (dataBean == null) {
+                    return;
+                }
+
                 pop = new ParameterPopup(this, dataBean.getParam());
 
                 break;
@@ -566,6 +580,9 @@ public class ShopDetailsActivity extends BaseActivity implements ShopDetailsCont
                 break;
 
             case R.id.addCart:
+                if (dataBean == null) {
+                    return;
+                }
                 if (dataBean.getSpecList() == null || dataBean.getSpecList().isEmpty()) {
                     showErrorToast("商品不可售");
                     return;
@@ -932,8 +949,8 @@ public class ShopDetailsActivity extends BaseActivity implements ShopDetailsCont
         // The default address is the first entry with a default flag of 1. If no entry has that
         // flag, the first entry in the list is used.
         boolean getDefault = false;
-        ListIterator<UserAddressResponse.DataBean> iter = data.listIterator();
         if (data != null && data.size() > 0) {
+            ListIterator<UserAddressResponse.DataBean> iter = data.listIterator();
             while (iter.hasNext()) {
                 UserAddressResponse.DataBean item = iter.next();
                 if (1 == item.getDefaultAddress()) {

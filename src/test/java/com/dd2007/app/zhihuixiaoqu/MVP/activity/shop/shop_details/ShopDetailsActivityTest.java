@@ -54,6 +54,18 @@ public class ShopDetailsActivityTest extends AppTestCase {
     }
 
     @Test
+    public void aUserWithNoSavedAddressStillSeesTheProduct() throws Exception {
+        backend.answer(ApiUrls.ShoppingUrls.itemDetailV2Url, DETAIL);
+        backend.answer(ApiUrls.ShoppingUrls.getUserAddressUrl, "{\"state\":true}");
+        signIn();
+        ShopDetailsActivity details = start(ShopDetailsActivity.class, new Intent(app, ShopDetailsActivity.class).putExtra("itemId", "i1"));
+
+        assertEquals("有机大米", details.shopIntro.getText().toString());
+        assertEquals(1, backend.requestsTo(ApiUrls.ShoppingUrls.getUserAddressUrl).size());
+        assertFalse(details.isFinishing());
+    }
+
+    @Test
     public void specPopupChecksTheQuantityAndShowsTheChoice() throws Exception {
         ShopDetailsActivity details = open("{\"state\":true}");
         click(details, R.id.specificationsLayout);
