@@ -55,13 +55,15 @@ public class ShopDetailsModel extends RequestHelper implements ShopDetailsContra
                 .url(ApiUrls.ShoppingUrls.validItemsUrl)
                 .addParams("itemNums",itemNums)
                 .addParams("newPeople",newPeople);
-        // More than one part means split form, which reads parts 0 to 2, so the address must then
-        // hold at least province, city and county. A single part, such as an address with no dash,
+        // More than one part means split form, which sends province and city, and county when a
+        // third part exists. A single part, such as an address with no dash,
         // goes whole as "address".
         if (split.length>1){
             getBuilder.addParams("province",split[0])
-                    .addParams("city",split[1])
-                    .addParams("county",split[2]);
+                    .addParams("city",split[1]);
+            if (split.length>2){
+                getBuilder.addParams("county",split[2]);
+            }
             // Exactly four parts adds town: "a-b-c-d" sends town d. Five or more parts send
             // province, city and county but no town.
             if (split.length==4){

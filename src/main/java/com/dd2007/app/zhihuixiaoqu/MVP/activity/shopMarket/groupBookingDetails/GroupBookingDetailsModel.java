@@ -60,12 +60,14 @@ public class GroupBookingDetailsModel extends RequestHelper implements GroupBook
         GetBuilder getBuilder = createGetBuilderWithUser()
                 .url(ApiUrls.ShoppingUrls.validItemsUrl)
                 .addParams("itemNums", totalNumber);
-        // A tag that has dashes must yield at least three parts, since strings[2] is always read.
+        // A tag with dashes sends province and city, and county when a third part exists.
         // split drops trailing empty parts, so "A-B-C-" also counts as three.
         if (strings.length > 1) {
             getBuilder.addParams("province", strings[0])
-                    .addParams("city", strings[1])
-                    .addParams("county", strings[2]);
+                    .addParams("city", strings[1]);
+            if (strings.length > 2) {
+                getBuilder.addParams("county", strings[2]);
+            }
             // Only exactly four parts send town. With five parts, the fourth and fifth are both
             // left out.
             if (strings.length == 4) {

@@ -66,6 +66,19 @@ public class ShopDetailsActivityTest extends AppTestCase {
     }
 
     @Test
+    public void anAddressWithoutACountyIsCheckedByProvinceAndCity() throws Exception {
+        backend.answer(ApiUrls.ShoppingUrls.itemDetailV2Url, DETAIL);
+        backend.answer(ApiUrls.ShoppingUrls.getUserAddressUrl, ADDRESSES.replace("32-3201-320105", "44-4419"));
+        backend.answer(ApiUrls.ShoppingUrls.validItemsUrl, "{\"state\":true}");
+        signIn();
+        ShopDetailsActivity details = start(ShopDetailsActivity.class, new Intent(app, ShopDetailsActivity.class).putExtra("itemId", "i1"));
+
+        String check = backend.requestsTo(ApiUrls.ShoppingUrls.validItemsUrl).get(0).url;
+        assertTrue(check, check.contains("province=44&city=4419") && !check.contains("county="));
+        assertTrue(details.addCart.isEnabled());
+    }
+
+    @Test
     public void specPopupChecksTheQuantityAndShowsTheChoice() throws Exception {
         ShopDetailsActivity details = open("{\"state\":true}");
         click(details, R.id.specificationsLayout);
