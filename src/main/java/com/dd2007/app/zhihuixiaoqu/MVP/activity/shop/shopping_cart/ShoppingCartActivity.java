@@ -184,7 +184,7 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresenter> im
                     shops.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (selectAll.isPressed()) {
+                            if (selectEditAll.isPressed()) {
                                 List<CosOrderInfoBean> data = shopsAdapter.getData();
                                 setAllEditChecked(data, b);
                             }
@@ -224,6 +224,7 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresenter> im
                 // cart.
                 List<CosOrderInfoBean> data = shopsAdapter.getData();
                 List<CosOrderInfoBean> bills = new ArrayList<>();
+                List<List<CosOrderInfoBean.ItemsBean>> billItems = new ArrayList<>();
 
                 String source = "";
                 String activityType = "";
@@ -258,7 +259,7 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresenter> im
                     }
 
                     if (!itemsBeans.isEmpty()) {
-                        cartItem.setItems(itemsBeans);
+                        billItems.add(itemsBeans);
                         bills.add(cartItem);
                     }
 
@@ -277,6 +278,7 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresenter> im
                 }
 
                 for (int i = 0; i < bills.size(); i++) {
+                    bills.get(i).setItems(billItems.get(i));
                     bills.get(i).setSource(source);
                     bills.get(i).setDiscountId(discountId);
                     bills.get(i).setActivityType(activityType);
@@ -433,7 +435,7 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresenter> im
             emptyShopCart.setVisibility(View.VISIBLE);
             setRightText("");
         } else {
-            setRightText("管理");
+            setRightText(mode == 1 ? "管理" : "完成");
             unEmptyLayout.setVisibility(View.VISIBLE);
             emptyShopCart.setVisibility(View.GONE);
             shopsAdapter.setNewData(data);
