@@ -69,6 +69,7 @@ public class NewExclusiveActivity extends BaseActivity<NewExclusivePresenter> im
         }
         // Cleared before the request because showNewExclusive appends rather than replaces.
         dataList.clear();
+        adapter.notifyDataSetChanged();
         pageNum = 1;
         presenter.loadList("", pageNum, searchName);
     }
@@ -98,6 +99,7 @@ public class NewExclusiveActivity extends BaseActivity<NewExclusivePresenter> im
                 // would be appended after the old items.
                 pageNum = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 presenter.loadList("",pageNum,searchName);
                 newExclusiveSmartRefreshLayout.setEnableLoadMore(true);
             }
