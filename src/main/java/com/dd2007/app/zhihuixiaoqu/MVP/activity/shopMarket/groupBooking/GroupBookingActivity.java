@@ -104,6 +104,7 @@ public class GroupBookingActivity extends BaseActivity implements GroupBookingVi
                 // The list is cleared and the page reset before the request, so the returned page
                 // 1 replaces the list instead of being appended to stale items.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 pageNum = 1;
                 ((GroupBookingPresenter) presenter).loadBookings("4", pageNum, searchName);
                 refreshlayout.finishRefresh(true);
@@ -146,6 +147,7 @@ public class GroupBookingActivity extends BaseActivity implements GroupBookingVi
         }
         showLoading();
         dataList.clear();
+        adapter.notifyDataSetChanged();
         // A new search always restarts from the first page.
         pageNum = 1; //分页自动默认
         ((GroupBookingPresenter) presenter).loadBookings("4", pageNum, searchName); //根据名称查询
