@@ -351,8 +351,8 @@ private int quantity = 1;
 
     @Override
     public void showAddressList(List<UserAddressResponse.DataBean> addressList) {
-        ListIterator<UserAddressResponse.DataBean> addressIterator = addressList.listIterator();
         if (addressList != null && addressList.size() > 0) {
+            ListIterator<UserAddressResponse.DataBean> addressIterator = addressList.listIterator();
             boolean hasDefault = false;
 
             while (addressIterator.hasNext()) {
@@ -636,6 +636,13 @@ private int quantity = 1;
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @Override
     public void showJudgeGroupFinish(JudgeGroupFinishBean judgeGroupFinish) {
         // A true state opens the spec popup for the first listed group. Otherwise the server
@@ -708,6 +715,7 @@ private int quantity = 1;
                 showErrorToast("该功能暂未开放");
                 break;
             case R.id.GroupBookingDetails_specificationsLayout:
+                if (null == shopDetails) return;
                 if (null == this.shopDetails.getSpecList() || this.shopDetails.getSpecList().isEmpty()) return;
                 String areaData = "";
                 if (null != defaultAddress) areaData = defaultAddress.getAreaId();
