@@ -109,6 +109,9 @@ public class VieBuyingActivity extends BaseActivity implements VieBuyingContract
         for (int i = 0; i < this.result.size(); i++) {
             this.result.get(i).getTime();
             this.data = this.result.get(i).getData();
+            if (this.data == null) {
+                this.data = new ArrayList<>();
+            }
             for (int i1 = 0; i1 < this.data.size(); i1++) {
                 // Each fragment's arguments carry its session's start, end and state under the
                 // keys Start, End and State.
