@@ -174,8 +174,10 @@ public class CollectMemberActivity extends BaseActivity implements CollectMember
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        // Runs for any granted request code and continues straight into collection.
-        onShake();
+        // Runs for any granted request code and continues into collection once all are granted.
+        if (EasyPermissions.hasPermissions(this, permissions)) {
+            onShake();
+        }
     }
 
     @Override

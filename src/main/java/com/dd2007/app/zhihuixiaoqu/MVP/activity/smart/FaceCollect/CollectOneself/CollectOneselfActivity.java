@@ -203,8 +203,10 @@ public class CollectOneselfActivity extends BaseActivity implements CollectOnese
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        // Runs for any granted request code.
-        onShake();
+        // Runs for any granted request code and continues once all are granted.
+        if (EasyPermissions.hasPermissions(this, permissions)) {
+            onShake();
+        }
     }
 
     @Override

@@ -262,7 +262,9 @@ public class PeopleDetailsActivity extends BaseActivity<PeopleDetailsPresenter> 
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        openPhotoCollect();
+        if (EasyPermissions.hasPermissions(this, permissions)) {
+            openPhotoCollect();
+        }
     }
 
     /**
