@@ -152,8 +152,10 @@ public class FaceCollectHomeActivity extends BaseActivity<FaceCollectHomePresent
                 hasFace = false;
                 List<FaceCollectHomeBean> beans = new ArrayList<>();
                 beans = dataBean.getMap0();
-                name += beans.get(0).getName();
-                phone = beans.get(0).getMobile();
+                if (beans != null && !beans.isEmpty()) {
+                    name += beans.get(0).getName();
+                    phone = beans.get(0).getMobile();
+                }
             }
             tvOwnerName.setText(name);
             tvOwnerPhone.setText(phone);

@@ -74,6 +74,15 @@ public class FaceCollectHomeActivityTest extends AppTestCase {
     }
 
     @Test
+    public void anOwnerWithNoFaceAndNoHousesSeesAnEmptyHome() throws Exception {
+        signIn();
+        FaceCollectHomeActivity home = open("{\"map1\":[],\"map0\":[]}", "{}");
+
+        assertEquals("", ((TextView) home.findViewById(R.id.tv_owner_name)).getText().toString());
+        assertEquals(PHONE, backend.requestsTo(FaceUrls.queryAppFaceInfoUrl).get(0).form.get("mobile"));
+    }
+
+    @Test
     public void aMembersFaceIsTakenForTheMemberChosen() throws Exception {
         signIn();
         FaceCollectHomeActivity home = open("{}", "{\"map1\":[" + person("李四", "house1", "p4") + "],\"map0\":[" + person("王五", "house1", null) + "]}");
