@@ -204,6 +204,9 @@ public class PhotoCollect21Activity extends BaseActivity implements Camera.AutoF
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.takePhoto:
+                if (camera == null) {
+                    break;
+                }
                 showLoadingMessage("采集中");
                 //点击拍照
                 camera.takePicture(null, null, pictureCallback);
@@ -291,6 +294,7 @@ public class PhotoCollect21Activity extends BaseActivity implements Camera.AutoF
             camera = Camera.open(cameraId);
             try {
                 //设置预览画面
+                surfaceHolder = holder;
                 camera.setPreviewDisplay(surfaceHolder);
                 //控制图像的正确显示方向
                 camera.setDisplayOrientation(90);
@@ -335,10 +339,13 @@ public class PhotoCollect21Activity extends BaseActivity implements Camera.AutoF
                 File file = new File(photoPath);
 
                 BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-                //设置保存参数，像素压缩
-                newBitmap.compress(Bitmap.CompressFormat.JPEG, 60, bos);//将图片压缩到流中
-                bos.flush();//输出
-                bos.close();//关闭
+                try {
+                    //设置保存参数，像素压缩
+                    newBitmap.compress(Bitmap.CompressFormat.JPEG, 60, bos);//将图片压缩到流中
+                    bos.flush();//输出
+                } finally {
+                    bos.close();//关闭
+                }
                 newBitmap.recycle();//回收bitmap空间
                 handler.sendEmptyMessage(1001);
             } catch (Exception e) {
@@ -400,7 +407,7 @@ public class PhotoCollect21Activity extends BaseActivity implements Camera.AutoF
                 Camera.Size size = null;
                 // Width 1024 and height 768 gives 1.33, so 4:3 is chosen. Width 1920 and height
                 // 1080 gives 1.78, so 16:9 is chosen.
-                if (isAspectRatio(width, height, 1.33f)) {
+                if (isAspectRatio(Math.max(width, height), Math.min(width, height), 1.33f)) {
                     size = pickPictureSize(params, 4 / 3f);
                 } else {
                     size = pickPictureSize(params, 16 / 9f);
