@@ -65,7 +65,7 @@ public class CameraManager {
                 Camera.Size pictureSize;
                 // The picture size follows the view's shape. For example, 1440x1080 gives 1.33 and
                 // picks 4:3, while 1920x1080 gives 1.78, which is 0.45 away, so it picks 16:9.
-                if (isAspectRatio(width, height, 1.33f)) {
+                if (isAspectRatio(Math.max(width, height), Math.min(width, height), 1.33f)) {
                     pictureSize = choosePictureSize(parameters, 4 / 3f);
                 } else {
                     pictureSize = choosePictureSize(parameters, 16 / 9f);

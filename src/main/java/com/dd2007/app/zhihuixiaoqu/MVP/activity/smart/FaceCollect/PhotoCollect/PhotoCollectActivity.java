@@ -193,12 +193,14 @@ public class PhotoCollectActivity extends BaseActivity implements Camera.AutoFoc
             case MotionEvent.ACTION_UP:
                 if (touchMode == 0) {
                     focusPoint = new Point((int) event.getX(), (int) event.getY());
-                    // Shake-to-focus is paused while the tap focus runs. It resumes only in
-                    // onAutoFocus on success.
+                    // Shake-to-focus is paused while the tap focus runs. It resumes when the
+                    // focus attempt ends.
                     ShakeDetector.getInstance().disable();
                     focusing = CameraManager.getInstance().setFocusArea(focusPoint);
                     if (focusing) {
                         CameraManager.getInstance().autoFocus(this);
+                    } else {
+                        ShakeDetector.getInstance().enable();
                     }
                 }
                 break;
@@ -208,8 +210,8 @@ public class PhotoCollectActivity extends BaseActivity implements Camera.AutoFoc
 
     @Override
     public void onAutoFocus(boolean success, Camera camera) {
+        ShakeDetector.getInstance().enable();
         if (success) {
-            ShakeDetector.getInstance().enable();
             rootLayout.removeView(focusView);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) focusView.getLayoutParams();
             // A shake-triggered focus shows the box in the centre. A tap focus places it at the
@@ -219,6 +221,7 @@ public class PhotoCollectActivity extends BaseActivity implements Camera.AutoFoc
             } else {
                 focusing = false;
                 if (focusPoint != null) {
+                    layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, 0);
                     layoutParams.leftMargin = focusPoint.x - 30;
                     layoutParams.topMargin = focusPoint.y - 30;
                 } else {
@@ -293,7 +296,7 @@ public class PhotoCollectActivity extends BaseActivity implements Camera.AutoFoc
     }
 
     public String getAspectRatio(int w, int h) {
-        if (isAspectRatio(w, h, 1.33f)) {
+        if (isAspectRatio(Math.max(w, h), Math.min(w, h), 1.33f)) {
             return "4:3";
         } else {
             return "16:9";
