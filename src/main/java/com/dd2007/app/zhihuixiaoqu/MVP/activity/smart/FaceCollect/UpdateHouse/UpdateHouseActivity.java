@@ -162,7 +162,7 @@ public class UpdateHouseActivity extends BaseActivity implements UpdateHouseCont
                 }
                 // Drops the trailing comma, e.g. "p1,p2," becomes "p1,p2". salary carries the
                 // photo ids.
-                form.setSalary(photoIdStr.substring(0, photoIdStr.length()-1));
+                form.setSalary(photoIdStr.isEmpty() ? "" : photoIdStr.substring(0, photoIdStr.length()-1));
                 ((UpdateHousePresenter) presenter).submitHouses(form);
                 break;
             case R.id.tv_all:
