@@ -36,7 +36,7 @@ class ListCallback extends BasePresenter<MonitoringDbContract.View2>.ResponseCal
         presenter.getView().hideLoading();
         DataStringListBean bean = JsonUtils.parseToT(result, DataStringListBean.class);
         // If the state is false, neither the base URL nor the list changes.
-        if (bean.isState()) {
+        if (bean != null && bean.isState()) {
             // Must come before showMonitorList, so queryUrl is ready when items become clickable.
             presenter.getView().setBaseUrl(bean.getMsg());
             presenter.getView().showMonitorList(bean.getData());

@@ -33,7 +33,7 @@ class UrlCallback extends BasePresenter<MonitoringDbContract.View2>.ResponseCall
         DataStringBean bean = JsonUtils.parseToT(result, DataStringBean.class);
         // The player opens only when the state is true. data is passed on as the monitoring_url
         // extra.
-        if (bean.isState()) {
+        if (bean != null && bean.isState()) {
             presenter.getView().openVideo(bean.getData());
         }
     }
