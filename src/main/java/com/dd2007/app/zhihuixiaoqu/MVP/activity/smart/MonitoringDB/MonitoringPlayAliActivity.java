@@ -157,7 +157,7 @@ public class MonitoringPlayAliActivity extends BaseLandscapeActivity {
      * 恢复播放器
      */
     private void resumePlayer() {
-        if (player != null && player.isPlaying()) {
+        if (player != null && !player.isPlaying()) {
             player.play();
         }
     }
