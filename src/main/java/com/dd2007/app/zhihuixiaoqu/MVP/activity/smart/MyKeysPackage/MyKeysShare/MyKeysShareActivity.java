@@ -384,6 +384,7 @@ public class MyKeysShareActivity extends BaseActivity
             Cursor phones = getContentResolver().query(
                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                     "contact_id=" + contactId, null, null);
+            try {
             if (phones.moveToFirst()) {
                 // All phone rows are walked and the last one wins when a contact has several
                 // numbers.
@@ -393,6 +394,8 @@ public class MyKeysShareActivity extends BaseActivity
                     int phone_type = phones.getInt(typeindex);
                     phoneNumber = phones.getString(index);
                 }
+            }
+            } finally {
                 if (!phones.isClosed()) {
                     phones.close();
                 }
