@@ -254,7 +254,7 @@ public class OpenDoorPresenter extends BasePresenter<OpenDoorContract.OpenDoorVi
     private static byte[] buildFloorBitmask(int floorLevel) {
         byte[] floorMask = new byte[]{0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00};
         // Only one bit is set, for the highest floor, not every floor in the range.
-        if (floorLevel > 64) return floorMask;
+        if (floorLevel > 64 || floorLevel < 1) return floorMask;
         int i;
         int rem = floorLevel % 8;
         if (rem == 0) {
