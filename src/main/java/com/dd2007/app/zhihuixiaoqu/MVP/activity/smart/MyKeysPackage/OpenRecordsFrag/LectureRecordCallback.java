@@ -43,5 +43,7 @@ class LectureRecordCallback extends BasePresenter<OpenRecordsContract.View2>.Res
     @Override
     public void onError(Call call, Exception e, int id) {
         super.onError(call, e, id);
+        this.presenter.getView().hideLoading();
+        this.presenter.getView().onConfirm();
     }
 }
