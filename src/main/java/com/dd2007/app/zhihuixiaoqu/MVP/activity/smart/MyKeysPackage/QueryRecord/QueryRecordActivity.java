@@ -63,6 +63,10 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
         // Fetched once and reused by every tab switch.
         if (fragmentManager == null)
             fragmentManager = getSupportFragmentManager();
+        if (openRecordsFragment == null)
+            openRecordsFragment = (OpenRecordsFragment) fragmentManager.findFragmentByTag("open");
+        if (shareRecordsFragment == null)
+            shareRecordsFragment = (ShareRecordsFragment) fragmentManager.findFragmentByTag("share");
         // The caller must pass a "queryType" extra, because equals is called on it directly.
         // "open" selects open records and any other value selects share records.
         String queryType = getIntent().getStringExtra("queryType");
