@@ -6,8 +6,8 @@ import com.dd2007.app.zhihuixiaoqu.base.JsonUtils;
 import okhttp3.Call;
 
 /**
- * Handles the result of changing a record's state. Unlike LoadRecordsCallback, it never hides the
- * loading indicator.
+ * Handles the result of changing a record's state and hides the loading indicator on both
+ * response and error.
  */
 class OperateRecordCallback extends BasePresenter<ShareRecordsContract.View2>.ResponseCallback {
     final ShareRecordsPresenter2 presenter;
