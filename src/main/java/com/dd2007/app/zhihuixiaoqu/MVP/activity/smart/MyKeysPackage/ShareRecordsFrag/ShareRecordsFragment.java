@@ -225,6 +225,9 @@ public class ShareRecordsFragment extends BaseFragment implements ShareRecordsCo
             }
             recyclerView.loadMoreFinish(false, true);
         } else {//加载完毕
+            if (pageIndex == 1) {
+                shareRecordAdapter.setNewData(shareRecords);
+            }
             recyclerView.loadMoreFinish(true, false);
         }
     }
