@@ -36,10 +36,13 @@ class DoorActionCallback extends BasePresenter<TalkBackListener.View2>.ResponseC
         presenter.getView().hideLoading();
         presenter.getView().setLoadingCancelable(false);
 
-        // If the body cannot be parsed, neither type 1 nor type 2 is shown, and the type 0 dialog
-        // from onBefore stays up.
+        // If the body cannot be parsed, type 2 is shown in place of the type 0 dialog
+        // from onBefore.
         JsonUtils jsonUtils = JsonUtils.parseToT(response,JsonUtils.class);
-        if (null == jsonUtils) return;
+        if (null == jsonUtils) {
+            ProgressDialogManager.showLoadingDialog(presenter.getView().getContext(), 2);
+            return;
+        }
         // A true state shows type 1. Any other state shows type 2.
         if (jsonUtils.isState()) {
             ProgressDialogManager.showLoadingDialog(presenter.getView().getContext(), 1);
