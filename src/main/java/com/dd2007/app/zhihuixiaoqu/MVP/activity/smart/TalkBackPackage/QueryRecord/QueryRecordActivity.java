@@ -142,6 +142,7 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
         // Every switch hides both fragments and shows the chosen one in a single transaction.
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (openRecordsFragment == null) {
+            openRecordsFragment = new OpenRecordsFragment();
             transaction.add(R.id.container, openRecordsFragment, "open");
         }
         hideFragments(transaction);
@@ -202,7 +203,7 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
 
         // Built only once, with the room list loaded at that moment. This activity receives the
         // popup's room choices.
-        if (popupWindow == null) {
+        if (popupWindow == null && !roomBeans.isEmpty()) {
             popupWindow = new TalkbackRoomPopup(this, roomBeans, this);
         }
         // Runs one second later and sets the room on callRecordsFragment.
@@ -218,10 +219,17 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
                 } else {
                     // The stored id is parsed and used as an index into roomBeans, so "2" selects
                     // the third room.
-                    callRecordsFragment.setRoomBean(roomBeans.get(Integer.valueOf(SpHelper.getSelectDuoduHomeId())));
+                    int index = Integer.valueOf(SpHelper.getSelectDuoduHomeId());
+                    callRecordsFragment.setRoomBean(roomBeans.get(index < roomBeans.size() ? index : 0));
                 }
             }
         }, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.dd2007.app.zhihuixiaoqu.MVP.activity.main.MainActivity;
 import com.dd2007.app.zhihuixiaoqu.MVP.fragment.main_smart_talkback.MainSmartTalkBackFragment;
 import com.dd2007.app.zhihuixiaoqu.R;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls.SmartGuardUrls.IntercomUrls;
+import com.dd2007.app.zhihuixiaoqu.tools.SpHelper;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -99,6 +100,15 @@ public class QueryRecordActivityTest extends AppTestCase {
         assertEquals("p2", backend.requestsTo(IntercomUrls.queryCallRecordUrl).get(1).form.get("propertyId"));
         assertEquals(1, ((BaseQuickAdapter) list(records).getAdapter()).getData().size());
         assertEquals("接听开门 2024-05-01 10:00", text(list(records), 0, R.id.tv_call_data));
+    }
+
+    @Test
+    public void aRoomPickedEarlierThatIsGoneFallsBackToTheFirstRoom() throws Exception {
+        SpHelper.setSelectDuoduHomeId("2");
+        QueryRecordActivity records = openCallRecords(page(1, 1, "1单元门口机", 0));
+
+        assertEquals("p1", backend.requestsTo(IntercomUrls.queryCallRecordUrl).get(0).form.get("propertyId"));
+        assertEquals("1单元门口机", text(list(records), 0, R.id.tv_home_name));
     }
 
     @Test
