@@ -114,6 +114,8 @@ public class CallZZWActivity extends BaseActivity implements CallZZWContract.Cal
         if (callSession == null) {
             initCall();
             initData();
+        } else if (callStartTime != 0) {
+            handler.sendEmptyMessage(1001);
         }
     }
     @Override
@@ -123,7 +125,12 @@ public class CallZZWActivity extends BaseActivity implements CallZZWContract.Cal
             com.bumptech.glide.Glide.with(this).pauseRequests();
         }
 
-        callSession = null;
+        if (callStartTime == 0) {
+            if (callSession != null) {
+                callSession.release();
+            }
+            callSession = null;
+        }
         closeSocket();
     }
 
@@ -454,13 +461,15 @@ public void unmuteMic(){
 
 private void fetchRoomInfo(final String masterRoomId)
 {
+    final int generation = socketGeneration;
     new Thread() {
 
         @Override
         public void run() {
+            HttpURLConnection connection = null;
             try {
                 URL url = new URL("http://captureroom.garleno.com/capture-"+masterRoomId+"/1");
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setRequestMethod("GET");
                 connection.setConnectTimeout(8000);
                 connection.setReadTimeout(8000);
@@ -473,6 +482,7 @@ private void fetchRoomInfo(final String masterRoomId)
                 while ((line = reader.readLine()) != null) {
                     stringBuffer.append(line);
                 }
+                reader.close();
                 String result = stringBuffer.toString();
                 Logger.infoWithTag("CallActivity---", "getImage result: "+result);
                 JSONObject object = new JSONObject(result);
@@ -481,8 +491,15 @@ private void fetchRoomInfo(final String masterRoomId)
                 roomKey = object.optString("roomKey");
                 URI wsuri = new URI(wsURI);
                 if (socketClient == null) {
-                                socketClient = new CallSocketClient(wsuri, new org.java_websocket.drafts.Draft_17());
-                                socketClient.connectBlocking();
+                                CallSocketClient client = new CallSocketClient(wsuri, new org.java_websocket.drafts.Draft_17());
+                                client.connectBlocking();
+                                synchronized (CallZZWActivity.this) {
+                                    if (generation != socketGeneration) {
+                                        client.close();
+                                        return;
+                                    }
+                                    socketClient = client;
+                                }
                     String msg = "{" + "\"r\":\"" + roomKey + "\"," + "\"u\":\"" + myId + "\"," + "\"t\":\"" + "mobile" + "\"," + "\"m\":\"url\"" + "}";
                     sendSocketMessage(msg);
                 } else {
@@ -494,6 +511,10 @@ private void fetchRoomInfo(final String masterRoomId)
                 }
             } catch (Exception e) {
                 Logger.infoWithTag("CallActivity---", "getImage Exception: "+e.toString());
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         }
     }.start();
@@ -508,7 +529,8 @@ private void fetchRoomInfo(final String masterRoomId)
         }
     }
     // safe closing
-    private void closeSocket() {
+    private synchronized void closeSocket() {
+        socketGeneration++;
         if (socketClient != null) {
             socketClient.close();
             socketClient = null;
@@ -516,6 +538,7 @@ private void fetchRoomInfo(final String masterRoomId)
     }
 
     private CallSocketClient socketClient = null;
+    private int socketGeneration = 0;
 
     private class CallSocketClient extends org.java_websocket.client.WebSocketClient {
 
