@@ -92,6 +92,7 @@ public class EmployRankFragment extends BaseFragment implements EmployRankContra
         adapter = new ListEmployRankAdapter(getArguments().getString("type"));
         adapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.empty_meter, null));
         recyclerView.setAdapter(adapter);
+        pageIndex = 1;
         // With no meter list the first request is skipped and the adapter shows its empty view.
         if (!TextUtils.isEmpty(getArguments().getString("datas"))) {
             dataList = GsonHolder.getGson().fromJson(getArguments().getString("datas"),

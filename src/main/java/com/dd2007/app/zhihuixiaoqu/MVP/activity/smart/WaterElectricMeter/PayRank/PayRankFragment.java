@@ -113,6 +113,7 @@ public class PayRankFragment extends BaseFragment implements PayRankContract.Pay
         adapter = new ListPayRankAdapter();
         adapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.empty_meter,null));
         recyclerView.setAdapter(adapter);
+        pageIndex = 1;
         // "datas" takes priority over "meterId" when both are set.
         if(!TextUtils.isEmpty(getArguments().getString("datas"))){
             List<MeterDetailBean> datas= (List<MeterDetailBean>) GsonHolder.getGson().fromJson(getArguments().getString("datas"), new com.google.gson.reflect.TypeToken<List<MeterDetailBean>>() {}.getType());
