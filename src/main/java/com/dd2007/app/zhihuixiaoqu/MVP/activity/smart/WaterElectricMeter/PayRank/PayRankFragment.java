@@ -175,9 +175,15 @@ public class PayRankFragment extends BaseFragment implements PayRankContract.Pay
     public void showRechargeRecords(MeterRechargeRecordResponse response) {
         MeterRechargeRecordResponse.DataBean data = response.getData();
         MeterRechargeRecordResponse.ParmsBean parms = response.getParms();
-        // An empty page returns early, leaving the total, the list and the load-more state
-        // unchanged.
+        // An empty first page clears the list and hides the total, while an empty later page
+        // ends load-more.
         if (data.getDataList() == null || data.getDataList().isEmpty()) {
+            if (pageIndex == 1) {
+                adapter.setNewData(null);
+                tvSummoneyHome.setVisibility(View.GONE);
+            } else {
+                adapter.loadMoreEnd(true);
+            }
             return;
         }
         tvSummoneyHome.setVisibility(View.VISIBLE);
