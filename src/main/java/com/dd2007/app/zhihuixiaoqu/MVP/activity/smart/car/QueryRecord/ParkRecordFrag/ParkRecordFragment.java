@@ -49,7 +49,8 @@ public class ParkRecordFragment extends BaseFragment implements BaseQuickAdapter
 
     private List<SmartCarParkHistory.DataBean> dataList;
     /**
-     * pageNum is 1-based and only grows. Each load-more asks for the next page of pageSize rows.
+     * pageNum is 1-based and goes back to 1 in initViews. Each load-more asks for the next page
+     * of pageSize rows.
      */
     private int pageNum = 1;
     private int pageSize = 20;
@@ -92,6 +93,7 @@ public class ParkRecordFragment extends BaseFragment implements BaseQuickAdapter
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Hints before the view exists are ignored and hintReceived stays false, which leaves the
         // first load to onViewCreated.
         if (rootView == null) return;
@@ -146,6 +148,7 @@ public class ParkRecordFragment extends BaseFragment implements BaseQuickAdapter
 
         //初始化一个集合，并且绑定给adapter
         dataList = new ArrayList<>();
+        pageNum = 1;
         // dataList is handed to the adapter here. appendData grows it and passes it back.
         adapter.setNewData(dataList);
     }
