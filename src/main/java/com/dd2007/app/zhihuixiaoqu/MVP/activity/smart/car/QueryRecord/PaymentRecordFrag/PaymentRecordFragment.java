@@ -50,7 +50,7 @@ public class PaymentRecordFragment extends BaseFragment implements BaseQuickAdap
     private List<SmartCarPayHistory.DataBean> dataList;
     private int pageNum = 1;
     /**
-     * pageNum is 1-based and only grows. Each load-more asks for the next page of pageSize rows.
+     * pageNum is 1-based and goes back to 1 in initViews. Each load-more asks for the next page of pageSize rows.
      */
     private int pageSize = 20;
 
@@ -145,6 +145,7 @@ public class PaymentRecordFragment extends BaseFragment implements BaseQuickAdap
 
         //初始化一个集合，并且绑定给adapter
         dataList = new ArrayList<>();
+        pageNum = 1;
         // dataList is handed to the adapter here. appendData grows it and passes it back.
         adapter.setNewData(dataList);
     }
