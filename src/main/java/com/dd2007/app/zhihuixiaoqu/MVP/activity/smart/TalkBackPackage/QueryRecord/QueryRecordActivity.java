@@ -77,6 +77,9 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
         if (fragmentManager == null) {
             fragmentManager = getSupportFragmentManager();
         }
+        // After recreation the fragment manager has already restored any fragments added earlier.
+        openRecordsFragment = (OpenRecordsFragment) fragmentManager.findFragmentByTag("open");
+        callRecordsFragment = (CallRecordsFragment) fragmentManager.findFragmentByTag("share");
         // The call-records tab is shown first, so callRecordsFragment exists before the delayed
         // task in loadRooms sets its room.
         onCancel2();

@@ -63,6 +63,9 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
         setTitleText("查询记录");
 
         fragmentManager = getSupportFragmentManager();
+        // After recreation the fragment manager has already restored any fragments added earlier.
+        paymentFragment = (PaymentRecordFragment) fragmentManager.findFragmentByTag("payment");
+        parkFragment = (ParkRecordFragment) fragmentManager.findFragmentByTag("park");
         // Tab selection is matched on these exact texts, so a renamed tab must also change
         // onTabSelected.
         recordsPark.addTab(recordsPark.newTab().setText("缴费记录"));
