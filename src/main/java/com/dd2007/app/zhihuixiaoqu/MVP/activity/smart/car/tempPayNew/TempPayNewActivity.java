@@ -315,6 +315,9 @@ public class TempPayNewActivity extends BaseActivity<TempPayNewPresenter> implem
             payType = "prepay";
             btnQueryLtfee.setVisibility(View.VISIBLE);
             btnTempPay.setVisibility(View.GONE);
+            llQueryCarnumRecord.setVisibility(View.VISIBLE);
+            tvCarNum.setEnabled(true);
+            tvCarProvince.setEnabled(true);
             onShake();
 
             if (qrCodeBean != null) {
@@ -371,6 +374,10 @@ public class TempPayNewActivity extends BaseActivity<TempPayNewPresenter> implem
                 break;
             case R.id.btn_temp_pay:
                 // The charge is the total from the last record shown, not the text on screen.
+                if (ltfeeData == null) {
+                    showMessageToast("请确认付款金额");
+                    return;
+                }
                 String total = ltfeeData.getTotal();
 
                 if (Double.valueOf(total) > 0) {

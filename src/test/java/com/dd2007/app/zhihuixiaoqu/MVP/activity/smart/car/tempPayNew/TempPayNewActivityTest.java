@@ -123,6 +123,21 @@ public class TempPayNewActivityTest extends AppTestCase {
         assertEquals("c7", bean.getMap().get("out_channel_id"));
     }
 
+    @Test
+    public void payingAtTheExitBeforeAFeeIsShownAsksForTheAmount() throws Exception {
+        signIn();
+        backend.answer(CarUrls.getQrcodeDataUrl, "{\"state\":true,\"data\":{\"areaId\":\"a1\",\"out_channel_id\":\"c7\",\"type\":\"1\"}}");
+        backend.answer(CarUrls.getCarFeeUrl, "{\"state\":false,\"msg\":\"车场离线\"}");
+        Bundle code = new Bundle();
+        code.putString("codeId", "g1");
+        code.putString("payType", "outpark");
+        TempPayNewActivity screen = start(TempPayNewActivity.class, new Intent(app, TempPayNewActivity.class).putExtra("bundle_data", code));
+
+        click(screen, R.id.btn_temp_pay);
+        assertEquals("请确认付款金额", latestToast());
+        assertNull(nextStarted());
+    }
+
     private TempPayNewActivity queryPlate(String number) {
         TempPayNewActivity screen = start(TempPayNewActivity.class, new Intent(app, TempPayNewActivity.class));
         type(screen, R.id.tv_templateSmart_cardApplyProvince, "粤");
