@@ -325,8 +325,10 @@ public class ApplyCarCard extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onDestroy() {
         // Both references may already be null here if a fix arrived earlier.
-        if (null != locationClient && null != locationListener)
+        if (null != locationClient && null != locationListener) {
+            locationClient.stop();
             locationClient.unRegisterLocationListener(locationListener);
+        }
         locationListener = null;
         locationClient = null;
         super.onDestroy();
@@ -628,6 +630,7 @@ public class ApplyCarCard extends BaseActivity implements View.OnClickListener, 
                     View needDeleteView2 = photoRows.get(tag);
                     mLlSmartApplyPhotoLayout.removeView(needDeleteView2);
                     photoRows.remove(tag);
+                    applyBean.getMapBean().remove(tag);
                 }
             }
         });
@@ -876,10 +879,11 @@ public class ApplyCarCard extends BaseActivity implements View.OnClickListener, 
                 case PictureConfig.CHOOSE_REQUEST:
                     obtainMultipleResult = PictureSelector.obtainMultipleResult(data);
                     if (obtainMultipleResult.size() != 0) {
-                        // The file name is the last path segment of the compressed path. The
+                        // The file name is the last path segment of the stored path. The
                         // preview loads the original path, while the bean gets the compressed path
                         // when compression happened.
-                        String s = obtainMultipleResult.get(0).getCompressPath();
+                        String s = obtainMultipleResult.get(0).isCompressed() ?
+                                obtainMultipleResult.get(0).getCompressPath() : obtainMultipleResult.get(0).getPath();
                         String[] split = s.split("/");
                         onPhotoPicked(
                                 obtainMultipleResult.get(0).isCompressed() ?
