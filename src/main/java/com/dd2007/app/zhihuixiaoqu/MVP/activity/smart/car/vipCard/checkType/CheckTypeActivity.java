@@ -187,7 +187,7 @@ public class CheckTypeActivity extends BaseActivity implements CheckTypeContract
         for (SmartCarCardDetail.DataBean.CarListBean carBean : carListBean) {
             carNumberBuilder.append(carBean.getCarNo()).append(",");
         }
-        String carNumber = carNumberBuilder.toString().substring(0, carNumberBuilder.toString().length() - 1);
+        String carNumber = carNumberBuilder.length() > 0 ? carNumberBuilder.substring(0, carNumberBuilder.length() - 1) : "";
         mSmartCarCheckTypeCarNumber.setText(carNumber);
         mSmartCarCheckTypeCarPlace.setText("车场名称:  " + carCardDetail.getData().getHouseName() + "-" + carCardDetail.getData().getYardName());
         mSmartCarCheckTypeStartEndTime.setText("有效日期:  " + carCardDetail.getData().getTakeTime() + " 至 " + carCardDetail.getData().getLoseTime());

@@ -91,6 +91,16 @@ public class CheckTypeActivityTest extends AppTestCase {
     }
 
     @Test
+    public void aCardWithNoCarsShowsItsDetail() throws Exception {
+        signIn();
+        backend.answer(DETAIL, CARD.replace("[{\"carNo\":\"粤B12345\",\"type\":0},{\"carNo\":\"湘A54321\",\"type\":1}]", "[]"));
+        CheckTypeActivity screen = open("checking");
+
+        assertEquals("", text(screen, R.id.smart_car_checkType_CarNumber));
+        assertEquals("月卡总价:  301.0元", text(screen, R.id.smart_car_checkType_priceTotal));
+    }
+
+    @Test
     public void aPaidCardOrAMissingAddressClosesTheScreen() throws Exception {
         signIn();
         backend.answer(DETAIL, CARD.replace("\"type\":1,", "\"type\":0,"));
