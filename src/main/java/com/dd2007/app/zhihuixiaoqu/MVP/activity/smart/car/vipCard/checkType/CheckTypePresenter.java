@@ -24,6 +24,9 @@ public class CheckTypePresenter extends BasePresenter<CheckTypeContract.CheckTyp
             @Override
             public void handleResponse(String response, int id) {
                 super.handleResponse(response, id);
+                if (getView() == null) {
+                    return;
+                }
                 SmartCarCardDetail cardDetail = JsonUtils.parseToT(response, SmartCarCardDetail.class);
                 // An unparsable response only hides the progress bar. No message or failure state
                 // is shown.
@@ -47,6 +50,9 @@ public class CheckTypePresenter extends BasePresenter<CheckTypeContract.CheckTyp
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                if (getView() == null) {
+                    return;
+                }
                 getView().hideProgressBar();
             }
 
@@ -73,6 +79,9 @@ public class CheckTypePresenter extends BasePresenter<CheckTypeContract.CheckTyp
                 }
                 getView().hideProgressBar();
                 DataStringBean body = JsonUtils.parseToT(response, DataStringBean.class);
+                if (body == null) {
+                    return;
+                }
                 // setLoading receives the server's success flag for the deletion.
                 getView().setLoading(body.isState());
             }
