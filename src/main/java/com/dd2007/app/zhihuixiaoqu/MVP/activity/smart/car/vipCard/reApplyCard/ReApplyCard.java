@@ -219,7 +219,7 @@ public class ReApplyCard extends BaseActivity implements ReApplyCardContract.ReA
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (s.toString().length() != 0) {
+                if (s.toString().length() != 0 && cardDetail != null) {
                     int newLength = Integer.parseInt(s.toString());
                     // Price = unit price × months × parking spaces. Example: 150.5 × 3 × 2 =
                     // 903.0.
