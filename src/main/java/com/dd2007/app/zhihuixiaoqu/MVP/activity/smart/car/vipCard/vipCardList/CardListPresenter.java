@@ -27,14 +27,11 @@ public class CardListPresenter extends BasePresenter<CardListContract.View2> {
     }
 
     /**
-     * Clears the previous results so each reload starts fresh from the given index.
+     * Drops the previous results so each reload starts fresh from the given index.
      */
     public void loadUrls(String[] urls, int index) {
         this.urls = urls;
-        if (cardList == null) {
-            cardList = new ArrayList<>();
-        }
-        cardList.clear();
+        cardList = new ArrayList<>();
         this.urlIndex = index;
         loadCurrentUrl();
     }
@@ -51,6 +48,10 @@ public class CardListPresenter extends BasePresenter<CardListContract.View2> {
                 }
                 getView().hideLoading();
                 DataStringBean entity = JsonUtils.parseToT(response, DataStringBean.class);
+                if (entity == null) {
+                    ToastUtils.showShort("数据解析错误");
+                    return;
+                }
                 // Passes the response state straight to the view; true removes the selected row.
                 getView().setLoading(entity.isState());
             }
@@ -71,6 +72,7 @@ public class CardListPresenter extends BasePresenter<CardListContract.View2> {
     final void loadCurrentUrl() {
         // Only one request runs at a time. The next starts after the current one finishes, so
         // cards are appended in address order.
+        final List<DataBean> list = cardList;
         model.loadCardList(urls[urlIndex], new ResponseCallback() {
             @Override
             public void onResponse(String response, int i) {
@@ -80,6 +82,9 @@ public class CardListPresenter extends BasePresenter<CardListContract.View2> {
             @Override
             public void onError(Call call, Exception e, int i) {
                 // A failed address is skipped. After the last one, whatever was gathered is shown.
+                if (list != cardList || getView() == null) {
+                    return;
+                }
                 urlIndex++;
                 if (urlIndex >= urls.length) {
                     getView().showCardList(cardList);
@@ -92,6 +97,9 @@ public class CardListPresenter extends BasePresenter<CardListContract.View2> {
             @Override
             public void handleResponse(String response, int id) {
                 super.handleResponse(response, id);
+                if (list != cardList || getView() == null) {
+                    return;
+                }
                 SmartCarCardList entity = JsonUtils.parseToT(response, SmartCarCardList.class);
                 // A parse failure stops the chain here. Later addresses are not requested and
                 // showCardList is not called.
