@@ -148,6 +148,7 @@ public class RechargeHomeNewActivity extends BaseActivity implements RechargeHom
         super.onDestroy();
         // 移除注册信息
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -248,8 +249,6 @@ public class RechargeHomeNewActivity extends BaseActivity implements RechargeHom
             case R.id.btn_recharge:
 
 
-                showLoading();
-
                 // Without a socket, no command is sent.
                 if (socketBean == null) {
 
@@ -273,6 +272,7 @@ public class RechargeHomeNewActivity extends BaseActivity implements RechargeHom
                     recordForm.setCode(cardInfo.getCardno());
                     recordForm.setStatus("1");
 
+                    showLoading();
                     ((RechargeHomePresenter) presenter).controlSocket(recordForm);
 
                 }
