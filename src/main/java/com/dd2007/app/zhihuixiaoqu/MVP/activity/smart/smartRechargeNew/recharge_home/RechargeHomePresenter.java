@@ -111,7 +111,7 @@ public class RechargeHomePresenter extends BasePresenter<RechargeHomeContract.Re
      * 查询IC卡信息
      */
     public void queryCardInfo(String cardNo) {
-        // A response whose state is false shows the same text as a parse failure.
+        // A response whose state is false shows the server's message.
         model.loadCardInfo(cardNo, new ResponseCallback() {
             @Override
             public void onResponse(Object response, int id) {
@@ -128,7 +128,7 @@ public class RechargeHomePresenter extends BasePresenter<RechargeHomeContract.Re
                         getView().showCardInfo(result.getData());
                     } else {
                         //失败的时候弹吐司
-                        getView().showMessageToast("数据解析错误");
+                        getView().showMessageToast(result.getMsg());
                     }
                 } else {
                     getView().showMessageToast("数据解析错误");
