@@ -53,10 +53,10 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordCont
     private int pageType = 0; //页面类型，10001-注册  10002-忘记密码 10003-修改支付密码 10004-修改密码 10005-设置支付密码
     private ShortForm pswBean;
     /**
-     * One flag drives both eye icons, so a tap on either field flips the state used by the next
-     * tap on the other.
+     * Each eye icon has its own flag, so a tap on one field does not change the state of the other.
      */
     private Boolean bool = true;
+    private Boolean bool2 = true;
     /*--------------------------------------------用户逻辑-初始化------------------------------------------*/
 
     @Override
@@ -226,18 +226,23 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordCont
     }
 
     public void togglePasswordVisibility(EditText editText, ImageView imageView) {
-        if (bool) {
+        boolean isSecond = editText == edtPassword2;
+        boolean show = isSecond ? bool2 : bool;
+        if (isSecond) {
+            bool2 = !bool2;
+        } else {
+            bool = !bool;
+        }
+        if (show) {
             editText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             // Switching the transformation moves the cursor, so it is put back at the end of the
             // text.
             editText.setSelection(editText.getText().length());
             imageView.setImageDrawable(getResources().getDrawable(R.mipmap.ic_show_pwd));
-            bool = !bool;
         } else {
             editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
             editText.setSelection(editText.getText().length());
             imageView.setImageDrawable(getResources().getDrawable(R.mipmap.ic_hide_pwd));
-            bool = !bool;
         }
     }
 
