@@ -160,7 +160,7 @@ public class UpdatePasswordPresenter extends BasePresenter<SetPasswordContract.S
      * @param id 用户id
      */
     public void fetchUserHome(String id) {
-        model.fetchUserInfo(id, new ResponseCallback(), 0);
+        model.fetchUserInfo(id, new ResponseCallback(), 1);
     }
 
     /**
