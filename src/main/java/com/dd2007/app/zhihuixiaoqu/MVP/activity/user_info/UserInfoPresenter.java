@@ -65,8 +65,11 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.UserInfoVi
      * @param type 1:修改用户名，2:修改性别，3:修改商家地址
      */
     public void updateInfo(String type,String value) {
-        // userInfo.getId() is read at call time. A null userInfo throws here, before any request
-        // is sent.
+        // userInfo.getId() is read at call time. Without a loaded userInfo no request is sent.
+        if(userInfo==null){
+            getView().showMsg("修改失败");
+            return;
+        }
         model.updateInfo(userInfo.getId(),type,value, new ResponseCallback() {
             @Override
             public void onResponse(Object o, int i) {
