@@ -63,11 +63,14 @@ public class WelcomeActivity extends BaseActivity implements WelcomeContract.Wel
                 handler.postDelayed(new Runnable() {
                     public void run() {
                         openActivity(LoginActivity.class);
+                        finish();
                     }
                 }, 2000);
             } else {
                 if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                     onLoginFailed();
+                    openActivity(LoginActivity.class);
+                    finish();
                     return;
                 }
                 String identifier = "";
@@ -89,6 +92,12 @@ public class WelcomeActivity extends BaseActivity implements WelcomeContract.Wel
         }
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        handler.removeCallbacksAndMessages(null);
+    }
+
 
     @Override
     public void onLoginFailed() {
@@ -108,6 +117,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeContract.Wel
         if (timeSpanByNow > 14400L) {
             DbHelper.clearAll();
             openActivity(LoginActivity.class);
+            finish();
         } else {
             openActivity(MainActivity.class);
             finish();

@@ -53,6 +53,14 @@ public class WelcomeActivityTest extends AppTestCase {
     }
 
     @Test
+    public void savedLoginWithoutThePhonePermissionOpensLogin() {
+        SpHelper.setPhonePassword("13800000000-secret");
+
+        assertEquals(LoginActivity.class.getName(), launch().getComponent().getClassName());
+        assertTrue(backend.requests().isEmpty());
+    }
+
+    @Test
     public void refusedSignInWithAnOldTokenOpensLogin() throws Exception {
         grant(Manifest.permission.READ_PHONE_STATE);
         SpHelper.setPhonePassword("13800000000-wrong");
