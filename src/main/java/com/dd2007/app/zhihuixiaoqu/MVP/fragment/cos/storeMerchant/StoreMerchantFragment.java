@@ -99,7 +99,7 @@ public class StoreMerchantFragment
     @OnClick(R.id.iv_serviceMobile)
     public void onViewClicked() {
         // A null or empty number shows a message and opens no dialer.
-        if (TextUtils.isEmpty(shopInfo.getServiceMobile())) {
+        if (shopInfo == null || TextUtils.isEmpty(shopInfo.getServiceMobile())) {
             showFailure("该店铺暂无联系方式");
             return;
         }
