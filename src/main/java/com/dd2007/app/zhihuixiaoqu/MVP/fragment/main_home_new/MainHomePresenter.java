@@ -55,6 +55,7 @@ public class MainHomePresenter extends BasePresenter<MainHomeContract.ContractVi
                     return;
                 }
 
+                boolean wasVisitor = "visitor".equals(BaseApplication.getIdentity());
                 // Having at least one house makes the user a house user.
                 BaseApplication.setIdentity("houseUser");
                 
@@ -63,7 +64,7 @@ public class MainHomePresenter extends BasePresenter<MainHomeContract.ContractVi
                 
                 // A house id saved earlier takes priority over the first house in the list.
                 String savedHouseId = SpHelper.getHouseInfo();
-                if ("visitor".equals(BaseApplication.getIdentity())) {
+                if (wasVisitor) {
                     BaseApplication.setIdentity("houseUser");
                     UserBean userBean = BaseApplication.getUser();
                     userBean.setIdentity("houseUser");
@@ -107,7 +108,7 @@ public class MainHomePresenter extends BasePresenter<MainHomeContract.ContractVi
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                super.onError(call, e, id);
             }
         });
 
