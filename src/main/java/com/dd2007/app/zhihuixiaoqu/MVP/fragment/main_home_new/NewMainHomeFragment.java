@@ -537,6 +537,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeContrac
             shopsClassification.setTabSpaceEqual(true);
         }
         pagerAdapter = new TabFragmentAdapter(getChildFragmentManager(), tabFragments, tabTitles);
+        shopsViewPage.clearOnPageChangeListeners();
         shopsViewPage.setAdapter(pagerAdapter);
         shopsClassification.setViewPager(shopsViewPage); //各个tab的fragment初始化完成
         shopsViewPage.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -560,7 +561,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeContrac
         if (!tabTitles.isEmpty()) {
             shopsViewPage.setCurrentItem(0);
             int position = selectedTab;
-            if(position!=-1){
+            if(position!=-1 && position < tabTitles.size()){
                 TextView prevTitleView =  shopsClassification.getTitleView(position);
                 prevTitleView.setTextSize(13);
                 prevTitleView.setTextColor(getResources().getColor(R.color.black));
