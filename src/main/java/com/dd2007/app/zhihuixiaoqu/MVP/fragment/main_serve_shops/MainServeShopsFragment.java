@@ -72,7 +72,7 @@ public class MainServeShopsFragment extends BaseFragment implements MainServeSho
         super.setUserVisibleHint(isVisibleToUser);
         // Runs only on the first time the page becomes visible while the flag is set. initViews
         // also requests categories on its own.
-        if (isVisibleToUser && dataLoaded) {
+        if (isVisibleToUser && dataLoaded && rootView != null) {
             dataLoaded = false;
             ((MainServeShopsPresenter) presenter).loadCategories(type, 2);
         }
