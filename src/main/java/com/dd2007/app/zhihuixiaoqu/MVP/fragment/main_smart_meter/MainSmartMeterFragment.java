@@ -90,8 +90,8 @@ public class MainSmartMeterFragment extends BaseFragment implements MainSmartMet
     Unbinder binder;
 
     /**
-     * Reset only in onCreate, so it outlives view recreation. Once a visibility change has been
-     * seen, a rebuilt view no longer starts its own refresh in onViewCreated.
+     * Reset in onCreate and onDestroyView. Once a visibility change has been seen for the current
+     * view, onViewCreated no longer starts its own refresh.
      */
     private boolean visibilityChanged;
     /**
@@ -133,8 +133,8 @@ public class MainSmartMeterFragment extends BaseFragment implements MainSmartMet
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The flags are cleared only when a new fragment instance is created, not when its view is
-        // rebuilt.
+        // The flags are cleared when a new fragment instance is created and again when its view is
+        // destroyed.
         resetFlags();
     }
 
@@ -235,6 +235,8 @@ public class MainSmartMeterFragment extends BaseFragment implements MainSmartMet
         // Paired with the registration in onViewCreated, so events stop before the view fields are
         // null.
         EventBus.getDefault().unregister(this);
+        rootView = null;
+        resetFlags();
     }
 
     /**
@@ -300,6 +302,8 @@ public class MainSmartMeterFragment extends BaseFragment implements MainSmartMet
         // The lists are emptied first, so a type missing from the response passes no meters on.
         electricMeters.clear();
         waterMeters.clear();
+        llElectricHome.setVisibility(View.GONE);
+        llWaterHome.setVisibility(View.GONE);
         List<MeterViewDataResponse.DataBean> dataBeans = response.getData();
         // The presenter only calls this with a non-null, non-empty list. Meter types other than 0
         // and 1 are skipped.
@@ -314,13 +318,14 @@ public class MainSmartMeterFragment extends BaseFragment implements MainSmartMet
                 bindWaterData(bean);
             }
         }
-        // A type absent from the response leaves its section at its previous visibility, and that
-        // visibility feeds this check.
+        // Both sections are hidden before the loop, so a type absent from the response stays
+        // hidden, and that visibility feeds this check.
         if (llElectricHome.getVisibility() == View.GONE && llWaterHome.getVisibility() == View.GONE) {
             llEmptyData.setVisibility(View.VISIBLE);
+            llBtnhome.setVisibility(View.GONE);
         } else {
             llEmptyData.setVisibility(View.GONE);
-            // llBtnhome is shown only here and hidden only in onConfirm.
+            // llBtnhome is shown only here and hidden above or in onConfirm.
             llBtnhome.setVisibility(View.VISIBLE);
         }
     }
@@ -447,6 +452,7 @@ public class MainSmartMeterFragment extends BaseFragment implements MainSmartMet
                      temp = String.valueOf((int) theBalance);//取整数
                 }
                 
+                tvWaterThebalance.setVisibility(View.VISIBLE);
                 tvWaterThebalance.setText(temp+ "元");
                 tvWaterToday.setText(AndroidUtils.formatCoordinate(dataBean.getTodayDosage()) + "m³(" + AndroidUtils.formatCoordinate(dataBean.getTodayMoney()) + "元)");
                 tvWaterMonth.setText(AndroidUtils.formatCoordinate(dataBean.getMonthDosage()) + "m³(" + AndroidUtils.formatCoordinate(dataBean.getMonthMoney()) + "元)");
