@@ -59,9 +59,9 @@ public class MainSmartMeterPresenter extends BasePresenter<MainSmartMeterContrac
                     return;
                 }
 
-                // A successful but empty or null list returns without clearing, so the previous
-                // meter data stays on screen.
+                // A successful but empty or null list clears the display.
                 if (data.getData() == null || data.getData().isEmpty()) {
+                    getView().onConfirm();
                     return;
                 }
 
