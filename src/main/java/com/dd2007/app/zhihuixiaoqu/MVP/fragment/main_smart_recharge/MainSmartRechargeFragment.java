@@ -151,7 +151,7 @@ public class MainSmartRechargeFragment extends BaseFragment implements RechargeC
         super.onResume();
         // The flag is set by a successful pay-result event. The query waits until the fragment
         // resumes and runs once.
-        if (needCardRefresh) {
+        if (needCardRefresh && cardInfo != null) {
             ((SmartRechargePresenter) presenter).queryRechargeInfo(cardInfo.getCardno());
             needCardRefresh = false;
         }
@@ -185,7 +185,7 @@ public class MainSmartRechargeFragment extends BaseFragment implements RechargeC
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateRecharingCardInfo(EventRechargeRefresh eventCardInfo) {
-        if (eventCardInfo.isState()) {
+        if (eventCardInfo.isState() && cardInfo != null) {
             ((SmartRechargePresenter) presenter).queryRechargeInfo(cardInfo.getCardno());
         }
     }
@@ -256,7 +256,7 @@ public class MainSmartRechargeFragment extends BaseFragment implements RechargeC
                 }
                 break;
             case R.id.ll_blance:
-                if (cardInfo != null) {
+                if (cardInfo != null && !TextUtils.isEmpty(cardInfo.getAccmoney())) {
                     // accmoney must be a numeric string, because Double.valueOf throws
                     // NumberFormatException otherwise.
                     startActivity(new Intent(getContext(), BalanceActivity.class)
@@ -313,6 +313,7 @@ public class MainSmartRechargeFragment extends BaseFragment implements RechargeC
                 rechargeState = 0;
                 tv_state.setText("会员卡禁用");
                 llRechargeTime.setVisibility(View.INVISIBLE);
+                timerHandler.removeCallbacksAndMessages(null);
             } else {
                 rechargeState = 0;
                 tv_state.setText("开始充电");
@@ -373,6 +374,7 @@ public class MainSmartRechargeFragment extends BaseFragment implements RechargeC
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        timerHandler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 
@@ -398,6 +400,7 @@ public class MainSmartRechargeFragment extends BaseFragment implements RechargeC
         showLoading();
         // Pending timers are cancelled so that no polling overlaps the stop request.
         timerHandler.removeCallbacksAndMessages(null);
+        rechargeState = 0;
     }
 
     @Override

@@ -23,6 +23,7 @@ import java.util.Date;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 /** S18: watch and stop my charging session on the smart tab's charging page (S17, S19 start here). */
 public class MainSmartRechargeFragmentTest extends AppTestCase {
@@ -97,6 +98,17 @@ public class MainSmartRechargeFragmentTest extends AppTestCase {
         Intent scan = tap(page, R.id.ll_container_recharge);
         assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
         assertEquals("recharge", scan.getStringExtra("scan_type"));
+    }
+
+    @Test
+    public void aCardWithoutBalanceDoesNotOpenTheBalance() throws Exception {
+        signIn();
+        backend.answer(ChargeUrls.findCardByIdUrl, "{\"state\":true,\"data\":{\"cardNo\":\"k1\",\"operatorId\":\"op1\",\"houseId\":\"h9\"}}");
+        backend.answer(ChargeUrls.queryCardInfoUrl, "{\"state\":true,\"data\":{\"cardState\":0,\"cardno\":\"k1\"}}");
+        Fragment page = chargingPage();
+
+        assertNull(tap(page, R.id.ll_blance));
+        assertEquals("请先扫描插座码绑定运营商", latestToast());
     }
 
     @Test
