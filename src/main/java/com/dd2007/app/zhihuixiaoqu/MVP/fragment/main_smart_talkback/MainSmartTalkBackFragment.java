@@ -112,7 +112,10 @@ public class MainSmartTalkBackFragment extends BaseFragment implements TalkBackC
     }
     @Override
     public void onDestroyView() {
-
+        if (deviceDialog != null && deviceDialog.isShowing()) {
+            deviceDialog.dismiss();
+        }
+        deviceDialog = null;
         super.onDestroyView();
     }
 
