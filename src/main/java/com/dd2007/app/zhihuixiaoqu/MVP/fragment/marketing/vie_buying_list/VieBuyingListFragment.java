@@ -159,6 +159,11 @@ public class VieBuyingListFragment extends BaseFragment implements VieBuyingList
                 // never groupedList.
                 dataList.clear();
                 groupedList.clear();
+                if(itemAdapter != null){
+                    itemAdapter.notifyDataSetChanged();
+                }else if(groupAdapter != null){
+                    groupAdapter.notifyDataSetChanged();
+                }
                 pageNum = 1;
                 ((VieBuyingListPresenter) presenter).loadList(startDate, endDate, pageNum+"");
             }
