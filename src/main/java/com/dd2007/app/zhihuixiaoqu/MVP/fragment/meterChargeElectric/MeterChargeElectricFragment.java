@@ -174,6 +174,9 @@ public class MeterChargeElectricFragment  extends BaseFragment<MeterChargeContra
         Intent intent = new Intent();
         switch (view.getId()) {
             case R.id.btn_pay:
+                if (currentHome == null || selectedItem == null) {
+                    break;
+                }
                 PayMapBean mapBean = new PayMapBean();
                 mapBean.setUrl(ApiUrls.SmartGuardUrls.MeterUrls.meterRechargeUrl);
                 Map<String, String> map = new HashMap<>();
@@ -231,14 +234,17 @@ public class MeterChargeElectricFragment  extends BaseFragment<MeterChargeContra
         // The balance is updated even when no options come back.
         tvElectricDeviceBalance.setText(rechargeResponse.getData().getBalance() + "元");
         List<MeterEleRechargeResponse.DataBeanX.DataBean> dataList = rechargeResponse.getData().getData();
-        // With no options, the previous list and selection are left as they were.
+        // With no options, the selection and the shown list are cleared.
         if (dataList == null || dataList.isEmpty()) {
+            selectedItem = null;
+            rateAdapter.setNewData(null);
             return;
         }
         // The first option is pre-selected, so Pay always has a choice once options exist.
         dataList.get(0).setChoose(true);
         rechargeItems = dataList;
         selectedItem = rechargeItems.get(0);
+        selectedPosition = 0;
         rateAdapter.setNewData(rechargeItems);
     }
 

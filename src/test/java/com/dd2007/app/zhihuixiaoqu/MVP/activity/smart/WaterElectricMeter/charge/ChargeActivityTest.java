@@ -23,6 +23,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** S23: top up electricity or pay water bills, through the common cashier (whose pay plug-ins answer cancelled here). */
@@ -90,6 +91,16 @@ public class ChargeActivityTest extends AppTestCase {
     }
 
     @Test
+    public void withNoTopUpOptionsPayStartsNothing() throws Exception {
+        signIn();
+        backend.answer(MeterUrls.queryRechargeParamUrl, "{\"state\":true,\"data\":{\"balance\":\"35.5\",\"goodsDestial\":\"电费充值\",\"data\":[]}}");
+        ChargeActivity screen = open();
+
+        tap(page(screen, 0).findViewById(R.id.btn_pay));
+        assertNull(nextStarted());
+    }
+
+    @Test
     public void waterBillsArePaidTogetherOrOneByOne() throws Exception {
         signIn();
         backend.answer(MeterUrls.queryRechargeParamUrl, "{\"state\":true,\"data\":{\"goodsDestial\":\"水费\",\"sumWsAmount\":30.5,"
@@ -108,4 +119,5 @@ public class ChargeActivityTest extends AppTestCase {
         assertEquals("20.25", bean.getMap().get("payMoney"));
         assertEquals("1", bean.getMap().get("meterType"));
     }
+
 }
