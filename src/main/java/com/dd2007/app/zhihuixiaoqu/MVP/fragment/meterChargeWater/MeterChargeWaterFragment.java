@@ -192,6 +192,9 @@ public class MeterChargeWaterFragment extends BaseFragment implements MeterCharg
                             billIds += item.getBillId() + ",";
                         }
                     }
+                    if (billIds.isEmpty()) {
+                        break;
+                    }
                     // Drop the trailing comma: bills 12 and 15 give "12,15," and then "12,15".
                     billIds = billIds.substring(0, billIds.length() - 1);
 

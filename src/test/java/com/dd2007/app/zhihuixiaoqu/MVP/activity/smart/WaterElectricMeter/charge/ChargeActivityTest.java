@@ -120,4 +120,14 @@ public class ChargeActivityTest extends AppTestCase {
         assertEquals("1", bean.getMap().get("meterType"));
     }
 
+    @Test
+    public void payWithNoBillChosenStartsNothing() throws Exception {
+        signIn();
+        backend.answer(MeterUrls.queryRechargeParamUrl, "{\"state\":true,\"data\":{\"goodsDestial\":\"水费\",\"sumWsAmount\":10.25,"
+                + "\"data\":[{\"billId\":\"b1\",\"startDate\":\"04-01\",\"endDate\":\"04-30\",\"wsAmount\":10.25}]}}");
+        ChargeActivity screen = open();
+
+        tap(page(screen, 1).findViewById(R.id.btn_pay));
+        assertNull(nextStarted());
+    }
 }
