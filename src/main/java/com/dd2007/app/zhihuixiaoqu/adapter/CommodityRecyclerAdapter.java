@@ -60,6 +60,7 @@ public class CommodityRecyclerAdapter extends BaseQuickAdapter<BuildingBean.Data
     @Override
     public void setNewData(@Nullable List<BuildingBean.DataBean> data) {
         super.setNewData(data);
+        checkedStates.clear();
         // A null list adds no flags. Otherwise one false flag is appended for each item.
         if (data != null) {
             for (int i = 0; i < data.size(); i++) {
