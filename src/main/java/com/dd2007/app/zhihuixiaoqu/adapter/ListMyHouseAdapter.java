@@ -46,9 +46,12 @@ public class ListMyHouseAdapter extends BaseQuickAdapter<MemberBean, BaseViewHol
         memberList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         memberList.setHasFixedSize(true);
         //添加分割线
-        DividerItemDecoration divider = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
-        divider.setDrawable(context.getDrawable(R.drawable.shape_divider));
-        memberList.addItemDecoration(divider);
+        if (memberList.getTag(R.id.memberList) == null) {
+            DividerItemDecoration divider = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
+            divider.setDrawable(context.getDrawable(R.drawable.shape_divider));
+            memberList.addItemDecoration(divider);
+            memberList.setTag(R.id.memberList, divider);
+        }
         // Member count with the person suffix, e.g. 3 becomes "3人".
         helper.setText(R.id.memberPropertyOrNum, item.getMemberCount() + "人");
         ListHouseMemberAdapter listMemberAdapter = new ListHouseMemberAdapter();
