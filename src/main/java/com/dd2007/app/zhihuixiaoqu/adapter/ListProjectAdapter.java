@@ -43,7 +43,9 @@ public class ListProjectAdapter extends BaseQuickAdapter<ProjectBean.DataBean, B
             int start = item.getHouseName().indexOf(keyword);
             int end = start + keyword.length();
             SpannableString spannableString = new SpannableString(item.getHouseName());
-            spannableString.setSpan(new ForegroundColorSpan(Color.RED), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (start >= 0) {
+                spannableString.setSpan(new ForegroundColorSpan(Color.RED), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
             helper.setText(R.id.projectName, spannableString);
         }
         // An empty address, or the text "null" in any case, is not bound, and the view keeps its
