@@ -35,10 +35,11 @@ public class ListSmartMonitoringNewAdapter extends BaseQuickAdapter<MonitoringBe
         String imageUrl = "http://media.example/vedioFilter/ossfs/vedio/picture/"
                 + item.getAppName() + "/" + item.getStreamName() + ".jpg";
         ImageView ivBg = helper.getView(R.id.iv_camera_bg);
-        // Disk caching is off so each bind fetches the latest snapshot rather than a stored one.
+        // Disk and memory caching are off so each bind fetches the latest snapshot rather than a stored one.
         // The gray shape shows while it loads.
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.shape_solid_gray)
+                .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE);
         Glide.with(fragment).load(imageUrl).apply(options).into(ivBg);
 
