@@ -28,11 +28,19 @@ public class ListWYEventCustomerAdapter extends BaseQuickAdapter<CustomerBean, B
     protected void fillCustomerItem(BaseViewHolder helper, final CustomerBean item) {
         EditText edt_name = helper.getView(R.id.edt_name);
         EditText edt_idcard = helper.getView(R.id.edt_idcard);
+        Object oldNameWatcher = edt_name.getTag(R.id.edt_name);
+        if (oldNameWatcher instanceof TextWatcher) {
+            edt_name.removeTextChangedListener((TextWatcher) oldNameWatcher);
+        }
+        Object oldIdcardWatcher = edt_idcard.getTag(R.id.edt_idcard);
+        if (oldIdcardWatcher instanceof TextWatcher) {
+            edt_idcard.removeTextChangedListener((TextWatcher) oldIdcardWatcher);
+        }
         //清空先
         edt_name.setText("");
         edt_idcard.setText("");
         //设置监听
-        edt_name.addTextChangedListener(new TextWatcher() {
+        TextWatcher nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -48,9 +56,11 @@ public class ListWYEventCustomerAdapter extends BaseQuickAdapter<CustomerBean, B
                 // The trimmed name is written back to the bound CustomerBean after every edit.
                 item.setCustomerName(s.toString().trim());
             }
-        });
+        };
+        edt_name.addTextChangedListener(nameWatcher);
+        edt_name.setTag(R.id.edt_name, nameWatcher);
 
-        edt_idcard.addTextChangedListener(new TextWatcher() {
+        TextWatcher idcardWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -67,6 +77,8 @@ public class ListWYEventCustomerAdapter extends BaseQuickAdapter<CustomerBean, B
                 // edit.
                 item.setCustomerIDCardNo(s.toString().trim());
             }
-        });
+        };
+        edt_idcard.addTextChangedListener(idcardWatcher);
+        edt_idcard.setTag(R.id.edt_idcard, idcardWatcher);
     }
 }
