@@ -58,7 +58,7 @@ public class ListWYNoticeAdapter extends BaseQuickAdapter<FindAllggResponse.Noti
                 tv_content.setVisibility(View.VISIBLE);
                 imageView.setVisibility(View.GONE);
                 //提取文本内容
-                remark = remark.substring(remark.indexOf("<p>")+3,remark.length());
+                remark = remark.contains("<p>") ? remark.substring(remark.indexOf("<p>")+3,remark.length()) : remark;
                 remark = remark.replace("&nbsp;","");
                 // filterText then drops Latin letters and most symbols, so leftover tag names and
                 // markup disappear.

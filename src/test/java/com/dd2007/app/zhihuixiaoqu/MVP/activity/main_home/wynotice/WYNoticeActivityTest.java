@@ -76,6 +76,17 @@ public class WYNoticeActivityTest extends AppTestCase {
     }
 
     @Test
+    public void aNoticeWithoutParagraphTagsShowsItsWholeText() throws Exception {
+        signInWithHouse();
+        backend.answer(ApiUrls.WyUrls.findAllGgUrl, "{\"state\":\"true\",\"data\":[" + NOTICE.replace("<p>明日停水</p>", "明日停水") + "]}");
+
+        WYNoticeActivity notices = openNotices();
+
+        View row = ((RecyclerView) notices.findViewById(R.id.recyclerView)).getChildAt(0);
+        assertEquals("明日停水", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
     public void refusalShowsTheServersMessage() throws Exception {
         signInWithHouse();
         backend.answer(ApiUrls.WyUrls.findAllGgUrl, "{\"state\":\"false\",\"msg\":\"暂无权限\"}");
