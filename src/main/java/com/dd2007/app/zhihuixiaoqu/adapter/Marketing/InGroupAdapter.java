@@ -15,6 +15,9 @@ import com.dd2007.app.zhihuixiaoqu.base.BaseApplication;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.InGroupBean;
 import com.dd2007.app.zhihuixiaoqu.tools.TimeFormatUtils;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Binds InGroupBean.DataBean rows to item_ingroup and forwards taps on the attend button to
  * AttendClickListener.
@@ -24,6 +27,7 @@ public class InGroupAdapter extends BaseQuickAdapter {
     private AttendClickListener attendListener;
     private TextView waitTimeView;
     private String endTime;//结束时间
+    private final Set<TextView> waitTimeViews = new HashSet<>();
 
 
     public InGroupAdapter() {
@@ -37,12 +41,20 @@ public class InGroupAdapter extends BaseQuickAdapter {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Each 1001 message posts the next one 1000 ms later, so once started the refresh
-            // repeats every second and nothing in this class stops it.
+            // Each 1001 message posts the next one 1000 ms later while any bound row is still
+            // attached to a window; the refresh stops once all rows are detached.
             if (msg.what == 1001) {
-                String timeConsum = TimeFormatUtils.formatElapsedSince(endTime);
-                waitTimeView.setText("还剩" + timeConsum);
-                mhandler.sendEmptyMessageDelayed(1001, 1000);
+                boolean attached = false;
+                for (TextView view : waitTimeViews) {
+                    if (view.getWindowToken() != null) {
+                        attached = true;
+                        String timeConsum = TimeFormatUtils.formatElapsedSince((String) view.getTag(R.id.inGroup_item_user_Timewait));
+                        view.setText("还剩" + timeConsum);
+                    }
+                }
+                if (attached) {
+                    mhandler.sendEmptyMessageDelayed(1001, 1000);
+                }
             }
         }
     };
@@ -70,10 +82,14 @@ public class InGroupAdapter extends BaseQuickAdapter {
             helper.setText(R.id.inGroup_item_user_count, "还差" + bean.getBadSeveralPeople() + "人成团");
             waitTimeView = helper.getView(R.id.inGroup_item_user_Timewait);
             endTime = bean.getEndTime();
+            waitTimeView.setTag(R.id.inGroup_item_user_Timewait, endTime);
+            waitTimeViews.add(waitTimeView);
             String timeConsum = TimeFormatUtils.formatElapsedSince(endTime);
             waitTimeView.setText("剩余" + timeConsum);
             // Starts the one-second refresh loop in mhandler.
-            mhandler.sendEmptyMessageDelayed(1001, 1000);
+            if (!mhandler.hasMessages(1001)) {
+                mhandler.sendEmptyMessageDelayed(1001, 1000);
+            }
             TextView textView = helper.getView(R.id.inGroup_item_attend);
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
