@@ -53,6 +53,7 @@ public class ListVieBuyingSearchAdapter extends BaseQuickAdapter {
         if (bean.getIsStart() == 1) {
             tvBuyNum.setVisibility(View.VISIBLE);
             tvFollowNum.setVisibility(View.GONE);
+            tvOriPrice.setVisibility(View.VISIBLE);
 
             tvButton.setText("马上抢");
         } else {
