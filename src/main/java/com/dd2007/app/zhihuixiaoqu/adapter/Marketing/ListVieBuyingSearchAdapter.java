@@ -44,9 +44,8 @@ public class ListVieBuyingSearchAdapter extends BaseQuickAdapter {
 
         TextView tvOriPrice = helper.getView(R.id.tv_oriPrice);
 
-        // setFlags replaces every paint flag with strike-through alone, so flags set earlier on
-        // this paint are cleared.
-        tvOriPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Adds strike-through to the paint's existing flags.
+        tvOriPrice.getPaint().setFlags(tvOriPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // When isStart is 1, the buy count and "马上抢" are shown. Otherwise the follow count and a
         // reminder toggle are shown, and the original price is hidden.

@@ -50,9 +50,8 @@ public class NewExclusiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Glide.with(this.context).load(headImgUrl).into(viewHolder.imageView);
         viewHolder.nameView.setText(data.get(position).getItemName());
         viewHolder.oriPriceView.setText("￥" + data.get(position).getOriPrice());
-        // setFlags replaces every paint flag with strike-through alone, clearing any flags set
-        // earlier.
-        viewHolder.oriPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Adds strike-through to the paint's existing flags.
+        viewHolder.oriPriceView.getPaint().setFlags(viewHolder.oriPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         viewHolder.priceView.setText("￥" + data.get(position).getPrice());
         viewHolder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override

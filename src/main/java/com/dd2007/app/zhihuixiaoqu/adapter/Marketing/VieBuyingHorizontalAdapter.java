@@ -61,8 +61,8 @@ public class VieBuyingHorizontalAdapter extends RecyclerView.Adapter {
         // Both prices get a ￥ prefix, so a price of 9.9 shows as ￥9.9.
         holder.priceText.setText("￥"+dataList.get(position).getPrice());
         holder.originalPriceText.setText("￥"+dataList.get(position).getOriPrice());
-        // setFlags replaces the paint's flags with this single flag rather than adding it to them.
-        holder.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Adds strike-through to the paint's existing flags.
+        holder.originalPriceText.getPaint().setFlags(holder.originalPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         holder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
