@@ -63,8 +63,8 @@ public class VieBuyingOpenAdapter2 extends RecyclerView.Adapter {
 
         holder.nameText.setText(dataList.get(position).getItemName());
         holder.originalPriceText.setText("￥"+dataList.get(position).getOriPrice());
-        // setFlags replaces the paint's flags with the strike-through flag alone.
-        holder.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // setFlags adds the strike-through flag to the paint's existing flags.
+        holder.originalPriceText.getPaint().setFlags(holder.originalPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.priceText.setText("￥"+dataList.get(position).getPrice());
         // The sold count reads as 已抢N件, so a buyNum of 12 shows as 已抢12件.
         holder.buyNumText.setText("已抢"+dataList.get(position).getBuyNum()+"件");
