@@ -22,6 +22,7 @@ import com.dd2007.app.zhihuixiaoqu.view.popup.BasePopupWindow;
 import com.dd2007.app.zhihuixiaoqu.view.popup.DiscountPopup;
 import com.dd2007.app.zhihuixiaoqu.view.popup.SendWayPopup;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -38,7 +39,7 @@ public class OrdersItemAdapter extends BaseQuickAdapter<CosOrderInfoBean, BaseVi
     private ConfirmOrdersContract.ConfirmOrdersView listener;//观察者
     /**
      * These three fields are shared by all rows and overwritten on each bind; the coupon click
-     * handler reads them when clicked, not when bound.
+     * handler uses the list and index captured when its row was bound.
      */
     private List<PreferentialListBean> preferentialList;
     private String discountId;
@@ -156,7 +157,8 @@ public class OrdersItemAdapter extends BaseQuickAdapter<CosOrderInfoBean, BaseVi
 
                 //优惠卷列表加上一个“无优惠”
                 PreferentialListBean preferentialListBean = new PreferentialListBean();
-                // An empty bean is appended to the item's own list to stand for "no coupon".
+                // An empty bean is appended to a copy of the item's list to stand for "no coupon".
+                preferentialList = new ArrayList<>(preferentialList);
                 preferentialList.add(preferentialListBean);
 
                 //确定默认选择项index
@@ -167,13 +169,13 @@ public class OrdersItemAdapter extends BaseQuickAdapter<CosOrderInfoBean, BaseVi
                 // Picks the index the coupon popup opens with.
                 for (int index = 0; index < preferentialList.size(); index++) {
                     //判断是否有选择
-                    if (discountId == preferentialList.get(index).getId()) {
+                    if (TextUtils.equals(discountId, preferentialList.get(index).getId())) {
                         discountIndex = index;
-                    } else if (discountId == "-1") {
-                        // size - 2 is the last entry before the appended empty bean, e.g. 3
-                        // coupons plus the blank give size 4 and index 2.
-                        discountIndex = preferentialList.size() - 2;
-                        return;
+                    } else if ("-1".equals(discountId)) {
+                        // size - 1 is the appended empty bean, e.g. 3 coupons plus the blank
+                        // give size 4 and index 3.
+                        discountIndex = preferentialList.size() - 1;
+                        break;
                     }
                 }
             } else {
@@ -181,12 +183,14 @@ public class OrdersItemAdapter extends BaseQuickAdapter<CosOrderInfoBean, BaseVi
             }
 
 
+            final List<PreferentialListBean> rowPreferentialList = preferentialList;
+            final int rowDiscountIndex = discountIndex;
             //选择优惠卷
             ll_DiscountsWay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Opens on the list and index held in the fields at click time.
-                    final BasePopupWindow basePopupWindow = new DiscountPopup(context, preferentialList, false, discountIndex);
+                    // Opens on the list and index captured when this row was bound.
+                    final BasePopupWindow basePopupWindow = new DiscountPopup(context, rowPreferentialList, false, rowDiscountIndex);
                     ((DiscountPopup) basePopupWindow).setListener(new DiscountPopup.OnDiscountSelectListener() {
                         @Override
                         public void onSelect(PreferentialListBean listBean) {
