@@ -1,6 +1,7 @@
 package com.dd2007.app.zhihuixiaoqu.adapter;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.icu.text.SimpleDateFormat;
 import android.os.Build;
@@ -62,6 +63,7 @@ public class ShopItemAdapter extends BaseMultiItemQuickAdapter {
     private String endDate;
     private String nowDate;
     private TextView countdownView;
+    private TextView labelView;
     private final int maxSpan = 5;
 
     /**
@@ -95,14 +97,23 @@ public class ShopItemAdapter extends BaseMultiItemQuickAdapter {
      /**
       * The handler is bound to the thread that creates the adapter. Each tick redraws
       * countdownView and reposts its own what code 1000 ms later, so a loop, once started, keeps
-      * updating once per second.
+      * updating once per second until the screen finishes. The start countdown hands over to the
+      * end countdown once the start time has passed.
       */
      Handler countdownHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (isScreenGone()) {
+                return;
+            }
             switch (msg.what) {
                 case 1001://倒计时开始时间
+                    if (hasStarted()) {
+                        labelView.setText("距离活动结束还剩");
+                        countdownHandler.sendEmptyMessage(10011);
+                        break;
+                    }
                     String countdown = TimeFormatUtils.formatElapsedSince(startDate);
                     countdownView.setText(countdown);
                     countdownHandler.sendEmptyMessageDelayed(1001, 1000);
@@ -115,6 +126,19 @@ public class ShopItemAdapter extends BaseMultiItemQuickAdapter {
             }
         }
     };
+
+    private boolean isScreenGone() {
+        Context context = countdownView.getContext();
+        return context instanceof Activity && ((Activity) context).isFinishing();
+    }
+
+    private boolean hasStarted() {
+        try {
+            return !new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(startDate).after(new Date());
+        } catch (ParseException e) {
+            return false;
+        }
+    }
 
     @SuppressLint("NewApi")
     protected void bindItem(BaseViewHolder helper, final CosOrderInfoBean.ItemsBean item) {
@@ -151,6 +175,7 @@ public class ShopItemAdapter extends BaseMultiItemQuickAdapter {
         TextView tybeView = helper.getView(R.id.tybe_cart_viebuying);
         tybeView.setText(item.getActivityTypeName());
         TextView textView = helper.getView(R.id.text_cart_viebuying);
+        labelView = textView;
         countdownView = helper.getView(R.id.time_cart_viebuying);
         startDate = item.getStartDate();
         endDate = item.getEndDate();
@@ -162,6 +187,7 @@ public class ShopItemAdapter extends BaseMultiItemQuickAdapter {
             // Formatting now and parsing it back drops the milliseconds, so start and now compare
             // at whole-second precision.
             nowDate = sdf.format(new Date());
+            countdownHandler.removeCallbacksAndMessages(null);
             // With no startDate, no label or countdown is set and no tick is posted.
             if (nowDate != null && startDate != null) {
                 Date start = sdf.parse(startDate);
