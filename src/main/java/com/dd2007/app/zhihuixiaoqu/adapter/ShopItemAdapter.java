@@ -234,14 +234,13 @@ public class ShopItemAdapter extends BaseMultiItemQuickAdapter {
         }
         String source = item.getSource();
         TextView shopName = helper.getView(R.id.shopName_cart_viebuying);
-        // source must be non-null, because equals runs before the isEmpty test. "02" shows the
-        // plain name and "01" gets a tag prefix. Any other value gets an empty tag, so both spans
-        // cover zero characters.
-        if (source.equals("02") && !TextUtils.isEmpty(source)) {
+        // source may be null. "02" shows the plain name and "01" gets a tag prefix. Any other
+        // value gets an empty tag, so both spans cover zero characters.
+        if (!TextUtils.isEmpty(source) && source.equals("02")) {
             shopName.setText(item.getItemInfo());
         } else {
             String tag = "";
-            if (source.equals("01")) {
+            if ("01".equals(source)) {
                 tag = "京东自营";
             }
             SpannableString sp = new SpannableString(tag + item.getItemInfo());
@@ -358,11 +357,11 @@ public class ShopItemAdapter extends BaseMultiItemQuickAdapter {
         }
         String source = item.getSource();
         TextView shopName = helper.getView(R.id.shopName);
-        if (source.equals("02") && !TextUtils.isEmpty(source)) {
+        if (!TextUtils.isEmpty(source) && source.equals("02")) {
             shopName.setText(item.getItemInfo());
         } else {
             String tag = "";
-            if (source.equals("01")) {
+            if ("01".equals(source)) {
                 tag = "京东自营";
             }
             SpannableString sp = new SpannableString(tag + item.getItemInfo());

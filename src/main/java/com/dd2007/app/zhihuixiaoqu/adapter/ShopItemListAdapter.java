@@ -55,13 +55,13 @@ public class ShopItemListAdapter extends BaseQuickAdapter {
 
         String source = item.getSource();
         TextView shopName = helper.getView(R.id.shopName);
-        // source must be non-null. "02" shows the plain name and "01" gets a tag prefix. Other
+        // source may be null. "02" shows the plain name and "01" gets a tag prefix. Other
         // values get an empty tag, so the spans cover nothing.
-        if (source.equals("02") && !TextUtils.isEmpty(source)) {
+        if (!TextUtils.isEmpty(source) && source.equals("02")) {
             shopName.setText(item.getItemName());
         } else {
             String tag = "";
-            if (source.equals("01")) {
+            if ("01".equals(source)) {
                 tag = "京东自营";
             }
             SpannableString sp = new SpannableString(tag + item.getItemName());

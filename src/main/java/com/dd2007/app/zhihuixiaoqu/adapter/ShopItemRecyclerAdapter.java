@@ -57,13 +57,13 @@ public class ShopItemRecyclerAdapter extends BaseQuickAdapter {
 
         String source = item.getSource();
         TextView shopName = helper.getView(R.id.shopIntro);
-        // source must be non-null. "02" shows the plain name and "01" gets the red rounded tag
+        // source may be null. "02" shows the plain name and "01" gets the red rounded tag
         // prefix. Other values get an empty tag and zero-length spans.
-        if(source.equals("02")&&!TextUtils.isEmpty(source)){
+        if(!TextUtils.isEmpty(source)&&source.equals("02")){
             shopName.setText(item.getItemName());
         }else {
             String tag = "";
-            if(source.equals("01")){
+            if("01".equals(source)){
                 tag = "京东自营";
             }
             SpannableString sp = new SpannableString(tag+item.getItemName());
