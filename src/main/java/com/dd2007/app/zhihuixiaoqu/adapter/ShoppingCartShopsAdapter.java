@@ -127,7 +127,11 @@ public class ShoppingCartShopsAdapter extends BaseQuickAdapter<CosOrderInfoBean,
             public void onStop() {
                 boolean allChecked = allChecked(bean.getItems());
                 if (allChecked != checkBox.isChecked()){
-                    bean.setChecked(allChecked);
+                    if (mode == 1){
+                        bean.setChecked(allChecked);
+                    }else if (mode == 0){
+                        bean.setEditedChecked(allChecked);
+                    }
                     checkBox.setChecked(allChecked);
                 }else if(callback != null){
                     callback.onStop();
@@ -179,6 +183,8 @@ public class ShoppingCartShopsAdapter extends BaseQuickAdapter<CosOrderInfoBean,
         int pos = holder.getLayoutPosition() + 1;
         if (pos == getItemCount()) {
             holder.setVisible(R.id.divideView, false);
+        } else {
+            holder.setVisible(R.id.divideView, true);
         }
         //点击选中
         checkBox.setOnClickListener(new View.OnClickListener() {
