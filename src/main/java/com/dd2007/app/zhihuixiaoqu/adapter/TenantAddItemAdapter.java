@@ -48,7 +48,7 @@ public class TenantAddItemAdapter extends BaseQuickAdapter<HomeBean,BaseViewHold
         // given.
         if (RegexUtils.isMobileExact(number)){
             // 模糊化电话号码
-            number = number.replace(number.substring(3,6),"****");
+            number = number.substring(0,3) + "****" + number.substring(6);
         }
         holder.setText(R.id.tenantName,name);
         holder.setText(R.id.tenantNumber,number);
