@@ -38,14 +38,14 @@ public class ListLogisticsListAdapter extends BaseQuickAdapter {
         // Only the first waybill is shown, prefixed with 京东配送.
         helper.setText(R.id.tv_logistics_no, "京东配送" + waybillCode.get(0).getDeliveryOrderId());
 
-        // show the latest track entry, plus the one before it when there are exactly two
+        // show the latest track entry, plus the one before it when there are two or more
         List<CosLogisticsListResponse.DataBean.OrderTrackBean> orderTrack = bean.getOrderTrack();
         List<CosLogisticsListResponse.DataBean.OrderTrackBean> trackList = new ArrayList<>();
         if (orderTrack.size() > 0) {
             // The newest entry is added first so it lands at position 0 and gets the green dot.
             trackList.add(orderTrack.get(orderTrack.size() - 1));
         }
-        if (orderTrack.size() == 2) {
+        if (orderTrack.size() >= 2) {
             trackList.add(orderTrack.get(orderTrack.size() - 2));
         }
 
