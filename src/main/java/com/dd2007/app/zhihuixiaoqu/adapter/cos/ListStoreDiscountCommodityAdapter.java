@@ -66,19 +66,19 @@ public class ListStoreDiscountCommodityAdapter extends BaseQuickAdapter<ShopItem
 
         helper.setText(R.id.txt_sold_out, "已售：" + item.getMonthSales()); // 月销量
 
-        // getSource must not be null, because equals is called on it below before any emptiness
-        // check.
+        // getSource may be null; the comparisons below call equals on the constants, not on
+        // the source.
         String source = item.getSource();// 商品来源 ：01 加“京东自营”前缀，02 不加前缀
 
         TextView shopName = helper.getView(R.id.shopName); // 商品名称
 
         // Any source other than "02" takes the styled path. Only "01" gets a prefix; otherwise
         // both spans cover no characters.
-        if (!source.equals("02") || TextUtils.isEmpty(source)) { // 商品名称
+        if (!"02".equals(source) || TextUtils.isEmpty(source)) { // 商品名称
 
             String sourceName = "";
 
-            if (source.equals("01")) {
+            if ("01".equals(source)) {
                 sourceName = "京东自营";
             }
 

@@ -62,6 +62,14 @@ public class MainHomeShopsFragmentTest extends AppTestCase {
     }
 
     @Test
+    public void anItemWithoutASourceStillShowsItsName() throws Exception {
+        backend.answer(ApiUrls.ShoppingUrls.queryItemsByGroupIdUrl, page(1, 1, "i1", "0").replace(",\"source\":\"02\"", ""));
+        RecyclerView grid = homeGrid();
+
+        assertEquals("有机大米", ((TextView) grid.getChildAt(0).findViewById(R.id.shopIntro)).getText().toString());
+    }
+
+    @Test
     public void theNextPageIsFetchedAndAGroupBuyOpensItsOwnDetails() throws Exception {
         backend.answer(ApiUrls.ShoppingUrls.queryItemsByGroupIdUrl, page(1, 2, "i1", "4"));
         RecyclerView grid = homeGrid();

@@ -41,10 +41,14 @@ public class StoreInfoActivityTest extends AppTestCase {
 
     /** Signs in and opens the store as a product's shop row does. */
     private StoreInfoActivity visit() throws Exception {
+        return visit(GOODS);
+    }
+
+    private StoreInfoActivity visit(String goods) throws Exception {
         backend.answer(ApiUrls.ShoppingUrls.queryShopDetailUrl, "{\"state\":true,\"data\":{\"shopName\":\"便利店\","
                 + "\"longitude\":\"118.79,32.0\",\"serviceMobile\":\"02588888888\",\"shopAddress\":\"建邺路1号\","
                 + "\"shopIntroduce\":\"社区便利店\",\"businessWeek\":\"周一至周日\",\"businessHours\":\"8:00-22:00\"}}");
-        backend.answer(ApiUrls.ShoppingUrls.findItemsUrl, GOODS);
+        backend.answer(ApiUrls.ShoppingUrls.findItemsUrl, goods);
         backend.answer(ApiUrls.ShoppingUrls.findItemsGroupUrl, "{\"state\":true,\"data\":[{\"id\":\"g1\",\"groupName\":\"饮料\"}]}");
         backend.answer(ApiUrls.ItemsCouponUrls.queryPreferentialByShopUrl, "{\"state\":true,\"data\":[{\"id\":\"p1\","
                 + "\"preferentialContent\":\"满20减5\",\"preferentialAmount\":\"5\",\"preferentialType\":1,\"couponEffective\":\"2\","
@@ -106,6 +110,14 @@ public class StoreInfoActivityTest extends AppTestCase {
     public void opensWhereTheDeviceHasNoFix() throws Exception {
         View page = visit().getWindow().getDecorView();
         assertEquals("便利店", text(page, R.id.iv_shopName));
+        assertEquals("矿泉水", text(page, R.id.shopName));
+    }
+
+    /** A good the server sends without its source still shows its name. */
+    @Test
+    public void aGoodWithoutASourceStillShowsItsName() throws Exception {
+        View page = visit(GOODS.replace(",\"source\":\"02\"", "")).getWindow().getDecorView();
+
         assertEquals("矿泉水", text(page, R.id.shopName));
     }
 
