@@ -72,9 +72,9 @@ public class CommodityRecyclerAdapter extends BaseQuickAdapter<BuildingBean.Data
     public void selectItem(int position) {
         for (int i = 0; i < getData().size(); i++) {
             if (position == i)
-                checkedStates.add(i, true);
+                checkedStates.set(i, true);
             else
-                checkedStates.add(i, false);
+                checkedStates.set(i, false);
         }
         // A full refresh is used because any row's highlight may have changed.
         notifyDataSetChanged();

@@ -78,9 +78,9 @@ public class SingleTextAdapter extends BaseQuickAdapter<ShopCategoryBean.DataBea
         List<ShopCategoryBean.DataBean> items = getData();
         for (int i = 0;i < items.size();i++){
             if (position == i){
-                checkedStates.add(i,true);
+                checkedStates.set(i,true);
             }else {
-                checkedStates.add(i,false);
+                checkedStates.set(i,false);
             }
         }
         notifyDataSetChanged();

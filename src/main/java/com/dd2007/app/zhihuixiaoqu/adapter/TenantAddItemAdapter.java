@@ -81,9 +81,9 @@ public class TenantAddItemAdapter extends BaseQuickAdapter<HomeBean,BaseViewHold
         List<HomeBean> items = getData();
         for (int i = 0;i < items.size();i++){
             if (position == i){
-                checkedStates.add(i,true);
+                checkedStates.set(i,true);
             }else {
-                checkedStates.add(i,false);
+                checkedStates.set(i,false);
             }
         }
         notifyDataSetChanged();

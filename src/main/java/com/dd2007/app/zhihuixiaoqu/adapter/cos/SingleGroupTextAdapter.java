@@ -93,9 +93,9 @@ public class SingleGroupTextAdapter extends BaseQuickAdapter<CosMainItemsGroupRe
     public void selectPosition(int position) {
         for (int i = 0; i < this.getData().size(); i++) {
             if (position == i) {
-                selectionStates.add(i, true);
+                selectionStates.set(i, true);
             } else {
-                selectionStates.add(i, false);
+                selectionStates.set(i, false);
             }
         }
         notifyDataSetChanged();
