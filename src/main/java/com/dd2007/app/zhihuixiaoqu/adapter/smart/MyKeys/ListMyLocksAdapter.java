@@ -56,6 +56,7 @@ public class ListMyLocksAdapter extends BaseMultiItemQuickAdapter {
             if (lockBean.getIsHaveOld() == 1 || TextUtils.isEmpty(lockBean.getPassword())) {
                 helper.setVisible(R.id.passportLayout, false);
             } else {
+                helper.setVisible(R.id.passportLayout, true);
                 helper.setText(R.id.password, "*" + lockBean.getPassword() + "#");
             }
         }
