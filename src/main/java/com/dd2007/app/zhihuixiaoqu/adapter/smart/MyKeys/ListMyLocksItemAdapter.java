@@ -39,7 +39,7 @@ public class ListMyLocksItemAdapter extends BaseQuickAdapter {
 
         // Both branches set the background, the text colour and the icon, so a recycled row never
         // keeps the other style.
-        if (lock.getIsUser() == 2) {
+        if (userType == 2) {
             // 用户类型为2时，切换为橙色样式
             btn_open_door.setBackground(context.getResources().getDrawable(R.drawable.shape_stroke_orange_radius4));
             tv_open_door.setTextColor(context.getResources().getColor(R.color.themeOrange));
