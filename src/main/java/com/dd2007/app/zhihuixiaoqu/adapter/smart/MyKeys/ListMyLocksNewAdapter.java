@@ -100,6 +100,7 @@ public class ListMyLocksNewAdapter extends BaseMultiItemQuickAdapter {
             textView.setVisibility(View.GONE);
         }else {
             helper.setText(R.id.tv_door_password, "密码：" + lockBean.getPassword());
+            helper.setVisible(R.id.tv_door_password, true);
         }
 
         // Keeps the first 3 characters and everything from index 7 on, so "13812345678" becomes
