@@ -1,6 +1,7 @@
 package com.dd2007.app.zhihuixiaoqu.adapter.smart.meter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -30,11 +31,15 @@ public class ListSelectMeterAdapter extends BaseQuickAdapter<MeterDetailBean, Ba
 
         TextView tvtype = (TextView) holder.getView(R.id.tv_meter_moneytype);
         TextView tvstatus = (TextView) holder.getView(R.id.tv_meter_status);
+        if (tvtype.getTag(R.id.tv_meter_moneytype) == null) {
+            tvtype.setTag(R.id.tv_meter_moneytype, tvtype.getTextColors());
+        }
 
         // meterType 0 labels the figure as balance and 1 as arrears in red. Any other value leaves
         // the label as it is.
         if (item.getMeterType() == 0) {
             tvtype.setText("余额");
+            tvtype.setTextColor((ColorStateList) tvtype.getTag(R.id.tv_meter_moneytype));
         } else if (item.getMeterType() == 1) {
             tvtype.setText("欠费");
             tvtype.setTextColor(context.getResources().getColor(R.color.themeRed));
