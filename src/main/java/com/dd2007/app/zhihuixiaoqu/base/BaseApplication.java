@@ -354,8 +354,8 @@ public class BaseApplication extends DefaultApplicationLike implements Component
                     wyUrl = msg.url;
                 }
                 if (!TextUtils.isEmpty(wyUrl)) {
-                    UserBean userBean = getUser();
-                    wyUrl = wyUrl + "&userId=" + userBean.getUserId() + "&uid=" + userBean.getUserId() + "&typeForH5=Android" + "&type=2";
+                    String userId = getUserId();
+                    wyUrl = wyUrl + "&userId=" + userId + "&uid=" + userId + "&typeForH5=Android" + "&type=2";
                     Logger.infoWithTag("uPush", wyUrl);
                     Intent intent = new Intent();
                     intent.setClass(context, WebWYActivity.class);
@@ -558,7 +558,7 @@ public class BaseApplication extends DefaultApplicationLike implements Component
         if (TextUtils.isEmpty(userInfo))
             userInfo = getUserInfo();
         if (!TextUtils.isEmpty(userInfo))
-            userArray = userInfo.split("-");
+            userArray = userInfo.split("-", -1);
         PostFormBuilder builder = new PostFormBuilder();
         builder.addHeader("Cookie", "uid=" + getUid());
         if (userBean != null) {
@@ -624,7 +624,7 @@ public class BaseApplication extends DefaultApplicationLike implements Component
         if (TextUtils.isEmpty(userInfo))
             userInfo = getUserInfo();
         if (!TextUtils.isEmpty(userInfo))
-            userArray = userInfo.split("-");
+            userArray = userInfo.split("-", -1);
         builder.addHeader("Cookie", "uid=" + getUid());
         if (userBean != null) {
             builder.addHeader("mobileToken", userBean.getMobileToken());

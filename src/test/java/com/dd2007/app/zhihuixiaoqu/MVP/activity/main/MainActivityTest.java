@@ -68,6 +68,14 @@ public class MainActivityTest extends AppTestCase {
         assertEquals(doors, SpHelper.getSmartDoorData());
     }
 
+    @Test
+    public void aUserTheServerGaveNoTokenStillLoadsTheDoorList() throws Exception {
+        signIn(LOGIN.replace("\"mobileToken\":\"t1\"", "\"mobileToken\":\"\""));
+        start(MainActivity.class, new Intent(app, MainActivity.class));
+
+        assertTrue(backend.requestsTo(ApiUrls.SmartGuardUrls.GuardUrls.queryGuardUrl).get(0).url.contains("mobile=" + PHONE));
+    }
+
     /** U16/S29: a shake on Main opens a Bluetooth door from the user's locks (none are known here). */
     @Test
     public void aShakeLooksForTheUsersLocks() {
