@@ -2,11 +2,18 @@
 package backend;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyPair;
+import java.security.KeyStore;
+import java.security.PrivateKey;
+import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -33,7 +40,7 @@ import okhttp3.tls.HeldCertificate;
  *
  * The app reaches it only through settings: the JVM proxy properties point the app's own OkHttpClient at
  * 127.0.0.1 (one port for plain HTTP, one that answers CONNECT and opens a TLS tunnel for HTTPS, with a
- * certificate of its own that the app's SslConfig accepts).
+ * certificate of its own for the `.example` hosts, which the JVM's trust-store settings make trusted).
  */
 public class BackendStandIn {
 
@@ -79,10 +86,8 @@ public class BackendStandIn {
                 return new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END);
             }
         });
-        HeldCertificate certificate = new HeldCertificate.Builder().commonName("backend stand-in")
-                .addSubjectAlternativeName("localhost").build();
         HandshakeCertificates server = new HandshakeCertificates.Builder()
-                .heldCertificate(certificate).build();
+                .heldCertificate(certificate()).build();
         https.useHttps(server.sslSocketFactory(), true);
         https.setProtocolNegotiationEnabled(false);
         InetAddress loopback = InetAddress.getByName("127.0.0.1");
@@ -94,6 +99,23 @@ public class BackendStandIn {
         System.setProperty("https.proxyPort", String.valueOf(https.getPort()));
         System.setProperty("http.nonProxyHosts", "");
         return this;
+    }
+
+    /**
+     * The key and certificate (for the `.example` hosts) in the key store that the JVM trusts: Surefire
+     * names it in javax.net.ssl.trustStore (pom.xml), tools/android-prep.sh makes it.
+     */
+    private static HeldCertificate certificate() throws IOException {
+        char[] password = System.getProperty("javax.net.ssl.trustStorePassword", "").toCharArray();
+        try (InputStream in = new FileInputStream(System.getProperty("javax.net.ssl.trustStore"))) {
+            KeyStore keyStore = KeyStore.getInstance(System.getProperty("javax.net.ssl.trustStoreType"));
+            keyStore.load(in, password);
+            X509Certificate certificate = (X509Certificate) keyStore.getCertificate("backend");
+            PrivateKey key = (PrivateKey) keyStore.getKey("backend", password);
+            return new HeldCertificate(new KeyPair(certificate.getPublicKey(), key), certificate);
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     public void shutdown() throws IOException {
