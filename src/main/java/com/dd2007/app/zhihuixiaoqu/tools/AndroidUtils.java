@@ -109,7 +109,7 @@ public class AndroidUtils {
         } else if (spId.equals("台湾省")) {
             id = "台";
         } else if (spId.equals("内蒙古自治区")) {
-            id = "内";
+            id = "蒙";
         } else if (spId.equals("广西壮族自治区")) {
             id = "桂";
         } else if (spId.equals("宁夏回族自治区")) {
@@ -308,8 +308,8 @@ public class AndroidUtils {
         double bd_lon = latLng.longitude;
         double bd_lat = latLng.latitude;
         double x = bd_lon - 0.0065, y = bd_lat - 0.006;
-        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * Math.PI);
-        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * Math.PI);
+        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * Math.PI * 3000.0 / 180.0);
+        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * Math.PI * 3000.0 / 180.0);
         bd_lon = z * Math.cos(theta);
         bd_lat = z * Math.sin(theta);
         return new LatLng(bd_lat, bd_lon);
