@@ -142,7 +142,7 @@ public class KeyboardHelper {
      * 查看键盘是否显示
      */
     public boolean isShowing() {
-        return keyboardView.getVisibility() == View.VISIBLE;
+        return keyboardLayout.getVisibility() == View.VISIBLE;
     }
 
     /**
