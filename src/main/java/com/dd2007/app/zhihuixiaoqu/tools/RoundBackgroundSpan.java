@@ -37,9 +37,8 @@ public class RoundBackgroundSpan extends ReplacementSpan {
         // With top 60 and bottom 120 the centre is 90, so the text is drawn at 101.
         float v = (fontMetricsInt.descent + y + y + fontMetricsInt.ascent) / 2.0f;//计算绘制文字时候的纵坐标
         float heightCenter = (bottom + top) / 2.0f;//高度的中心点
-        // Draws the first four characters of the whole text, regardless of start and end. Text
-        // shorter than four characters throws.
-        canvas.drawText(text.toString().substring(0, 4), x + 20, y - (v - heightCenter), paint);
+        // Draws the characters of the span, from start to end.
+        canvas.drawText(text, start, end, x + 20, y - (v - heightCenter), paint);
         paint.setColor(color);
     }
 }
