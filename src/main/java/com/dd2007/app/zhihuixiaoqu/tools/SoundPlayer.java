@@ -32,6 +32,10 @@ public class SoundPlayer implements MediaPlayer.OnCompletionListener {
     }
 
     public void play(){
+        if(player!=null){
+            player.setOnCompletionListener(null);
+            player.release();
+        }
         player = MediaPlayer.create(context,soundResId);
         player.setOnCompletionListener(this);
         player.start();
