@@ -12,7 +12,9 @@ public class TimeFormatUtils {
         try {
             timestamp = String.valueOf(sdf.parse(beginTime).getTime()).substring(0, 10);
         } catch (ParseException e) {
-            //ignore
+            NumberFormatException nfe = new NumberFormatException("Unparseable time: " + beginTime);
+            nfe.initCause(e);
+            throw nfe;
         }
         return Long.parseLong(timestamp);
     }
