@@ -19,7 +19,7 @@ public class ElectricityMeterView extends LinearLayout {
         // non-null and at most eight characters long.
         String[] codes = new String[]{"0", "0", "0", "0", "0", "0", "0", "0"};
         int count = 0;
-        int position = 0;
+        int position = -1;
         char[] codec = meterCode.toCharArray();
         // Walks from the last character; each character, dash included, uses one cell counting
         // from the right.
@@ -33,8 +33,10 @@ public class ElectricityMeterView extends LinearLayout {
             }
             count++;
         }
-        // With no dash, position stays 0, so "123" shows -0 0 0 0 0 1 2 3.
-        codes[position] = "-" + codes[position];
+        // With no dash, no cell gets the dash mark, so "123" shows 0 0 0 0 0 1 2 3.
+        if (position >= 0) {
+            codes[position] = "-" + codes[position];
+        }
 
         digit0.setText(codes[0]);
         digit1.setText(codes[1]);

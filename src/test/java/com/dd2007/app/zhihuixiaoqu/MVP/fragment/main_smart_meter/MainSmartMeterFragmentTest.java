@@ -87,6 +87,16 @@ public class MainSmartMeterFragmentTest extends AppTestCase {
     }
 
     @Test
+    public void theElectricMarginShowsNoMinusSign() throws Exception {
+        signIn();
+        View meter = meterPage(METERS).getView().findViewById(R.id.m_view_meter);
+
+        assertEquals("0", ((TextView) meter.findViewById(R.id.tv_code0)).getText().toString());
+        assertEquals("3", ((TextView) meter.findViewById(R.id.tv_code6)).getText().toString());
+        assertEquals("5", ((TextView) meter.findViewById(R.id.tv_code7)).getText().toString());
+    }
+
+    @Test
     public void aRefusedPullShowsWhyAndNoMeters() throws Exception {
         signIn();
         Fragment page = meterPage(METERS);
