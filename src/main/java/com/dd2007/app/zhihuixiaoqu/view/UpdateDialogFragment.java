@@ -192,8 +192,8 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
                 if (listener != null) {
                     okButton.setText("正在下载中");
                     okButton.setClickable(false);
-                    // updateBean must be non-null here. Passes true only when isForceUpdate is 2.
-                    listener.startDownload(updateBean.getIsForceUpdate() == 2);
+                    // Passes true only when isForceUpdate is 2. Without a bean, the static flag is used.
+                    listener.startDownload(updateBean != null ? updateBean.getIsForceUpdate() == 2 : forceUpdate);
                 }
                 break;
             case R.id.tv_menu_cancle:
