@@ -39,7 +39,11 @@ public class CameraManager {
             mCamera = Camera.open(mCameraId);
             mCamera.setPreviewDisplay(holder);
             mCamera.setDisplayOrientation(orientation);
-            mCamera.autoFocus(autoFocusCallback);
+            try {
+                mCamera.autoFocus(autoFocusCallback);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
         } catch (Exception e) {
             if (mCamera != null) {
                 mCamera.release();
@@ -102,13 +106,20 @@ public class CameraManager {
                 mCamera.stopPreview();
                 mCamera.release();
                 mCamera = null;
-                mCamera = Camera.open(1);
+                try {
+                    mCamera = Camera.open(1);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                    openCamera(holder, autoFocusCallback, displayOrientation);
+                    startPreview(width, height);
+                    return;
+                }
                 try {
                     mCamera.setPreviewDisplay(holder);
                     mCamera.setDisplayOrientation(displayOrientation);
-                    mCamera.autoFocus(autoFocusCallback);
                     startPreview(width, height);
-                } catch (IOException e) {
+                    mCamera.autoFocus(autoFocusCallback);
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                 }
                 mCamera.startPreview();
@@ -118,13 +129,18 @@ public class CameraManager {
                 mCamera.stopPreview();
                 mCamera.release();
                 mCamera = null;
-                mCamera = Camera.open(0);
+                try {
+                    mCamera = Camera.open(0);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                    return;
+                }
                 try {
                     mCamera.setPreviewDisplay(holder);
                     mCamera.setDisplayOrientation(displayOrientation);
-                    mCamera.autoFocus(autoFocusCallback);
                     startPreview(width, height);
-                } catch (IOException e) {
+                    mCamera.autoFocus(autoFocusCallback);
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                 }
                 mCamera.startPreview();
@@ -205,7 +221,8 @@ public class CameraManager {
      * 停止预览
      */
     public void stopPreview() {
-        mCamera.stopPreview();
+        if (mCamera != null)
+            mCamera.stopPreview();
     }
 
     /**
