@@ -125,9 +125,8 @@ public class CallPropertyDialog extends Dialog {
             callKeeperLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Passes the whole keeperPhones string, commas included, to the dialer, then
-                    // dismisses.
-                    callPhone(keeperPhones);
+                    // Passes the first keeperPhones entry to the dialer, then dismisses.
+                    callPhone(keeperPhones.split(",")[0]);
                     dialog.dismiss();
                 }
             });
