@@ -74,6 +74,12 @@ public class OpenDoorHintDialog extends Dialog {
         initView();
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        countdownHandler.removeMessages(1);
+    }
+
     /**
      * Called from onCreate, so it runs when the dialog is first shown. The callback must be set by
      * then, or any click or timeout throws.
