@@ -101,13 +101,13 @@ public class UserHomeErrorDialog extends DialogFragment {
     }
 
     /**
-     * The tag argument is ignored and getTag() is used instead. Committing with state loss allows
+     * The dialog is added under the given tag. Committing with state loss allows
      * showing after the activity saved its state, but then the dialog may not survive a restore.
      */
     @Override
     public void show(FragmentManager manager, String tag) {
         FragmentTransaction ft = manager.beginTransaction();
-        ft.add(this, getTag());
+        ft.add(this, tag);
         ft.commitAllowingStateLoss();
     }
 
