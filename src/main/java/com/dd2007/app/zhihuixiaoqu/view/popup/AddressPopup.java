@@ -167,6 +167,7 @@ public class AddressPopup extends BasePopupWindow implements View.OnClickListene
             @Override
             public void onClick(View view) {
                 tabLayout.removeAllTabs();
+                areaList.clear();
                 backImage.setVisibility(View.GONE);
                 selectReceivingAreaLayout.setVisibility(View.GONE);
                 addressLayout.setVisibility(View.VISIBLE);
