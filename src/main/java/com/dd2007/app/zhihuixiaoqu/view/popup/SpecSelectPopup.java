@@ -137,10 +137,9 @@ public class SpecSelectPopup extends BasePopupWindow {
                 aloneBuyPriceView.setText("" + selectedSku.getSinglePrice());
                 groupBuyPriceView.setText("" + selectedSku.getActivityPrice());
             }
-            // A preselected sku starts at quantity 1 for this check. The block at the end of
-            // initView overwrites it with the shown count and checks stock again when location is
-            // non-null.
-            selectedSku.setItemNum(1);
+            // A preselected sku starts at the initial count for this check. The block at the end of
+            // initView sets the shown count and checks stock again under the same location rule.
+            selectedSku.setItemNum(count);
             // There is no stock check while location holds the "无法获取定位" text, because checkStock
             // sends the location to the server.
             if (!TextUtils.equals("无法获取定位",location)) {
@@ -322,7 +321,9 @@ public class SpecSelectPopup extends BasePopupWindow {
                 }
             }
         });
-        aloneBuyPriceView.setText("" + shopData.getSinglePrice());
+        if (selectedSku == null) {
+            aloneBuyPriceView.setText("" + shopData.getSinglePrice());
+        }
         aloneBuyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -334,7 +335,9 @@ public class SpecSelectPopup extends BasePopupWindow {
                 }
             }
         });
-        groupBuyPriceView.setText("" + shopData.getActivityPrice());
+        if (selectedSku == null) {
+            groupBuyPriceView.setText("" + shopData.getActivityPrice());
+        }
         groupBuyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -347,9 +350,8 @@ public class SpecSelectPopup extends BasePopupWindow {
             }
         });
 
-        // This runs after all listeners are set, so the check uses the count currently shown
-        // rather than the 1 set above.
-        if (location != null) {
+        // This runs after all listeners are set, so the check uses the count currently shown.
+        if (location != null && !TextUtils.equals("无法获取定位",location)) {
             if (selectedSku != null) {
                 int countNum = Integer.valueOf(countView.getText().toString());
                 selectedSku.setItemNum(countNum);
@@ -433,6 +435,9 @@ public class SpecSelectPopup extends BasePopupWindow {
 
     // Validates the selected sku and quantity for the given location and updates the buy buttons
     private void checkStock(String location, ShopDetailsBean.DataBean.SpecSkuBean specSkuBean) {
+        if (location == null) {
+            return;
+        }
         AddOrderItemsBean addOrderItemsBean = new AddOrderItemsBean();
         addOrderItemsBean.setItemNum("" + specSkuBean.getItemNum());
         addOrderItemsBean.setItemId(specSkuBean.getSkuInfo());
@@ -452,7 +457,7 @@ public class SpecSelectPopup extends BasePopupWindow {
         getBuilder.url(ApiUrls.ShoppingUrls.validItemsUrl);
         // location is either "province-city-county[-town]" or a plain address
         String[] locationStr=location.split("-");
-        if (locationStr.length>1){
+        if (locationStr.length>2){
             getBuilder.addParams("province",locationStr[0]).addParams("city",locationStr[1]).addParams("county",locationStr[2]);
             if (locationStr.length==4){
                 getBuilder.addParams("town",locationStr[3]);
