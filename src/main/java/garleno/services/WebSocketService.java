@@ -36,7 +36,7 @@ public class WebSocketService extends Service {
     private static final String TAG = "WebSocketService";
 
     // 标记是否已连接
-    private boolean connected = false;
+    private volatile boolean connected = false;
     // TCP连接超时时间设置
     private final int connectTimeout = 15000; // 设置连接超时为15000毫秒
     // 延迟时间: 0
@@ -230,6 +230,10 @@ public class WebSocketService extends Service {
         if (stateReceiver != null) {
             unregisterReceiver(stateReceiver);
         }
+        if (handlerThread != null) {
+            handlerThread.quit();
+        }
+        close(false);
     }
 
     /**
@@ -283,6 +287,8 @@ public class WebSocketService extends Service {
 
         // A non-numeric port or a connect timeout ends up in the catch below.
         try {
+            // 关闭旧连接
+            close(false);
             // 创建socket对象
             socket = new Socket();
             // 连接ip、port
@@ -326,7 +332,7 @@ public class WebSocketService extends Service {
      *
      * @param data 数据
      */
-    private void sendData(String data) {
+    private synchronized void sendData(String data) {
         if (!connected) return;
 
         try {
@@ -366,7 +372,7 @@ public class WebSocketService extends Service {
             new ReaderThread().start();
         } else {
             // 关闭连接
-            close();
+            close(true);
         }
     }
 
@@ -415,7 +421,7 @@ public class WebSocketService extends Service {
      *
      * @param completion 是否通知关闭
      */
-    public void close(boolean completion) {
+    public synchronized void close(boolean completion) {
         // 设置没有连接
         connected = false;
         // connected is already false, so ReaderThread exits quietly when readLine fails on the
@@ -501,16 +507,21 @@ public class WebSocketService extends Service {
     }
 
     /**
-     * One thread starts per successful connect. At end of stream it stops without calling
-     * handleClose, so the state is left unchanged.
+     * One thread starts per successful connect. At end of stream it closes the connection and
+     * calls handleClose.
      */
     private class ReaderThread extends Thread {
+        private final BufferedReader in = reader;
+
         @Override
         public void run() {
             try {
                 while (connected) {
-                    String data = reader.readLine();
-                    if (data == null) break;
+                    String data = in.readLine();
+                    if (data == null) {
+                        if (connected && in == reader) close(true);
+                        break;
+                    }
 
                     // dispatch
                     dispatchMessage(data);
@@ -521,7 +532,7 @@ public class WebSocketService extends Service {
             } catch (Exception e) {
                 // Errors after a deliberate close are ignored, because close(boolean) clears
                 // connected first.
-                if (connected) {
+                if (connected && in == reader) {
                     handleError(e);
                     e.printStackTrace();
                     connected = false;
