@@ -138,8 +138,8 @@ public class WebRtcClient implements SignalingCallbacks,ChannelEvents {
     // Disconnect from room.
     private void releaseResources() {
         LogUtil.debug("WSRTCClient", "Disconnect. Room state: " + state);
-        if(heartbeatTask!=null&&heartbeatTimer!=null){
-            heartbeatTimer.cancel();
+        heartbeatTimer.cancel();
+        if(heartbeatTask!=null){
             heartbeatTask.cancel();
             heartbeatTimer.purge();
 
