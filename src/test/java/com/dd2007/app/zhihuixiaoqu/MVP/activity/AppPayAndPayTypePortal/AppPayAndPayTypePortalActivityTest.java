@@ -132,18 +132,8 @@ public class AppPayAndPayTypePortalActivityTest extends AppTestCase {
 
     @Test
     public void aWrongPasswordShowsTheServersMessageAndPaysNothing() throws Exception {
-        backend.answer(ApiUrls.PayUrls.queryAppBalanceUrl, "{\"state\":true,\"data\":{\"money\":\"100\"}}");
-        backend.answer(ApiUrls.UserUrls.isPayPasswordUrl, "{\"state\":true}");
         backend.answer(ApiUrls.UserUrls.queryBalanceAndPayPasswordUrl, "{\"state\":false,\"msg\":\"支付密码错误\"}");
-        AppPayAndPayTypePortalActivity portal = start(AppPayAndPayTypePortalActivity.class, orderAndPay());
-        payWith(portal, 0, R.id.btn_board_pay);
-        Intent pwdIntent = nextStarted();
-        InputPwdActivity pwd = start(InputPwdActivity.class, pwdIntent);
-        GridView keys = ShadowDialog.getLatestDialog().findViewById(R.id.gv_keybord);
-        for (int key = 0; key < 6; key++) {
-            keys.performItemClick(null, 10, 10);
-        }
-        returnResult(pwd, portal, pwdIntent);
+        AppPayAndPayTypePortalActivity portal = payFromTheBalance(false);
 
         assertTrue(backend.requestsTo(ApiUrls.UserUrls.queryBalanceAndPayPasswordUrl).get(0).url.contains("payPassword=000000"));
         assertEquals("支付密码错误", latestToast());
@@ -153,22 +143,28 @@ public class AppPayAndPayTypePortalActivityTest extends AppTestCase {
 
     @Test
     public void anUnreadableBalancePaymentReplyClosesThePortal() throws Exception {
-        backend.answer(ApiUrls.PayUrls.queryAppBalanceUrl, "{\"state\":true,\"data\":{\"money\":\"100\"}}");
-        backend.answer(ApiUrls.UserUrls.isPayPasswordUrl, "{\"state\":true}");
         backend.answer(ApiUrls.UserUrls.queryBalanceAndPayPasswordUrl, "{\"state\":true}");
         backend.answer(ApiUrls.ShoppingUrls.payOrderUrl, "");
+        AppPayAndPayTypePortalActivity portal = payFromTheBalance(true);
+
+        assertEquals("8", backend.requestsTo(ApiUrls.ShoppingUrls.payOrderUrl).get(0).form.get("userPayType"));
+        assertTrue(portal.isFinishing());
+    }
+
+    /** Pays the order from a balance of 100, typing the first six keys of the pad in order, or 0 six times. */
+    private AppPayAndPayTypePortalActivity payFromTheBalance(boolean digitsInOrder) throws Exception {
+        backend.answer(ApiUrls.PayUrls.queryAppBalanceUrl, "{\"state\":true,\"data\":{\"money\":\"100\"}}");
+        backend.answer(ApiUrls.UserUrls.isPayPasswordUrl, "{\"state\":true}");
         AppPayAndPayTypePortalActivity portal = start(AppPayAndPayTypePortalActivity.class, orderAndPay());
         payWith(portal, 0, R.id.btn_board_pay);
         Intent pwdIntent = nextStarted();
         InputPwdActivity pwd = start(InputPwdActivity.class, pwdIntent);
         GridView keys = ShadowDialog.getLatestDialog().findViewById(R.id.gv_keybord);
         for (int key = 0; key < 6; key++) {
-            keys.performItemClick(null, key, key);
+            keys.performItemClick(null, digitsInOrder ? key : 10, digitsInOrder ? key : 10);
         }
         returnResult(pwd, portal, pwdIntent);
-
-        assertEquals("8", backend.requestsTo(ApiUrls.ShoppingUrls.payOrderUrl).get(0).form.get("userPayType"));
-        assertTrue(portal.isFinishing());
+        return portal;
     }
 
     /** WeChat answers a payment as its SDK does: it starts the app's pay entry with the response and the message checksum. */
