@@ -3,6 +3,7 @@ package garleno.socket;
 import android.os.AsyncTask;
 
 import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
 import java.nio.channels.Selector;
 import java.nio.channels.SocketChannel;
@@ -63,6 +64,18 @@ public class SocketClient {
     }
 
     private void flushPending(){
+        try {
+            if(!channel.isConnected()){
+                if(!channel.isConnectionPending())
+                    channel.connect(new InetSocketAddress(serverAddress, port));
+                while(!channel.finishConnect()){
+                    Thread.yield();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
         synchronized (pendingMessages){
             Iterator<JSONObject> msgIterator = pendingMessages.iterator();
             JSONObject message;
@@ -75,11 +88,15 @@ public class SocketClient {
 
                             if(channel.isConnected()){
 
-                                channel.write(buffer);
+                                while(buffer.hasRemaining()){
+                                    channel.write(buffer);
+                                }
+                                msgIterator.remove();
 
                             }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        return;
                     }
                 }
             pendingMessages.clear();

@@ -160,13 +160,17 @@ public class SocketServer  {
                             ByteBuffer buffer = ByteBuffer.wrap(message.toString().getBytes("UTF-8"));
 
                             if(clientChannel!=null&&clientChannel.isConnected()) {
-                                clientChannel.write(buffer);
+                                while(buffer.hasRemaining()){
+                                    clientChannel.write(buffer);
+                                }
+                                msgIterator.remove();
                                 Thread.sleep(100);
                             }
 
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
