@@ -83,17 +83,6 @@ public class WebActivityTest extends AppTestCase {
     }
 
     @Test
-    public void feePageAlipayOrderCarriesTheCompanyPayRecord() throws Exception {
-        ShadowWebView web = openFees();
-        backend.answer(ApiUrls.AssetUrls.feePayUrl, "{\"state\":false,\"msg\":\"账单已缴清\"}");
-        ((WebActivity.JsBridge) web.getJavascriptInterface("DD2007")).getFeeZFBPay("po1", "cpr1", "wyh1", "物业费:100",
-                "物业费", "o1", "100.00", "0", "0", "100", "", "", "wg1", "示例小区");
-        settle();
-
-        assertEquals("cpr1", backend.requestsTo(ApiUrls.AssetUrls.feePayUrl).get(0).form.get("companyPayRecordId"));
-    }
-
-    @Test
     public void weChatPayOpensItsPageAndTheOrderIsCheckedOnReturn() throws Exception {
         ShadowWebView web = openFees();
         backend.answer(ApiUrls.AssetUrls.h5PayUrl, "{\"state\":true,\"data\":{\"mweb_url\":\"https://wx.pay.example/mweb?prepay_id=1\"}}");
@@ -121,6 +110,7 @@ public class WebActivityTest extends AppTestCase {
         ((WebActivity.JsBridge) web.getJavascriptInterface("DD2007")).getFeeZFBPay("po1", "cpr1", "wyh1", "",
                 "", "o1", "100.00", "0", "0", "100", "", "", "wg1", "示例小区");
         settle();
+        assertEquals("cpr1", backend.requestsTo(ApiUrls.AssetUrls.feePayUrl).get(0).form.get("companyPayRecordId"));
         assertEquals("账单已缴清", latestToast());
 
         backend.answer(ApiUrls.AssetUrls.h5PayUrl, "{\"state\":true,\"data\":{\"mweb_url\":\"\",\"return_msg\":\"商户号未开通\"}}");

@@ -80,7 +80,7 @@ public class BalanceTurnOutActivityTest extends AppTestCase {
     }
 
     @Test
-    public void anAmountAboveTheBalanceOrZeroIsRefused() throws Exception {
+    public void anAmountAboveTheBalanceZeroOrNotANumberIsRefused() throws Exception {
         BalanceTurnOutActivity turnOut = openTurnOut();
         type(turnOut, R.id.turn_out_money, "12.51");
         click(turnOut, R.id.btn_turn_out);
@@ -88,12 +88,6 @@ public class BalanceTurnOutActivityTest extends AppTestCase {
         type(turnOut, R.id.turn_out_money, "0");
         click(turnOut, R.id.btn_turn_out);
         assertEquals("请输入大于0的金额", latestToast());
-        assertTrue(backend.requestsTo(ChargeUrls.chargeTransferUrl).isEmpty());
-    }
-
-    @Test
-    public void anAmountThatIsNotANumberIsRefused() throws Exception {
-        BalanceTurnOutActivity turnOut = openTurnOut();
         type(turnOut, R.id.turn_out_money, ".");
         click(turnOut, R.id.btn_turn_out);
         assertEquals("请输入正确的金额", latestToast());

@@ -87,7 +87,7 @@ public class ConfirmOrdersActicvityTest extends AppTestCase {
     }
 
     @Test
-    public void anItemThatCannotBeSoldDisablesPay() throws Exception {
+    public void anItemThatCannotBeSoldDisablesPayUntilAnotherAddressSettlesCleanly() throws Exception {
         backend.answer(ApiUrls.ShoppingUrls.countOrderAmountUrl, String.format(SETTLED, "库存不足"));
         signIn();
         ConfirmOrdersActicvity confirm = start(ConfirmOrdersActicvity.class, order(app, null, true));
@@ -95,6 +95,17 @@ public class ConfirmOrdersActicvityTest extends AppTestCase {
         assertFalse(confirm.findViewById(R.id.btn_pay).isEnabled());
         assertEquals("库存不足", text(confirm, R.id.tv_stock));
         assertEquals("共0件", text(confirm, R.id.tv_totalCount));
+
+        backend.answer(ApiUrls.ShoppingUrls.countOrderAmountUrl, String.format(SETTLED, ""));
+        click(confirm, R.id.ll_receiveAddress);
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(confirm).getNextStartedActivityForResult();
+        Shadows.shadowOf(confirm).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("userAddress",
+                new Gson().fromJson("{\"id\":\"a2\",\"name\":\"李四\",\"mobile\":\"13900000000\",\"detialAddress\":\"2号\"}",
+                        UserAddressResponse.DataBean.class)));
+        settle();
+
+        assertEquals("a2", backend.requestsTo(ApiUrls.ShoppingUrls.countOrderAmountUrl).get(1).form.get("userAreaId"));
+        assertTrue(confirm.findViewById(R.id.btn_pay).isEnabled());
     }
 
     @Test
@@ -142,24 +153,5 @@ public class ConfirmOrdersActicvityTest extends AppTestCase {
         List<BackendStandIn.Recorded> settled = backend.requestsTo(ApiUrls.ShoppingUrls.countOrderAmountUrl);
         assertEquals(2, settled.size());
         assertTrue(settled.get(1).form.get("items"), settled.get(1).form.get("items").contains("\"distributionType\":\"2\""));
-    }
-
-    @Test
-    public void anotherAddressThatSettlesCleanlyEnablesPayAgain() throws Exception {
-        backend.answer(ApiUrls.ShoppingUrls.countOrderAmountUrl, String.format(SETTLED, "库存不足"));
-        signIn();
-        ConfirmOrdersActicvity confirm = start(ConfirmOrdersActicvity.class, order(app, null, true));
-        assertFalse(confirm.findViewById(R.id.btn_pay).isEnabled());
-
-        backend.answer(ApiUrls.ShoppingUrls.countOrderAmountUrl, String.format(SETTLED, ""));
-        click(confirm, R.id.ll_receiveAddress);
-        ShadowActivity.IntentForResult pick = Shadows.shadowOf(confirm).getNextStartedActivityForResult();
-        Shadows.shadowOf(confirm).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("userAddress",
-                new Gson().fromJson("{\"id\":\"a2\",\"name\":\"李四\",\"mobile\":\"13900000000\",\"detialAddress\":\"2号\"}",
-                        UserAddressResponse.DataBean.class)));
-        settle();
-
-        assertEquals("a2", backend.requestsTo(ApiUrls.ShoppingUrls.countOrderAmountUrl).get(1).form.get("userAreaId"));
-        assertTrue(confirm.findViewById(R.id.btn_pay).isEnabled());
     }
 }

@@ -115,16 +115,20 @@ public class ReceivingAddressActivityTest extends AppTestCase {
     @Test
     public void editingAnAddressWhoseDetailLacksTheRegionShowsTheWholeDetail() throws Exception {
         backend.answer(ApiUrls.ShoppingUrls.getUserAddressUrl, ADDRESSES.replace("江苏省南京市建邺区 1号", "2号楼"));
+        EditAddressActivity edit = editTheFirstAddress();
+        assertEquals("2号楼", text(edit, R.id.edt_detailsAddress));
+        assertEquals("江苏省南京市建邺区", text(edit, R.id.tv_areaName));
+    }
+
+    /** Opens the user's own address list and taps edit on its first address. */
+    private EditAddressActivity editTheFirstAddress() throws Exception {
         signIn();
         ReceivingAddressActivity list = start(ReceivingAddressActivity.class,
                 new Intent(app, ReceivingAddressActivity.class).putExtra("isUser", "isUser"));
         listening.add(list);
         layout(list);
         click(list, R.id.edit);
-
-        EditAddressActivity edit = start(EditAddressActivity.class, nextStarted());
-        assertEquals("2号楼", text(edit, R.id.edt_detailsAddress));
-        assertEquals("江苏省南京市建邺区", text(edit, R.id.tv_areaName));
+        return start(EditAddressActivity.class, nextStarted());
     }
 
     /** Select mode: confirm order's address row opens the list, and the tapped address settles the order again. */
@@ -176,13 +180,7 @@ public class ReceivingAddressActivityTest extends AppTestCase {
         backend.answer(ApiUrls.ShoppingUrls.getUserAddressUrl, ADDRESSES);
         backend.answer(ApiUrls.ShoppingUrls.updateUserAddressUrl, "{\"state\":true,\"msg\":\"修改成功\"}");
         backend.answer(ApiUrls.ShoppingUrls.deleteUserAddressUrl, "{\"state\":true,\"msg\":\"删除成功\"}");
-        signIn();
-        ReceivingAddressActivity list = start(ReceivingAddressActivity.class,
-                new Intent(app, ReceivingAddressActivity.class).putExtra("isUser", "isUser"));
-        listening.add(list);
-        layout(list);
-        click(list, R.id.edit);
-        EditAddressActivity edit = start(EditAddressActivity.class, nextStarted());
+        EditAddressActivity edit = editTheFirstAddress();
         assertEquals("1号", text(edit, R.id.edt_detailsAddress));
         type(edit, R.id.edt_name, "张三丰");
         click(edit, R.id.btn_save);
