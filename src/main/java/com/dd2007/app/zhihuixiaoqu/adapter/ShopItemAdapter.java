@@ -43,7 +43,7 @@ public class ShopItemAdapter extends BaseMultiItemQuickAdapter {
      * Receives every quantity change through updateItemNum, after the row's count and item have
      * already been updated.
      */
-    private ShoppingCartContract.View2 presenter;
+    private ShoppingCartContract.View presenter;
 
     /**
      * Optional, and every callback checks it for null. onStop follows an edit-mode tick, onPause a
@@ -75,7 +75,7 @@ public class ShopItemAdapter extends BaseMultiItemQuickAdapter {
     /**
      * Type 0 is an ordinary cart row and type 3 a timed-activity row.
      */
-    public ShopItemAdapter(ShoppingCartContract.View2 presenter, List<CosOrderInfoBean.ItemsBean> data) {
+    public ShopItemAdapter(ShoppingCartContract.View presenter, List<CosOrderInfoBean.ItemsBean> data) {
         super(data);
         this.presenter = presenter;
         addItemType(0, R.layout.item_shopping_cart_shop);

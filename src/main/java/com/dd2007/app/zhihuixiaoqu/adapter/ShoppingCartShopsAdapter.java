@@ -37,10 +37,10 @@ public class ShoppingCartShopsAdapter extends BaseQuickAdapter<CosOrderInfoBean,
      */
     private Context context;
     private LifecycleListener callback;
-    private ShoppingCartContract.View2 cartListener;
+    private ShoppingCartContract.View cartListener;
     // 1：普通模式，0：编辑模式
     private int mode = 1;
-    public ShoppingCartShopsAdapter(Context context, ShoppingCartContract.View2 cartListener) {
+    public ShoppingCartShopsAdapter(Context context, ShoppingCartContract.View cartListener) {
         super(R.layout.item_shopping_cart);
         this.context = context;
         this.cartListener = cartListener;

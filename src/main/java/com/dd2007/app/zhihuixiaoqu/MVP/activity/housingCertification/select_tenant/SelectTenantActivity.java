@@ -26,7 +26,7 @@ import java.util.Map;
  * 选择租户
  */
 
-public class SelectTenantActivity extends BaseActivity implements SelectTenantContract.View2 {
+public class SelectTenantActivity extends BaseActivity implements SelectTenantContract.View {
 
     private static final String TAG = "SelectTenantActivity";
     @BindView(R.id.tenantList)

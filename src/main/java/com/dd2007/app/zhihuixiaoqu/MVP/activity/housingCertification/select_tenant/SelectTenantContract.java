@@ -6,13 +6,13 @@ import com.dd2007.app.zhihuixiaoqu.base.BaseView;
 import java.util.Map;
 
 /**
- * Model sends the chosen tenant. View2 is told only when the server reports success.
+ * Model sends the chosen tenant. View is told only when the server reports success.
  */
 public class SelectTenantContract {
     interface Model {
         void submit(Map<String, String> params, BasePresenter.ResponseCallback callback);
     }
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void onSubmitSuccess();
     }
 }

@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * Each submit gets a fresh callback that reports back to this presenter's view.
  */
-public class SelectTenantPresenter extends BasePresenter<SelectTenantContract.View2> {
+public class SelectTenantPresenter extends BasePresenter<SelectTenantContract.View> {
 
     private SelectTenantContract.Model model;
 

@@ -6,7 +6,7 @@ import com.dd2007.app.zhihuixiaoqu.base.JsonUtils;
 
 import okhttp3.Call;
 
-class SelectTenantPresenterCallback extends BasePresenter<SelectTenantContract.View2>.ResponseCallback {
+class SelectTenantPresenterCallback extends BasePresenter<SelectTenantContract.View>.ResponseCallback {
     final SelectTenantPresenter presenter;
 
     SelectTenantPresenterCallback(SelectTenantPresenter presenter) {

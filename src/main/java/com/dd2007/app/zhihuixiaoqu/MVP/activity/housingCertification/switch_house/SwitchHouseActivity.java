@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SwitchHouseActivity extends BaseActivity implements SwitchHouseContract.View2 {
+public class SwitchHouseActivity extends BaseActivity implements SwitchHouseContract.View {
     @BindView(R.id.houseList)
     RecyclerView houseList;
     private SwitchHouseListAdapter houseAdapter;

@@ -13,7 +13,7 @@ public class SwitchHouseContract {
         void loadHouses(String tenatnId, BasePresenter.ResponseCallback callback);
     }
 
-    public interface View2 extends BaseView {
+    public interface View extends BaseView {
         void showHouseList(UserHomeBean coreBean);
     }
 

@@ -2,7 +2,7 @@ package com.dd2007.app.zhihuixiaoqu.MVP.activity.housingCertification.switch_hou
 
 import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
 
-public class SwitchHousePresenter extends BasePresenter<SwitchHouseContract.View2> {
+public class SwitchHousePresenter extends BasePresenter<SwitchHouseContract.View> {
 
     private SwitchHouseContract.Model model;
 

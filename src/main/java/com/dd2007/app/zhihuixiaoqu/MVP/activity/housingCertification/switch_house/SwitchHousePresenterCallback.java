@@ -6,7 +6,7 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.UserHomeBean;
 
 import okhttp3.Call;
 
-class SwitchHousePresenterCallback extends BasePresenter<SwitchHouseContract.View2>.ResponseCallback {
+class SwitchHousePresenterCallback extends BasePresenter<SwitchHouseContract.View>.ResponseCallback {
 
     final SwitchHousePresenter presenter;
 

@@ -8,7 +8,7 @@ import okhttp3.Call;
  * Only the base handling runs. No reload or view update follows a quantity change, whether it
  * succeeds or fails.
  */
-class ChangeNumCallback extends BasePresenter<ShoppingCartContract.View2>.ResponseCallback {
+class ChangeNumCallback extends BasePresenter<ShoppingCartContract.View>.ResponseCallback {
   final ShoppingCartPresenter presenter;
 
   ChangeNumCallback(ShoppingCartPresenter presenter) {

@@ -5,7 +5,7 @@ import com.dd2007.app.zhihuixiaoqu.base.JsonUtils;
 
 import okhttp3.Call;
 
-class DeleteCallback extends BasePresenter<ShoppingCartContract.View2>.ResponseCallback {
+class DeleteCallback extends BasePresenter<ShoppingCartContract.View>.ResponseCallback {
   final ShoppingCartPresenter presenter;
 
   DeleteCallback(ShoppingCartPresenter presenter) {

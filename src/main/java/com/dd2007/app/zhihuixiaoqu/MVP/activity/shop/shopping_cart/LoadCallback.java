@@ -13,7 +13,7 @@ import okhttp3.Call;
  * Turns the cart reply into a showCartList call. Every failure path passes an empty list, which
  * switches the screen to its empty layout.
  */
-class LoadCallback extends BasePresenter<ShoppingCartContract.View2>.ResponseCallback {
+class LoadCallback extends BasePresenter<ShoppingCartContract.View>.ResponseCallback {
   final ShoppingCartPresenter presenter;
 
   LoadCallback(ShoppingCartPresenter presenter) {

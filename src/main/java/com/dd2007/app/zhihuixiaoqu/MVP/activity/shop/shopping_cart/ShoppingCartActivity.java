@@ -38,7 +38,7 @@ import java.util.ListIterator;
  * Cart screen. It lists the cart grouped by shop and totals the checked items. The title's right
  * button switches between checkout mode (mode 1) and edit mode (mode 0, for deleting).
  */
-public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresenter> implements ShoppingCartContract.View2, TextDialog.ButtonListener {
+public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresenter> implements ShoppingCartContract.View, TextDialog.ButtonListener {
     private final static String TAG = ShoppingCartActivity.class.getSimpleName();
     @BindView(R.id.shops)
     RecyclerView shops;

@@ -7,11 +7,11 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.CosOrderInfoBean;
 import java.util.List;
 
 /**
- * View2 is what the presenter calls on the activity. Presenter is implemented by the model, and
+ * View is what the presenter calls on the activity. Presenter is implemented by the model, and
  * each call takes the callback that will handle the reply.
  */
 public class ShoppingCartContract {
-    public interface View2 extends BaseView {
+    public interface View extends BaseView {
 
         void showCartList(List<CosOrderInfoBean> data);
 
@@ -23,11 +23,11 @@ public class ShoppingCartContract {
 
     interface Presenter {
 
-        void loadCart(BasePresenter<View2>.ResponseCallback responseCallback);
+        void loadCart(BasePresenter<View>.ResponseCallback responseCallback);
 
-        void deleteCart(String id, BasePresenter<View2>.ResponseCallback responseCallback);
+        void deleteCart(String id, BasePresenter<View>.ResponseCallback responseCallback);
 
-        void changeItemNum(String cartId, int num, BasePresenter<View2>.ResponseCallback responseCallback);
+        void changeItemNum(String cartId, int num, BasePresenter<View>.ResponseCallback responseCallback);
 
     }
 

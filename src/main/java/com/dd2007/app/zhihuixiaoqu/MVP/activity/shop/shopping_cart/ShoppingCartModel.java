@@ -15,7 +15,7 @@ public class ShoppingCartModel extends RequestHelper implements ShoppingCartCont
     }
 
     @Override
-    public void loadCart(BasePresenter<ShoppingCartContract.View2>.ResponseCallback responseCallback) {
+    public void loadCart(BasePresenter<ShoppingCartContract.View>.ResponseCallback responseCallback) {
         createPostFormBuilderWithAppType()
                 .url(ApiUrls.ShoppingUrls.queryCartInfoUrl)
                 .build()
@@ -23,7 +23,7 @@ public class ShoppingCartModel extends RequestHelper implements ShoppingCartCont
     }
 
     @Override
-    public void deleteCart(String id, BasePresenter<ShoppingCartContract.View2>.ResponseCallback responseCallback) {
+    public void deleteCart(String id, BasePresenter<ShoppingCartContract.View>.ResponseCallback responseCallback) {
         createPostFormBuilderWithAppType()
                 .url(ApiUrls.ShoppingUrls.delToCartUrl)
                 .addParams("ids",id)
@@ -32,7 +32,7 @@ public class ShoppingCartModel extends RequestHelper implements ShoppingCartCont
     }
 
     @Override
-    public void changeItemNum(String cartId, int num, BasePresenter<ShoppingCartContract.View2>.ResponseCallback responseCallback) {
+    public void changeItemNum(String cartId, int num, BasePresenter<ShoppingCartContract.View>.ResponseCallback responseCallback) {
         createPostFormBuilderWithAppType()
                 .url(ApiUrls.ShoppingUrls.updateCartItemNumUrl)
                 .addParams("cartId", cartId)

@@ -2,7 +2,7 @@ package com.dd2007.app.zhihuixiaoqu.MVP.activity.shop.shopping_cart;
 
 import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
 
-public class ShoppingCartPresenter extends BasePresenter<ShoppingCartContract.View2> {
+public class ShoppingCartPresenter extends BasePresenter<ShoppingCartContract.View> {
     ShoppingCartContract.Presenter model;
 
     public ShoppingCartPresenter(String simpleName) {
