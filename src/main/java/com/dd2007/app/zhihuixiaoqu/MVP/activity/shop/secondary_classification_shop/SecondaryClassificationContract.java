@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Groups the screen's view callbacks and its request interface. The presenter side is implemented
+ * Groups the screen's view callbacks and its request interface. The model side is implemented
  * by SecondaryClassificationModel.
  */
 public class SecondaryClassificationContract {
@@ -25,7 +25,7 @@ public class SecondaryClassificationContract {
      * Every request reports its outcome only through the given callback. getStores sends the
      * product-list query map.
      */
-    interface ContractPresenter {
+    interface ContractModel {
         void getStores(Map<String, String> queryParams, BasePresenter.ResponseCallback responseCallback);
 
         void getItemDetails(String itemId, BasePresenter.ResponseCallback responseCallback);

@@ -12,7 +12,7 @@ import java.util.Map;
  * Issues the network requests for this screen through RequestHelper builders. Responses go to the
  * caller's callback.
  */
-public class SecondaryClassificationModel extends RequestHelper implements SecondaryClassificationContract.ContractPresenter {
+public class SecondaryClassificationModel extends RequestHelper implements SecondaryClassificationContract.ContractModel {
 
     public SecondaryClassificationModel(String simpleName) {
         super(simpleName);

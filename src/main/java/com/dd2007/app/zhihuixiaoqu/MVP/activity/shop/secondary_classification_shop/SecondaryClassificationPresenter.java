@@ -19,7 +19,7 @@ import okhttp3.Call;
  */
 public class SecondaryClassificationPresenter extends BasePresenter<SecondaryClassificationContract.ContractView> {
 
-    private SecondaryClassificationContract.ContractPresenter model;
+    private SecondaryClassificationContract.ContractModel model;
 
     /**
      * param goes unchanged into the model built here. The model is the presenter's only state.

@@ -7,7 +7,7 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.CosOrderInfoBean;
 import java.util.List;
 
 /**
- * View is what the presenter calls on the activity. Presenter is implemented by the model, and
+ * View is what the presenter calls on the activity. Model is implemented by ShoppingCartModel, and
  * each call takes the callback that will handle the reply.
  */
 public class ShoppingCartContract {
@@ -21,7 +21,7 @@ public class ShoppingCartContract {
 
     }
 
-    interface Presenter {
+    interface Model {
 
         void loadCart(BasePresenter<View>.ResponseCallback responseCallback);
 

@@ -8,7 +8,7 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls;
  * Each call posts a form built by createPostFormBuilderWithAppType and passes the raw reply to the
  * given callback. Nothing is parsed here.
  */
-public class ShoppingCartModel extends RequestHelper implements ShoppingCartContract.Presenter {
+public class ShoppingCartModel extends RequestHelper implements ShoppingCartContract.Model {
 
     public ShoppingCartModel(String simpleName) {
         super(simpleName);

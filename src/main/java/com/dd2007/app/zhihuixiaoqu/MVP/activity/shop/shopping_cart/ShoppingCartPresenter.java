@@ -3,7 +3,7 @@ package com.dd2007.app.zhihuixiaoqu.MVP.activity.shop.shopping_cart;
 import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
 
 public class ShoppingCartPresenter extends BasePresenter<ShoppingCartContract.View> {
-    ShoppingCartContract.Presenter model;
+    ShoppingCartContract.Model model;
 
     public ShoppingCartPresenter(String simpleName) {
         super(false);
