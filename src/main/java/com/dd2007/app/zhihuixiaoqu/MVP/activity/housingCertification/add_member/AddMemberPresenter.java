@@ -17,10 +17,10 @@ public class AddMemberPresenter extends BasePresenter<AddMemberContract.AddMembe
     }
 
     /**
-     * Replies are handled by AffirmMemberPresenterCallback, which calls showQrCode.
+     * Replies are handled by QrCodeCallback, which calls showQrCode.
      */
     public void requestQrCode(Map<String, String> hashMap) {
-        model.requestQrCode(hashMap, new AffirmMemberPresenterCallback(this));
+        model.requestQrCode(hashMap, new QrCodeCallback(this));
     }
 
     /**

@@ -11,10 +11,10 @@ public class CardManagerPresenter extends BasePresenter<CardManagerContract.Card
     }
 
     /**
-     * The reply is handled by AffirmMemberPresenterCallback, which reports to the view through
+     * The reply is handled by UnbindCardCallback, which reports to the view through
      * setLoadingConfig.
      */
     public void unbindCard(String cardNo){
-        model.unbindCard(cardNo, new AffirmMemberPresenterCallback(this));
+        model.unbindCard(cardNo, new UnbindCardCallback(this));
     }
 }

@@ -11,10 +11,10 @@ import okhttp3.Call;
  * Handles the QR-code reply. The view only sees showQrCode when the reply parsed, had a true state
  * and carried data.
  */
-class AffirmMemberPresenterCallback extends BasePresenter<AddMemberContract.AddMemberView>.ResponseCallback {
+class QrCodeCallback extends BasePresenter<AddMemberContract.AddMemberView>.ResponseCallback {
     final AddMemberPresenter presenter;
 
-    AffirmMemberPresenterCallback(AddMemberPresenter presenter) {
+    QrCodeCallback(AddMemberPresenter presenter) {
         presenter.super();
         this.presenter = presenter;
     }

@@ -5,11 +5,11 @@ import com.dd2007.app.zhihuixiaoqu.base.JsonUtils;
 
 import okhttp3.Call;
 
-class AffirmMemberPresenterCallback extends BasePresenter<CardManagerContract.CardManagerView>.ResponseCallback {
+class UnbindCardCallback extends BasePresenter<CardManagerContract.CardManagerView>.ResponseCallback {
 
     private final CardManagerPresenter presenter;
 
-    AffirmMemberPresenterCallback(CardManagerPresenter presenter) {
+    UnbindCardCallback(CardManagerPresenter presenter) {
         // ResponseCallback is an inner class of BasePresenter, so it has to be built on an
         // enclosing presenter instance.
         presenter.super();
