@@ -188,7 +188,7 @@ public class AddMemberActivity extends BaseActivity<AddMemberPresenter> implemen
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.layout_select_relation:
-                onShake();
+                showRelationPicker();
                 break;
             case R.id.save:
                 Map<String, String> hashMap = new HashMap<>(5);
@@ -233,7 +233,7 @@ public class AddMemberActivity extends BaseActivity<AddMemberPresenter> implemen
      * Shows the relation picker. A choice updates the label and, in modes 0 and 2, memberType. In
      * mode 1 the code stays "23".
      */
-    private void onShake() {
+    private void showRelationPicker() {
         List<String> lists = Arrays.asList(relationNames);
         OptionsPickerView optionsPickerView = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override

@@ -143,13 +143,13 @@ public class MemberMessageActivity extends BaseActivity<MemberMessagePresenter> 
                 textDialog.show();
                 break;
             case R.id.layout_relationship:
-                showLoadingDialog();
+                buildRelationPicker();
                 break;
         }
     }
 
     // Shows the relationship picker and updates the member type if it changed
-    private void showLoadingDialog() {
+    private void buildRelationPicker() {
         com.bigkoo.pickerview.OptionsPickerView pickerView = new com.bigkoo.pickerview.OptionsPickerView.Builder(this, new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {

@@ -173,10 +173,10 @@ public class SelectHomeActivity extends BaseActivity implements SelectHomeContra
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 numberAdapter.selectItem(position);
                 next.setClickable(false);
-                // onShake dereferences building, unit and property, so a room can only be
+                // buildRoomParams dereferences building, unit and property, so a room can only be
                 // confirmed after all three were picked. floor is not sent.
                 property = (BuildingBean.DataBean) adapter.getData().get(position);
-                ((SelectHomePresenter) presenter).confirmRoom(onShake());
+                ((SelectHomePresenter) presenter).confirmRoom(buildRoomParams());
             }
         });
     }
@@ -227,10 +227,10 @@ public class SelectHomeActivity extends BaseActivity implements SelectHomeContra
         if (hasTenants) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("tenants", (Serializable) homeList);
-            bundle.putSerializable("params", (Serializable) onCancel2());
+            bundle.putSerializable("params", (Serializable) buildParamsWithAttachments());
             openActivityWithBundle(SelectTenantActivity.class, bundle);
         } else {
-            ((SelectHomePresenter) presenter).loadBuildings(onCancel2());
+            ((SelectHomePresenter) presenter).loadBuildings(buildParamsWithAttachments());
         }
     }
 
@@ -244,10 +244,10 @@ public class SelectHomeActivity extends BaseActivity implements SelectHomeContra
             if (hasTenants) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("tenants", (Serializable) homeList);
-                bundle.putSerializable("params", (Serializable) onCancel2());
+                bundle.putSerializable("params", (Serializable) buildParamsWithAttachments());
                 openActivityWithBundle(SelectTenantActivity.class, bundle);
             } else {
-                ((SelectHomePresenter) presenter).loadBuildings(onCancel2());
+                ((SelectHomePresenter) presenter).loadBuildings(buildParamsWithAttachments());
             }
         }
     }
@@ -256,7 +256,7 @@ public class SelectHomeActivity extends BaseActivity implements SelectHomeContra
      * Parameters naming the person and the chosen room. The key "unintId" is kept as written and
      * matches the key used in getFloors.
      */
-    private Map<String, String> onShake() {
+    private Map<String, String> buildRoomParams() {
         Map<String, String> map = new HashMap<>();
         map.put("name", userName);
         map.put("mobile", mobile);
@@ -273,11 +273,11 @@ public class SelectHomeActivity extends BaseActivity implements SelectHomeContra
     }
 
     /**
-     * onShake plus the attachment ids and wyUrl. Either may be null, and the model only sends
+     * buildRoomParams plus the attachment ids and wyUrl. Either may be null, and the model only sends
      * non-empty values.
      */
-    private Map<String, String> onCancel2() {
-        Map<String, String> map = onShake();
+    private Map<String, String> buildParamsWithAttachments() {
+        Map<String, String> map = buildRoomParams();
         map.put("ptAttachmentIds", attachmentIds);
         map.put("wyUrl", wyUrl);
         return map;

@@ -82,7 +82,7 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresenter> im
         setTitleText("购物车");
         setLeftIcon(R.mipmap.ic_back_black);
         setRightText("管理");
-        showLoadingDialog();
+        setCheckBoxDrawables();
         shopsAdapter = new ShoppingCartShopsAdapter(this, this);
         shops.setLayoutManager(new LinearLayoutManager(this));
         shops.setAdapter(shopsAdapter);
@@ -360,7 +360,7 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresenter> im
      * setCompoundDrawables draws nothing for a drawable without bounds, so each drawable is given
      * 40×40 first.
      */
-    private void showLoadingDialog() {
+    private void setCheckBoxDrawables() {
         Drawable drawable = getDrawable(R.drawable.checkbox_style_face_collect);
         drawable.setBounds(0, 0, 40, 40);
         Drawable drawable1 = getDrawable(R.drawable.checkbox_style_face_collect);

@@ -187,7 +187,7 @@ public class EditAddressActivity extends BaseActivity implements EditAddressCont
                 if (EasyPermissions.hasPermissions(this,
                         permissions)) {
                     // 已经申请过权限，做想做的事
-                    onShake();
+                    pickContact();
                 } else {
                     // 没有申请过权限，现在去申请
                     EasyPermissions.requestPermissions(this,
@@ -202,7 +202,7 @@ public class EditAddressActivity extends BaseActivity implements EditAddressCont
                 startActivityForResult(intent,10);
                 break;
             case R.id.labelLayout:
-                onCancel2();
+                showAddressTagPicker();
                 break;
             case R.id.btn_save:
                 // Local names differ from their sources: edtNameStr holds the detail address, and
@@ -295,13 +295,13 @@ public class EditAddressActivity extends BaseActivity implements EditAddressCont
     /**
      * intent跳转通讯录
      */
-    private void onShake() {
+    private void pickContact() {
         Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
         // Request code 1 is read in onActivityResult as a picked contact.
         startActivityForResult(intent, 1);
     }
 
-    private void onCancel2() {
+    private void showAddressTagPicker() {
         OptionsPickerView pvCustomOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
