@@ -7,7 +7,7 @@ import okhttp3.Call;
 
 /**
  * Handles the cancel reply. It shows the server message, then hands the reply's state to
- * setLoading.
+ * onCancelResult.
  */
 class CancelHouseCallback extends BasePresenter<HouseMessageContract.HouseMessageView>.ResponseCallback {
     final HouseMessagePresenter presenter;
@@ -40,7 +40,7 @@ class CancelHouseCallback extends BasePresenter<HouseMessageContract.HouseMessag
             return;
         }
         presenter.getView().showErrorToast(jsonUtils.getMsg());
-        presenter.getView().setLoading(jsonUtils.isState());
+        presenter.getView().onCancelResult(jsonUtils.isState());
 
     }
 }

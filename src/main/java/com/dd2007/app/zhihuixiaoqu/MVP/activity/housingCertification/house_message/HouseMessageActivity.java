@@ -193,7 +193,7 @@ public class HouseMessageActivity extends BaseActivity implements HouseMessageCo
     }
 
     @Override
-    public void setLoading(boolean state) {
+    public void onCancelResult(boolean state) {
         if (state) {
             EventBus.getDefault().post(new EventBus_Success(true));
             onBackPressed();

@@ -21,7 +21,7 @@ public class HouseMessageContract {
          * 取消认证请求的结果
          *
          */
-        void setLoading(boolean state);
+        void onCancelResult(boolean state);
     }
 
     /**

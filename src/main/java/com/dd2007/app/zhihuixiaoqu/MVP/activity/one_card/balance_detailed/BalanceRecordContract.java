@@ -17,6 +17,6 @@ public class BalanceRecordContract {
         /**
          * Means there are no more records: a successful reply carried an empty or missing page.
          */
-        void onNextClick();
+        void onNoMoreRecords();
     }
 }

@@ -156,7 +156,7 @@ public class BalanceRecordListCommonActivity extends BaseActivity implements Bal
 
 
     @Override
-    public void onNextClick() {
+    public void onNoMoreRecords() {
         // Called when a page comes back empty. It ends load-more so no further pages are
         // requested.
         turnOutRecordAdapter.loadMoreEnd(true);

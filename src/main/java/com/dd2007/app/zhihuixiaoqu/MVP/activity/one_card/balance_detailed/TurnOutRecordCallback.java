@@ -42,7 +42,7 @@ class TurnOutRecordCallback extends BasePresenter<BalanceRecordContract.BalanceR
             } else {
                 // An empty page on success ends load-more. Without this, the list would keep
                 // asking for the next page.
-                presenter.getView().onNextClick();
+                presenter.getView().onNoMoreRecords();
             }
         }
     }

@@ -125,7 +125,7 @@ public class CardManagerActivity extends BaseActivity implements CardManagerCont
                 break;
             case R.id.btn_cancel:
                 // The unlink request is sent only after the user confirms. Its outcome arrives in
-                // setLoadingConfig.
+                // onUnbindResult.
                 new ConfirmDialog.Builder(this)
                         .setMessage("取消关联后余额留存卡内，该卡可以重新关联其他人。")
                         .setListener(new ConfirmDialog.ConfirmListener() {
@@ -157,7 +157,7 @@ public class CardManagerActivity extends BaseActivity implements CardManagerCont
     }
 
     @Override
-    public void setLoadingConfig(boolean success, String msg) {
+    public void onUnbindResult(boolean success, String msg) {
         // On success the screen finishes without setting a result Intent. The caller learns of the
         // unlink through the EventOneCardRefresh post.
         if (success){

@@ -14,6 +14,6 @@ public class CardManagerContract {
     }
 
     interface CardManagerView extends BaseView{
-        void setLoadingConfig(boolean success, String msg);
+        void onUnbindResult(boolean success, String msg);
     }
 }

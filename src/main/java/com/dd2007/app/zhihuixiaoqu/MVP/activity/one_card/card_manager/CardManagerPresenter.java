@@ -12,7 +12,7 @@ public class CardManagerPresenter extends BasePresenter<CardManagerContract.Card
 
     /**
      * The reply is handled by UnbindCardCallback, which reports to the view through
-     * setLoadingConfig.
+     * onUnbindResult.
      */
     public void unbindCard(String cardNo){
         model.unbindCard(cardNo, new UnbindCardCallback(this));

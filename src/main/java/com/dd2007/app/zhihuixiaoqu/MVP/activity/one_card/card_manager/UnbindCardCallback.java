@@ -42,6 +42,6 @@ class UnbindCardCallback extends BasePresenter<CardManagerContract.CardManagerVi
             return;
         }
         presenter.getView().hideLoading();
-        presenter.getView().setLoadingConfig(jsonUtils.isState(), jsonUtils.getMsg());
+        presenter.getView().onUnbindResult(jsonUtils.isState(), jsonUtils.getMsg());
     }
 }

@@ -933,7 +933,7 @@ public class ShopDetailsActivity extends BaseActivity implements ShopDetailsCont
      * 商品不存在时的显示
      */
     @Override
-    public void onShake() {
+    public void showGoodsNotFound() {
 
         headerLayout.setVisibility(View.VISIBLE);
         setTitleText("商品详情");

@@ -56,6 +56,6 @@ public class ShopDetailsContract {
 
         void showUserAddresses(List<UserAddressResponse.DataBean> dataBeans);
 
-        void onShake();
+        void showGoodsNotFound();
     }
 }

@@ -35,16 +35,16 @@ public class ShopDetailsPresenter extends BasePresenter<ShopDetailsContract.Shop
             public void handleResponse(String response, int id) {
                 super.handleResponse(response, id);
                 getView().dismissLoading();
-                // A null parse and a false state both end in onShake, but only the false state
+                // A null parse and a false state both end in showGoodsNotFound, but only the false state
                 // shows the server message. On success the data goes to showDetails.
                 ShopDetailsBean data = JsonUtils.parseToT(response, ShopDetailsBean.class);
                 if (data == null) {
-                    getView().onShake();
+                    getView().showGoodsNotFound();
                     return;
                 }
                 if (!data.isState()) {
                     ToastUtils.showShort(data.getMsg());
-                    getView().onShake();
+                    getView().showGoodsNotFound();
                 } else {
                     getView().showDetails(data.getData());
                 }
@@ -53,8 +53,8 @@ public class ShopDetailsPresenter extends BasePresenter<ShopDetailsContract.Shop
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                // Network failure also shakes the view, the same as a failed parse.
-                getView().onShake();
+                // Network failure also shows the not-found state, the same as a failed parse.
+                getView().showGoodsNotFound();
             }
         });
     }
