@@ -1034,10 +1034,10 @@ public class ShopDetailsActivity extends BaseActivity implements ShopDetailsCont
      * The action codes are: 0 does nothing, 1 adds the selected SKU to the cart, and 2 builds a
      * one-shop, one-item order and opens order confirmation.
      */
-    public void onCancel3(int skuBean) {
+    public void runSpecAction(int action) {
         tvShopHint.setVisibility(View.GONE);
 
-        switch (skuBean) {
+        switch (action) {
             case 0:
 
                 break;
@@ -1170,7 +1170,7 @@ public class ShopDetailsActivity extends BaseActivity implements ShopDetailsCont
 
         } else {
             // Action -1 only re-checks freight for the new selection. Every other action is passed
-            // to onCancel3.
+            // to runSpecAction.
             if (action == -1) {
                 AddOrderItemsBean addOrderItemsBean = new AddOrderItemsBean();
                 addOrderItemsBean.setItemNum(dataBean.getSelectSku().getItemNum() + "");
@@ -1190,7 +1190,7 @@ public class ShopDetailsActivity extends BaseActivity implements ShopDetailsCont
 
                 }
             } else {
-                onCancel3(action);
+                runSpecAction(action);
             }
         }
     }

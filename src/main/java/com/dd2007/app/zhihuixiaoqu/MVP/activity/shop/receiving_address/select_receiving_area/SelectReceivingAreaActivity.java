@@ -142,14 +142,14 @@ public class SelectReceivingAreaActivity extends BaseActivity implements  View.O
     /**
      * 保留前 position 级已选区域，并重新加载最后一级的下级区域
      */
-    public void  onCancel3(int position){
+    public void  returnToLevel(int position){
         // Example: with [A, B, C] selected, tapping tab 1 keeps [A] and reloads A's children;
         // tapping tab 0 clears the path and reloads from "0".
-        List<AreaDataBean> data2=new ArrayList<>();
+        List<AreaDataBean> keptAreas=new ArrayList<>();
         for(int i=0;i<position;i++){
-            data2.add(selectedAreas.get(i));
+            keptAreas.add(selectedAreas.get(i));
         }
-        selectedAreas=data2;
+        selectedAreas=keptAreas;
         tabLayout.removeAllTabs();
         for (int i = 0; i < selectedAreas.size(); i++) {
             TabLayout.Tab tab = tabLayout.newTab();
@@ -181,6 +181,6 @@ public class SelectReceivingAreaActivity extends BaseActivity implements  View.O
     public void onClick(View view) {
         // Only area tab views have this listener, and each holds the Integer index set during the
         // rebuild.
-        onCancel3((Integer)view.getTag());
+        returnToLevel((Integer)view.getTag());
     }
 }
