@@ -62,12 +62,12 @@ public class OneCardActivity extends BaseActivity implements OneCardContract.One
     private boolean needRefresh = false;
 
     /**
-     * The presenter is built by onNextClick; the casts to OneCardPresenter elsewhere depend on
+     * The presenter is built by buildPresenter; the casts to OneCardPresenter elsewhere depend on
      * that type.
      */
     @Override
     protected BasePresenter createPresenter() {
-        return onNextClick();
+        return buildPresenter();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class OneCardActivity extends BaseActivity implements OneCardContract.One
     }
 
 
-    protected OneCardPresenter onNextClick() {
+    protected OneCardPresenter buildPresenter() {
         return new OneCardPresenter(simpleName);
     }
 

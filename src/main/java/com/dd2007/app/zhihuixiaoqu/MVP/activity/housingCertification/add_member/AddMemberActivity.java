@@ -80,7 +80,7 @@ public class AddMemberActivity extends BaseActivity<AddMemberPresenter> implemen
 
     @Override
     protected AddMemberPresenter createPresenter() {
-        return onNextClick();
+        return buildPresenter();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class AddMemberActivity extends BaseActivity<AddMemberPresenter> implemen
     /**
      * Builds the presenter with simpleName as its request tag. createPresenter delegates here.
      */
-    protected AddMemberPresenter onNextClick() {
+    protected AddMemberPresenter buildPresenter() {
         return new AddMemberPresenter(simpleName);
     }
 

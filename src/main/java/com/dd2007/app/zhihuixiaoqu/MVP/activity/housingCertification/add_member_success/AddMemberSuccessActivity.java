@@ -42,7 +42,7 @@ public class AddMemberSuccessActivity extends BaseActivity implements PlatAction
 		setContentLayout(R.layout.activity_add_member_success);
 	}
 
-	protected AddMemberPresenter onNextClick() {
+	protected AddMemberPresenter buildPresenter() {
 		return new AddMemberPresenter();
 	}
 
@@ -82,7 +82,7 @@ public class AddMemberSuccessActivity extends BaseActivity implements PlatAction
 
 	@Override
 	protected AddMemberPresenter createPresenter() {
-		return onNextClick();
+		return buildPresenter();
 	}
 
 	private void shareToPlatform(String name, String imagePath) {

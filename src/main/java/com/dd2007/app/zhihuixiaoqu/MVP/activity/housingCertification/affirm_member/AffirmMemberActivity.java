@@ -39,7 +39,7 @@ public class AffirmMemberActivity extends BaseActivity implements AffirmMemberCo
         setContentLayout(R.layout.activity_affirm_member);
     }
 
-    protected AffirmMemberPresenter onNextClick() {
+    protected AffirmMemberPresenter buildPresenter() {
         return new AffirmMemberPresenter(simpleName);
     }
 
@@ -99,6 +99,6 @@ public class AffirmMemberActivity extends BaseActivity implements AffirmMemberCo
 
     @Override
     protected BasePresenter createPresenter() {
-        return onNextClick();
+        return buildPresenter();
     }
 }

@@ -86,8 +86,8 @@ public class AuthenticationOnlineActivity extends BaseActivity
     @Override
     protected BasePresenter createPresenter() {
         // The base class builds the presenter here. Every cast to AuthenticationOnlinePresenter in
-        // this class relies on onNextClick returning that type.
-        return onNextClick();
+        // this class relies on buildPresenter returning that type.
+        return buildPresenter();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class AuthenticationOnlineActivity extends BaseActivity
         setContentLayout(R.layout.activity_authentication_online);
     }
 
-    protected AuthenticationOnlinePresenter onNextClick() {
+    protected AuthenticationOnlinePresenter buildPresenter() {
         return new AuthenticationOnlinePresenter(simpleName);
     }
 

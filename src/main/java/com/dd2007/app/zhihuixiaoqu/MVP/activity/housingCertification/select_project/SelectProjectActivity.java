@@ -48,9 +48,9 @@ public class SelectProjectActivity extends BaseActivity implements SelectProject
 
     @Override
     protected BasePresenter createPresenter() {
-        // The presenter always comes from onNextClick, so it is a SelectProjectPresenter, which
+        // The presenter always comes from buildPresenter, so it is a SelectProjectPresenter, which
         // the cast in onViewClicked relies on.
-        return onNextClick();
+        return buildPresenter();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class SelectProjectActivity extends BaseActivity implements SelectProject
         setContentLayout(R.layout.activity_select_project);
     }
 
-    protected SelectProjectPresenter onNextClick() {
+    protected SelectProjectPresenter buildPresenter() {
         return new SelectProjectPresenter(simpleName);
     }
 

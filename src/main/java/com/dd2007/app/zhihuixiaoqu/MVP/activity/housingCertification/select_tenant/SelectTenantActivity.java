@@ -41,9 +41,9 @@ public class SelectTenantActivity extends BaseActivity implements SelectTenantCo
 
     @Override
     protected BasePresenter createPresenter() {
-        // onNextClick builds a SelectTenantPresenter; onViewClicked casts presenter back to that
+        // buildPresenter builds a SelectTenantPresenter; onViewClicked casts presenter back to that
         // type.
-        return onNextClick();
+        return buildPresenter();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class SelectTenantActivity extends BaseActivity implements SelectTenantCo
         setContentLayout(R.layout.activity_select_tenant);
     }
 
-    protected SelectTenantPresenter onNextClick() {
+    protected SelectTenantPresenter buildPresenter() {
         return new SelectTenantPresenter(simpleName);
     }
 

@@ -38,7 +38,7 @@ public class SwitchHouseActivity extends BaseActivity implements SwitchHouseCont
 
     @Override
     protected BasePresenter createPresenter() {
-        return onNextClick();
+        return buildPresenter();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class SwitchHouseActivity extends BaseActivity implements SwitchHouseCont
         houseAdapter.setNewData(dataBeanList);
     }
 
-    protected SwitchHousePresenter onNextClick() {
+    protected SwitchHousePresenter buildPresenter() {
         return new SwitchHousePresenter(simpleName);
     }
 

@@ -53,11 +53,11 @@ public class LogisticsInfoActivity extends BaseActivity<LogisticsInfoPresenter> 
 
     @Override
     protected LogisticsInfoPresenter createPresenter() {
-        // Delegates to onNextClick, so overriding that method changes which presenter is created.
-        return onNextClick();
+        // Delegates to buildPresenter, so overriding that method changes which presenter is created.
+        return buildPresenter();
     }
 
-    protected LogisticsInfoPresenter onNextClick() {
+    protected LogisticsInfoPresenter buildPresenter() {
         return new LogisticsInfoPresenter(simpleName);
     }
 

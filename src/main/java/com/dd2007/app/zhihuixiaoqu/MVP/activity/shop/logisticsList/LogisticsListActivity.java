@@ -31,7 +31,7 @@ public class LogisticsListActivity extends BaseActivity<LogisticsListPresenter> 
 
     @Override
     protected LogisticsListPresenter createPresenter() {
-        return onNextClick();
+        return buildPresenter();
     }
 
     @Override
@@ -40,7 +40,7 @@ public class LogisticsListActivity extends BaseActivity<LogisticsListPresenter> 
         setContentLayout(R.layout.activity_recyclerview);
     }
 
-    protected LogisticsListPresenter onNextClick() {
+    protected LogisticsListPresenter buildPresenter() {
         return new LogisticsListPresenter(simpleName);
     }
 

@@ -41,9 +41,9 @@ public class OrderRefundListActivity extends BaseActivity<OrderRefundListPresent
 
     @Override
     protected BasePresenter createPresenter() {
-        // The base class gets its presenter through onNextClick, so changing the presenter means
+        // The base class gets its presenter through buildPresenter, so changing the presenter means
         // changing that method.
-        return onNextClick();
+        return buildPresenter();
     }
 
     @Override
@@ -52,7 +52,7 @@ public class OrderRefundListActivity extends BaseActivity<OrderRefundListPresent
         setContentLayout(R.layout.activity_recyclerview);
     }
 
-    protected OrderRefundListPresenter onNextClick() {
+    protected OrderRefundListPresenter buildPresenter() {
         // simpleName is handed on to the model's request helper.
         return new OrderRefundListPresenter(simpleName);
     }

@@ -41,7 +41,7 @@ public class OrderTypeNewActivity extends BaseActivity<OrderTypeNewPresenter> im
     private List<String> titles;
     @Override
     protected BasePresenter createPresenter() {
-        return onNextClick();
+        return buildPresenter();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class OrderTypeNewActivity extends BaseActivity<OrderTypeNewPresenter> im
     }
 
 
-    protected OrderTypeNewPresenter onNextClick() {
+    protected OrderTypeNewPresenter buildPresenter() {
         return new OrderTypeNewPresenter();
     }
 

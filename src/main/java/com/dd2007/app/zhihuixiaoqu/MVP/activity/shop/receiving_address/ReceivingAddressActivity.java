@@ -40,9 +40,9 @@ public class ReceivingAddressActivity extends BaseActivity implements ReceivingA
 
     @Override
     protected BasePresenter createPresenter() {
-        // The presenter comes from onNextClick, so the cast to ReceivingAddressPresenter elsewhere
-        // holds only while onNextClick returns that type.
-        return onNextClick();
+        // The presenter comes from buildPresenter, so the cast to ReceivingAddressPresenter elsewhere
+        // holds only while buildPresenter returns that type.
+        return buildPresenter();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class ReceivingAddressActivity extends BaseActivity implements ReceivingA
         ((ReceivingAddressPresenter) presenter).requestAddresses();
     }
 
-    protected ReceivingAddressPresenter onNextClick() {
+    protected ReceivingAddressPresenter buildPresenter() {
         return new ReceivingAddressPresenter(simpleName);
     }
 

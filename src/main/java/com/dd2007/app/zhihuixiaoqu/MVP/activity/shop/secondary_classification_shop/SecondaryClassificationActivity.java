@@ -105,7 +105,7 @@ public class SecondaryClassificationActivity extends BaseActivity<SecondaryClass
 
     @Override
     protected SecondaryClassificationPresenter createPresenter() {
-        return onNextClick();
+        return buildPresenter();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class SecondaryClassificationActivity extends BaseActivity<SecondaryClass
         setContentLayout(R.layout.activity_secondary_classification);
     }
 
-    protected SecondaryClassificationPresenter onNextClick() {
+    protected SecondaryClassificationPresenter buildPresenter() {
         return new SecondaryClassificationPresenter(simpleName);
     }
 

@@ -308,7 +308,7 @@ public class ShopDetailsActivity extends BaseActivity implements ShopDetailsCont
     protected BasePresenter createPresenter() {
         // The presenter built here is cast to ShopDetailsPresenter everywhere else in this
         // activity.
-        return onNextClick();
+        return buildPresenter();
     }
 
     @Override
@@ -319,7 +319,7 @@ public class ShopDetailsActivity extends BaseActivity implements ShopDetailsCont
         setContentLayout(R.layout.activity_shop_details);
     }
 
-    protected ShopDetailsPresenter onNextClick() {
+    protected ShopDetailsPresenter buildPresenter() {
         return new ShopDetailsPresenter(simpleName);
     }
 

@@ -97,7 +97,7 @@ public class EditAddressActivity extends BaseActivity implements EditAddressCont
 
     @Override
     protected BasePresenter createPresenter() {
-        return onNextClick();
+        return buildPresenter();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class EditAddressActivity extends BaseActivity implements EditAddressCont
         setContentLayout(R.layout.activity_edit_address);
     }
 
-    protected EditAddressPresenter onNextClick() {
+    protected EditAddressPresenter buildPresenter() {
         return new EditAddressPresenter(simpleName);
     }
 

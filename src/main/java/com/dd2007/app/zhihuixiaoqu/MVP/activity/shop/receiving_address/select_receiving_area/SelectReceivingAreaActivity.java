@@ -43,7 +43,7 @@ public class SelectReceivingAreaActivity extends BaseActivity implements  View.O
 
     @Override
     protected BasePresenter createPresenter() {
-        return onNextClick();
+        return buildPresenter();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class SelectReceivingAreaActivity extends BaseActivity implements  View.O
     /**
      * Builds the presenter, tagged with simpleName for its requests.
      */
-    protected SelectAreaPresenter onNextClick() {
+    protected SelectAreaPresenter buildPresenter() {
         return new SelectAreaPresenter(simpleName);
     }
 
