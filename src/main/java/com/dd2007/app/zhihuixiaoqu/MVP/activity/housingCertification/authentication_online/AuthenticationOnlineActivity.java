@@ -54,13 +54,13 @@ public class AuthenticationOnlineActivity extends BaseActivity
     @BindView(R.id.submit)
     TextView submit;
     @BindView(R.id.radio1)
-    RadioButton radio1;
+    RadioButton ownerRadio;
     @BindView(R.id.radio2)
-    RadioButton radio2;
+    RadioButton ownerMemberRadio;
     @BindView(R.id.radio3)
-    RadioButton radio3;
+    RadioButton tenantRadio;
     @BindView(R.id.radio4)
-    RadioButton radio4;
+    RadioButton tenantMemberRadio;
     @BindView(R.id.authenticationType)
     RadioGroup authenticationType;
 

@@ -54,10 +54,10 @@ public class AuthenticationOnlineActivity_ViewBinding extends BaseActivity_ViewB
         target.onViewClicked(v);
       }
     });
-    target.radio1 = Utils.findRequiredViewAsType(view, R.id.radio1, "field 'radio1'", RadioButton.class);
-    target.radio2 = Utils.findRequiredViewAsType(view, R.id.radio2, "field 'radio2'", RadioButton.class);
-    target.radio3 = Utils.findRequiredViewAsType(view, R.id.radio3, "field 'radio3'", RadioButton.class);
-    target.radio4 = Utils.findRequiredViewAsType(view, R.id.radio4, "field 'radio4'", RadioButton.class);
+    target.ownerRadio = Utils.findRequiredViewAsType(view, R.id.radio1, "field 'ownerRadio'", RadioButton.class);
+    target.ownerMemberRadio = Utils.findRequiredViewAsType(view, R.id.radio2, "field 'ownerMemberRadio'", RadioButton.class);
+    target.tenantRadio = Utils.findRequiredViewAsType(view, R.id.radio3, "field 'tenantRadio'", RadioButton.class);
+    target.tenantMemberRadio = Utils.findRequiredViewAsType(view, R.id.radio4, "field 'tenantMemberRadio'", RadioButton.class);
     target.authenticationType = Utils.findRequiredViewAsType(view, R.id.authenticationType, "field 'authenticationType'", RadioGroup.class);
   }
 
@@ -75,10 +75,10 @@ public class AuthenticationOnlineActivity_ViewBinding extends BaseActivity_ViewB
     target.getAuthenticationCode = null;
     target.selectPhoto = null;
     target.submit = null;
-    target.radio1 = null;
-    target.radio2 = null;
-    target.radio3 = null;
-    target.radio4 = null;
+    target.ownerRadio = null;
+    target.ownerMemberRadio = null;
+    target.tenantRadio = null;
+    target.tenantMemberRadio = null;
     target.authenticationType = null;
 
     // Listeners are removed so the views stop referring to the activity.

@@ -38,7 +38,7 @@ public class CardManagerActivity extends BaseActivity implements CardManagerCont
     @BindView(R.id.btnLeft)
     Button btnLeft;
     @BindView(R.id.btnLeft2)
-    Button btnLeft2;
+    Button btnClose;
     @BindView(R.id.close)
     FrameLayout close;
     @BindView(R.id.open)

@@ -38,7 +38,7 @@ public class CardManagerActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.SysStatusBar = Utils.findRequiredView(source, R.id.SysStatusBar, "field 'SysStatusBar'");
     target.btnLeft = Utils.findRequiredViewAsType(source, R.id.btnLeft, "field 'btnLeft'", Button.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.btnLeft2 = Utils.findRequiredViewAsType(source, R.id.btnLeft2, "field 'btnLeft2'", Button.class);
+    target.btnClose = Utils.findRequiredViewAsType(source, R.id.btnLeft2, "field 'btnClose'", Button.class);
     target.openSign = Utils.findRequiredViewAsType(source, R.id.open_sign, "field 'openSign'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.open, "field 'open' and method 'onViewClicked'");
     target.open = Utils.castView(view, R.id.open, "field 'open'", FrameLayout.class);
@@ -82,7 +82,7 @@ public class CardManagerActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.SysStatusBar = null;
     target.btnLeft = null;
     target.tvTitle = null;
-    target.btnLeft2 = null;
+    target.btnClose = null;
     target.openSign = null;
     target.open = null;
     target.closeSign = null;

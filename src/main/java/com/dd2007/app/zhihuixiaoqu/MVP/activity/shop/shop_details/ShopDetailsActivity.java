@@ -186,10 +186,10 @@ public class ShopDetailsActivity extends BaseActivity implements ShopDetailsCont
     LinearLayout discountLayout;
 
     @BindView(R.id.Discount)
-    TextView Discount;
+    TextView firstDiscountText;
 
     @BindView(R.id.Discount2)
-    TextView Discount2;
+    TextView secondDiscountText;
 
     @BindView(R.id.freightLayout)
     LinearLayout freightLayout;
@@ -1116,14 +1116,14 @@ public class ShopDetailsActivity extends BaseActivity implements ShopDetailsCont
         } else {
             discountLayout.setVisibility(View.VISIBLE);
 
-            Discount.setVisibility(View.VISIBLE);
-            Discount.setText(data.getData().get(0).getPreferentialContent());
+            firstDiscountText.setVisibility(View.VISIBLE);
+            firstDiscountText.setText(data.getData().get(0).getPreferentialContent());
 
             if (data.getData().size() >= 2) {
-                Discount2.setVisibility(View.VISIBLE);
-                Discount2.setText(data.getData().get(1).getPreferentialContent());
+                secondDiscountText.setVisibility(View.VISIBLE);
+                secondDiscountText.setText(data.getData().get(1).getPreferentialContent());
             } else {
-                Discount2.setVisibility(View.GONE);
+                secondDiscountText.setVisibility(View.GONE);
             }
         }
     }

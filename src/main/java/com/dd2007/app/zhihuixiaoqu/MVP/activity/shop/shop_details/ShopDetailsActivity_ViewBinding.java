@@ -270,10 +270,10 @@ public class ShopDetailsActivity_ViewBinding extends BaseActivity_ViewBinding {
         });
         // Capitalised fields bound to ids with different names. The field-to-id pairing exists
         // only in these calls.
-        target.Discount = Utils.findRequiredViewAsType(source,
-                R.id.discountText, "field 'Discount'", TextView.class);
-        target.Discount2 = Utils.findRequiredViewAsType(source,
-                R.id.discountText2, "field 'Discount2'", TextView.class);
+        target.firstDiscountText = Utils.findRequiredViewAsType(source,
+                R.id.discountText, "field 'firstDiscountText'", TextView.class);
+        target.secondDiscountText = Utils.findRequiredViewAsType(source,
+                R.id.discountText2, "field 'secondDiscountText'", TextView.class);
         target.ConductPrice = Utils.findRequiredViewAsType(source,
                 R.id.vieBuying_layout_conduct_price, "field 'ConductPrice'", TextView.class);
         target.ConductOriginalPrice = Utils.findRequiredViewAsType(source,
@@ -353,8 +353,8 @@ public class ShopDetailsActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.tvInfoTitle = null;
         target.buttonBottom = null;
         target.buttonBottomExclusive = null;
-        target.Discount = null;
-        target.Discount2 = null;
+        target.firstDiscountText = null;
+        target.secondDiscountText = null;
         target.ConductPrice = null;
         target.ConductOriginalPrice = null;
         target.Conduct = null;

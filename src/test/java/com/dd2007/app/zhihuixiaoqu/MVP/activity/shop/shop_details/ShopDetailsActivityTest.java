@@ -44,7 +44,7 @@ public class ShopDetailsActivityTest extends AppTestCase {
         assertEquals("有机大米", details.shopIntro.getText().toString());
         assertEquals("¥59.90", details.price.getText().toString());
         assertEquals("月销12", details.sealCount.getText().toString());
-        assertEquals("满100减10", details.Discount.getText().toString());
+        assertEquals("满100减10", details.firstDiscountText.getText().toString());
         assertEquals("江苏南京建邺", details.addressView.getText().toString());
         String check = backend.requestsTo(ApiUrls.ShoppingUrls.validItemsUrl).get(0).url;
         assertTrue(check, check.contains("province=32&city=3201&county=320105") && check.contains("k1"));
