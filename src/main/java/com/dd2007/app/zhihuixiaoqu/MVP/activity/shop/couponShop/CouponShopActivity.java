@@ -60,12 +60,12 @@ public class CouponShopActivity extends BaseActivity implements CouponShopContra
                 Intent intent = new Intent(CouponShopActivity.this, ShopDetailsActivity.class);
                 // Both intents are built, but only one is started. The activity type is parsed as
                 // an integer, so it must be a numeric string.
-                Intent intent1 = new Intent(CouponShopActivity.this, GroupBookingDetailsActivity.class);
+                Intent groupBookingIntent = new Intent(CouponShopActivity.this, GroupBookingDetailsActivity.class);
                 intent.putExtra("itemId", item.getItemId());
-                intent1.putExtra("itemId",item.getItemId());
+                groupBookingIntent.putExtra("itemId",item.getItemId());
                 // activity type 4 opens the group booking details
                 if (Integer.parseInt(item.getActivityType()) == 4) {
-                    startActivity(intent1);
+                    startActivity(groupBookingIntent);
                 } else {
                     startActivity(intent);
                 }

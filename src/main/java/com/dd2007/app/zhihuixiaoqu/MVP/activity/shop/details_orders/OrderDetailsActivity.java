@@ -365,9 +365,9 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsCo
             // fill the free places with empty heads
             remainingCount = Integer.valueOf(itemsBean.getGroupNumber()) - userHead.size();
             for (int i = 0; i < remainingCount; i++) {
-                CosOrderInfoBean.UserHead userHead1 = new CosOrderInfoBean.UserHead();
-                userHead1.setHeadImgUrl("");
-                userHead.add(userHead1);
+                CosOrderInfoBean.UserHead emptyHead = new CosOrderInfoBean.UserHead();
+                emptyHead.setHeadImgUrl("");
+                userHead.add(emptyHead);
             }
             adapter.setNewData(userHead);
             String str = "再邀<font color=\"#e41818\">" + remainingCount + "</font>人，立即成团";
@@ -440,16 +440,16 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsCo
                 map.put("payScence", "2");
                 map.put("typePay", "3");
                 map.put("mainIds", orderInfo.getMainId());
-                UserHomeBean.DataBean dataBean1 = BaseApplication.getHomeDetailBean();
-                if (dataBean1 != null) {
-                    map.put("houseId", dataBean1.getHouseId());
-                    map.put("houseName", dataBean1.getHouseName());
-                    map.put("propertyId", dataBean1.getPropertyId());
-                    map.put("propertyName", dataBean1.getPropertyName());
-                    map.put("companyId", dataBean1.getWycompanyId());
-                    map.put("companyName", dataBean1.getWycompanyName());
+                UserHomeBean.DataBean homeDetail = BaseApplication.getHomeDetailBean();
+                if (homeDetail != null) {
+                    map.put("houseId", homeDetail.getHouseId());
+                    map.put("houseName", homeDetail.getHouseName());
+                    map.put("propertyId", homeDetail.getPropertyId());
+                    map.put("propertyName", homeDetail.getPropertyName());
+                    map.put("companyId", homeDetail.getWycompanyId());
+                    map.put("companyName", homeDetail.getWycompanyName());
                     map.put("userType", "0");
-                    map.put("branchCompanyId", dataBean1.getBranchCompanyId());
+                    map.put("branchCompanyId", homeDetail.getBranchCompanyId());
 
                 } else {
                     map.put("userType", "1");

@@ -400,11 +400,11 @@ public class ShopDetailsActivity extends BaseActivity implements ShopDetailsCont
         sameShops.setAdapter(adapter);
 
         // Three blank items fill the grid before any real data is set.
-        List<ShopItem> list1 = new ArrayList<>();
-        list1.add(new ShopItem());
-        list1.add(new ShopItem());
-        list1.add(new ShopItem());
-        adapter.setNewData(list1);
+        List<ShopItem> placeholders = new ArrayList<>();
+        placeholders.add(new ShopItem());
+        placeholders.add(new ShopItem());
+        placeholders.add(new ShopItem());
+        adapter.setNewData(placeholders);
 
         unTransparentTitleLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -432,15 +432,15 @@ public class ShopDetailsActivity extends BaseActivity implements ShopDetailsCont
     protected void initData() {
 
         if (getIntent().hasExtra("type")) {
-            String type1 = getIntent().getStringExtra("type");
+            String typeExtra = getIntent().getStringExtra("type");
             // The "type" extra must be a numeric string, or parseInt throws. Only the value 2 is
             // passed on as the request type; every other number is sent as an empty string.
-            activityType = Integer.parseInt(type1);
+            activityType = Integer.parseInt(typeExtra);
             if (activityType != 2) {
                 type = "";
                 ((ShopDetailsPresenter) presenter).fetchShopDetails(itemId, type);
             } else {
-                type = type1;
+                type = typeExtra;
                 ((ShopDetailsPresenter) presenter).fetchShopDetails(itemId, type);
             }
 
@@ -457,13 +457,13 @@ public class ShopDetailsActivity extends BaseActivity implements ShopDetailsCont
         // be changed together.
         itemId = intent.getStringExtra("itemId");
         if (intent.hasExtra("type")) {
-            String type1 = intent.getStringExtra("type");
-            activityType = Integer.parseInt(type1);
+            String typeExtra = intent.getStringExtra("type");
+            activityType = Integer.parseInt(typeExtra);
             if (activityType != 2) {
                 type = "";
                 ((ShopDetailsPresenter) presenter).fetchShopDetails(itemId, type);
             } else {
-                type = type1;
+                type = typeExtra;
                 ((ShopDetailsPresenter) presenter).fetchShopDetails(itemId, type);
             }
         } else {
@@ -1154,16 +1154,16 @@ public class ShopDetailsActivity extends BaseActivity implements ShopDetailsCont
         // Specs are joined here with a full-width comma, unlike the ASCII comma in showDetails.
         // For example, ["red","XL"] with quantity 2 shows "red，XL，2件".
         List<String> spec = skuBean.getSpec();
-        StringBuilder spec1 = new StringBuilder();
+        StringBuilder specText = new StringBuilder();
         for (String str : spec) {
-            spec1.append(str);
-            spec1.append("，");
+            specText.append(str);
+            specText.append("，");
         }
 
         // The quantity is remembered so the next spec popup opens with the last chosen count.
         skuNum = num;
 
-        selectSku.setText(spec1 + (num + "件"));
+        selectSku.setText(specText + (num + "件"));
 
 
         if (dataBean.getSelectSku() == null) {

@@ -363,10 +363,10 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresenter> im
     private void setCheckBoxDrawables() {
         Drawable drawable = getDrawable(R.drawable.checkbox_style_face_collect);
         drawable.setBounds(0, 0, 40, 40);
-        Drawable drawable1 = getDrawable(R.drawable.checkbox_style_face_collect);
-        drawable1.setBounds(0, 0, 40, 40);
+        Drawable editAllDrawable = getDrawable(R.drawable.checkbox_style_face_collect);
+        editAllDrawable.setBounds(0, 0, 40, 40);
         selectAll.setCompoundDrawables(drawable, null, null, null);
-        selectEditAll.setCompoundDrawables(drawable1, null, null, null);
+        selectEditAll.setCompoundDrawables(editAllDrawable, null, null, null);
     }
 
     private void setAllEditChecked(List<CosOrderInfoBean> data, boolean b) {
