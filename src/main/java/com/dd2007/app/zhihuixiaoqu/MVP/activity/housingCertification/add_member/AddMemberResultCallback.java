@@ -27,10 +27,10 @@ class AddMemberResultCallback extends BasePresenter<AddMemberContract.AddMemberV
     public void handleResponse(String response, int id) {
         // The base handling runs before loading is hidden and the result is delivered.
         super.handleResponse(response, id);
-        ((AddMemberContract.AddMemberView) presenter.getView()).hideLoading();
+        presenter.getView().hideLoading();
         // Parsing may yield null; onAddMemberResult shows "添加失败" for that.
         JsonUtils parseToT = JsonUtils.parseToT(response, JsonUtils.class);
-        ((AddMemberContract.AddMemberView) presenter.getView()).onAddMemberResult(parseToT);
+        presenter.getView().onAddMemberResult(parseToT);
     }
 
     @Override

@@ -35,7 +35,7 @@ class QrCodeCallback extends BasePresenter<AddMemberContract.AddMemberView>.Resp
      */
     @Override
     public void handleResponse(String response, int id) {
-        ((AddMemberContract.AddMemberView) presenter.getView()).hideLoading();
+        presenter.getView().hideLoading();
         DataStringBean parseToT = DataStringBean.parseToT(response, DataStringBean.class);
         // A reply that cannot be parsed is dropped with no message.
         if (parseToT == null)
@@ -43,13 +43,13 @@ class QrCodeCallback extends BasePresenter<AddMemberContract.AddMemberView>.Resp
 
         // A false state shows the server message, or "暂无数据" when it is empty.
         if (!parseToT.isState()) {
-            ((AddMemberContract.AddMemberView) presenter.getView()).showMessageToast(TextUtils.isEmpty(parseToT.getMsg()) ? "暂无数据" : "" + parseToT.getMsg());
+            presenter.getView().showMessageToast(TextUtils.isEmpty(parseToT.getMsg()) ? "暂无数据" : "" + parseToT.getMsg());
             return;
         }
 
         // Success with null data leaves the previous QR code in place.
         if (parseToT.getData() == null)
             return;
-        ((AddMemberContract.AddMemberView) presenter.getView()).showQrCode(parseToT);
+        presenter.getView().showQrCode(parseToT);
     }
 }

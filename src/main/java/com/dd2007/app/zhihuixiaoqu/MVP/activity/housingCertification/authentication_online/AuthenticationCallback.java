@@ -32,16 +32,16 @@ class AuthenticationCallback extends BasePresenter<AuthenticationOnlineContract.
         // Base handling runs before this class parses the reply.
         super.handleResponse(response, id);
         JsonUtils jsonUtils = JsonUtils.parseToT(response, JsonUtils.class);
-        ((AuthenticationOnlineContract.AuthenticationOnlineView) presenter.getView()).hideLoading();
+        presenter.getView().hideLoading();
         // An unparseable reply ends with loading hidden and no message.
         if (jsonUtils == null) {
             return;
         }
         // State false shows the server message; state true calls gotoSelectProject.
         if (!jsonUtils.isState()) {
-            ((AuthenticationOnlineContract.AuthenticationOnlineView) presenter.getView()).showErrorToast(jsonUtils.getMsg());
+            presenter.getView().showErrorToast(jsonUtils.getMsg());
         } else {
-            ((AuthenticationOnlineContract.AuthenticationOnlineView) presenter.getView()).gotoSelectProject();
+            presenter.getView().gotoSelectProject();
         }
 
     }

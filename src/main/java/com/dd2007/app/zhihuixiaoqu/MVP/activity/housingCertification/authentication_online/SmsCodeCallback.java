@@ -28,7 +28,7 @@ class SmsCodeCallback extends BasePresenter<AuthenticationOnlineContract.Authent
 
     @Override
     public void handleResponse(String response, int id) {
-        ((AuthenticationOnlineContract.AuthenticationOnlineView) presenter.getView()).hideLoading();
+        presenter.getView().hideLoading();
         /*
          * 接收响应对象<br>
          * 1.状态正确反馈结果以及状态 <br>
@@ -42,11 +42,11 @@ class SmsCodeCallback extends BasePresenter<AuthenticationOnlineContract.Authent
         // Success needs state true and non-empty data. State true with empty data falls through to
         // the message toast below.
         if (dataStringBean.isState() && !TextUtils.isEmpty(dataStringBean.getData())) {
-            ((AuthenticationOnlineContract.AuthenticationOnlineView) presenter.getView()).showErrorToast(dataStringBean.getMsg());
-            ((AuthenticationOnlineContract.AuthenticationOnlineView) presenter.getView()).setVerifyKey(dataStringBean.getData());
+            presenter.getView().showErrorToast(dataStringBean.getMsg());
+            presenter.getView().setVerifyKey(dataStringBean.getData());
             return;
         }
-        ((AuthenticationOnlineContract.AuthenticationOnlineView) presenter.getView()).showMessageToast(dataStringBean.getMsg());
+        presenter.getView().showMessageToast(dataStringBean.getMsg());
     }
 
     @Override

@@ -205,12 +205,12 @@ public class BalanceActivity extends BaseActivity implements BalanceContract.Bal
 
     @Override
     protected void initData() {
-        // Items are cast to ChargeSetMenuResponse.DataBean, the type showChargeMenus puts in the
+        // Items are ChargeSetMenuResponse.DataBean, the type showChargeMenus puts in the
         // adapter.
         newGridRechargeCardAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ChargeSetMenuResponse.DataBean dataBean = (ChargeSetMenuResponse.DataBean) newGridRechargeCardAdapter
+                ChargeSetMenuResponse.DataBean dataBean = newGridRechargeCardAdapter
                         .getData().get(position);
                 startRecharge(dataBean);
             }
