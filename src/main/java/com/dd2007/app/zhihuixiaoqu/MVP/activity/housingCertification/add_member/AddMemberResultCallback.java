@@ -19,8 +19,7 @@ class AddMemberResultCallback extends BasePresenter<AddMemberContract.AddMemberV
 
     @Override
     public void onResponse(Object response, int id) {
-        String resp = (String) response;
-        handleResponse(resp, id);
+        handleResponse((String) response, id);
     }
 
     @Override

@@ -657,7 +657,6 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsCo
      */
     public static boolean hasNavigationBar(Context context) {
         if (TextUtils.equals(DeviceUtils.getManufacturer(), "HUAWEI")) {
-            boolean hasNavigationBar = false;
             WindowManager windowManager = (WindowManager) context
                     .getSystemService(Context.WINDOW_SERVICE);
             Display display = windowManager.getDefaultDisplay();
@@ -673,8 +672,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsCo
             int displayHeight = displayMetrics.heightPixels;
             int displayWidth = displayMetrics.widthPixels;
 
-            hasNavigationBar = (realWidth - displayWidth) > 0 || (realHeight - displayHeight) > 0;
-            return hasNavigationBar;
+            return (realWidth - displayWidth) > 0 || (realHeight - displayHeight) > 0;
         }
         return false;
     }

@@ -21,8 +21,7 @@ class LogisticsListResponseCallback extends BasePresenter<LogisticsListContract.
     @Override
     public void onResponse(Object response, int id) {
         // The cast assumes the response arrives as a String.
-        String resString = (String) response;
-        handleResponse(resString, id);
+        handleResponse((String) response, id);
     }
 
     @Override

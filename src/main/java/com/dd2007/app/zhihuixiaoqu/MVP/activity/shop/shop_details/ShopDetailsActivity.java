@@ -1273,7 +1273,6 @@ public class ShopDetailsActivity extends BaseActivity implements ShopDetailsCont
         // usable size on either axis. For example, a real size of 1080x2340 against a usable size
         // of 1080x2210 counts as having a bar.
         if (TextUtils.equals(manufacturer, "HUAWEI")) {
-            boolean hasNavigationBar = false;
             WindowManager windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
             Display d = windowManager.getDefaultDisplay();
 
@@ -1289,15 +1288,12 @@ public class ShopDetailsActivity extends BaseActivity implements ShopDetailsCont
             int displayHeight = displayMetrics.heightPixels;
             int displayWidth = displayMetrics.widthPixels;
 
-            hasNavigationBar = (realWidth - displayWidth) > 0 || (realHeight - displayHeight) > 0;
-            return hasNavigationBar;
+            return (realWidth - displayWidth) > 0 || (realHeight - displayHeight) > 0;
         } else if (TextUtils.equals(manufacturer, "Xiaomi")) {
-            boolean hasNavigationBar = false;
             ViewConfiguration viewConfiguration = ViewConfiguration.get(activity);
             boolean hasMenuKey = viewConfiguration.hasPermanentMenuKey();
             boolean hasBackKey = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK);
-            hasNavigationBar = !hasMenuKey && !hasBackKey;
-            return hasNavigationBar;
+            return !hasMenuKey && !hasBackKey;
         } else {
             // getRealSize exists from API 17 on. Here only the heights are compared, while older
             // versions fall back to the hardware-key test.
@@ -1308,9 +1304,8 @@ public class ShopDetailsActivity extends BaseActivity implements ShopDetailsCont
                 Point displaySize = new Point();
                 d.getSize(displaySize);
                 d.getRealSize(realDisplaySize);
-                boolean result = realDisplaySize.y != displaySize.y;
 
-                return result;
+                return realDisplaySize.y != displaySize.y;
             } else {
                 boolean hasMenuKey = ViewConfiguration.get(activity).hasPermanentMenuKey();
                 boolean hasBackKey = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK);
