@@ -506,8 +506,7 @@ public class ConfirmOrdersActicvity extends BaseActivity<ConfirmOrdersPresenter>
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK.
-        if (data != null && resultCode == -1) {
+        if (data != null && resultCode == RESULT_OK) {
             if (data.hasExtra("userAddress")) {
                 UserAddressResponse.DataBean dataBean = (UserAddressResponse.DataBean) data
                         .getSerializableExtra("userAddress");
