@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import static org.junit.Assert.assertEquals;
 
-/** U39: see my one-cards and add one. */
+/** See my one-cards and add one. */
 public class OneCardActivityTest extends AppTestCase {
 
     static final String CARD = "{\"state\":true,\"data\":[{\"cardNo\":\"K9\",\"chargeBalance\":\"12.5\","

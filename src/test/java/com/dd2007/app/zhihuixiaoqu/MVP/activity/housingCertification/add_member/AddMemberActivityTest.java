@@ -32,7 +32,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** U31: add a family member or a tenant. */
+/** Add a family member or a tenant. */
 public class AddMemberActivityTest extends AppTestCase {
 
     private static final String HOUSE = "{\"state\":true,\"code\":\"4\",\"data\":{\"id\":\"h1\",\"houseId\":\"house1\","

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** U32: join a household by scanning a member's QR code. */
+/** Join a household by scanning a member's QR code. */
 public class AffirmMemberActivityTest extends AppTestCase {
 
     private static final String JOIN = "http://user.community-plat.example/userplat/my/propety/scanQrCode.dd";

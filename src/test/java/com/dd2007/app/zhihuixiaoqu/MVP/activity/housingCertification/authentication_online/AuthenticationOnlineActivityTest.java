@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** U28: certify my room. */
+/** Certify my room. */
 public class AuthenticationOnlineActivityTest extends AppTestCase {
 
     private static final String WY = "http://wy.community-property.example/";

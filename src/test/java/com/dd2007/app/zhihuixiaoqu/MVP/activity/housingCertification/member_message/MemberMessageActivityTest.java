@@ -22,7 +22,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** U33: manage a member (view, change the relation, remove). */
+/** Manage a member (view, change the relation, remove). */
 public class MemberMessageActivityTest extends AppTestCase {
 
     private static final String HOUSE = "{\"state\":true,\"code\":\"4\",\"data\":{\"id\":\"h1\",\"houseId\":\"house1\","

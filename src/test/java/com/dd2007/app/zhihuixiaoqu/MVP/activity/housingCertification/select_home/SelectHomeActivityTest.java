@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** U28, the room and tenant steps: a tenant member picks the tenant they belong to. */
+/** Certifying a room, the room and tenant steps: a tenant member picks the tenant they belong to. */
 public class SelectHomeActivityTest extends AppTestCase {
 
     private static String list(String... names) {

@@ -30,7 +30,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** U42: recharge a card's charging balance (paid from the wallet through the cashier). */
+/** Recharge a card's charging balance (paid from the wallet through the cashier). */
 public class BalanceActivityTest extends AppTestCase {
 
     /** Starts what activity asked for with a result, and hands that result back to it. */

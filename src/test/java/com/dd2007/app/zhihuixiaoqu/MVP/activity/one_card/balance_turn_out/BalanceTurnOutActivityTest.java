@@ -22,7 +22,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** U43: move balance to another card and see the transfer records. */
+/** Move balance to another card and see the transfer records. */
 public class BalanceTurnOutActivityTest extends AppTestCase {
 
     private static RecyclerView laidOut(RecyclerView list) {

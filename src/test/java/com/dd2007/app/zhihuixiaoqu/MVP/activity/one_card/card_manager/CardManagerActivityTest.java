@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** U40: enable, disable or unlink a card. */
+/** Enable, disable or unlink a card. */
 public class CardManagerActivityTest extends AppTestCase {
 
     private static final String CARD = "{\"state\":true,\"data\":[{\"cardNo\":\"K9\",\"chargeBalance\":\"12.5\","

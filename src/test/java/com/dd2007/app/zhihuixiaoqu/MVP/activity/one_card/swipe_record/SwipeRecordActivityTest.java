@@ -26,7 +26,7 @@ import backend.BackendStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** U41: see where my card was used. */
+/** See where my card was used. */
 public class SwipeRecordActivityTest extends AppTestCase {
 
     private static String records(String fields) {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** M8: confirm and submit an order. */
+/** Confirm and submit an order. */
 public class ConfirmOrdersActicvityTest extends AppTestCase {
 
     static final String SETTLED = "{\"state\":true,\"data\":{\"recordDiscountPrice\":\"10.00\",\"recordFreight\":\"5.00\","

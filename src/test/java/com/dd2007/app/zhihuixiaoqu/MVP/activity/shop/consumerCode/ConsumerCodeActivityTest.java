@@ -22,7 +22,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** M23: show the consumer code of a service order. */
+/** Show the consumer code of a service order. */
 public class ConsumerCodeActivityTest extends AppTestCase {
 
     @Test

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** M17 invite friends into my group, M20 cancel an unpaid order, M24 contact the merchant. */
+/** Invite friends into my group, cancel an unpaid order, contact the merchant. */
 public class OrderDetailsActivityTest extends AppTestCase {
 
     private static String order(int state, String extra, String shopExtra) {

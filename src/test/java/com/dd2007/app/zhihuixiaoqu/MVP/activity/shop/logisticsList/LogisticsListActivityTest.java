@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** M22: track a shipment. */
+/** Track a shipment. */
 @Config(qualifiers = "h2000dp")
 public class LogisticsListActivityTest extends AppTestCase {
 

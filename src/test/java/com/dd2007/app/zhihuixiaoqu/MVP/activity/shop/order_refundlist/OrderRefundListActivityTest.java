@@ -19,7 +19,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** M25: view refund/after-sale orders. */
+/** View refund/after-sale orders. */
 public class OrderRefundListActivityTest extends AppTestCase {
 
     @Test

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** M18 my orders; M19 pay later, M21 confirm receipt / complete, from the order list. */
+/** My orders; pay later, confirm receipt / complete, from the order list. */
 public class OrderTypeNewActivityTest extends AppTestCase {
 
     static String order(int state, String extra) {

@@ -34,7 +34,7 @@ import backend.BackendStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** M10: manage delivery addresses. */
+/** Manage delivery addresses. */
 public class ReceivingAddressActivityTest extends AppTestCase {
 
     private static final String ADDRESSES = "{\"state\":true,\"data\":[{\"id\":\"a1\",\"name\":\"张三\",\"mobile\":\"13800000000\","

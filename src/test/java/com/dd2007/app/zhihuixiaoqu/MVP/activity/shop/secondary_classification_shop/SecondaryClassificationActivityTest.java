@@ -22,7 +22,7 @@ import backend.BackendStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** M2: browse the shop by category. */
+/** Browse the shop by category. */
 public class SecondaryClassificationActivityTest extends AppTestCase {
 
     private static final String ITEMS = "{\"state\":true,\"pageNum\":1,\"pageCount\":2,\"data\":[{\"itemId\":\"i1\","
@@ -100,7 +100,7 @@ public class SecondaryClassificationActivityTest extends AppTestCase {
         assertEquals(View.GONE, list.findViewById(R.id.shopsRecycleView).getVisibility());
     }
 
-    /** M5 from a list: one SKU goes straight into the cart, several open the product. */
+    /** Adding to the cart from a list: one SKU goes straight into the cart, several open the product. */
     @Test
     public void quickAddPutsASingleSkuInTheCartAndOpensDetailsForSeveral() throws Exception {
         backend.answer(ApiUrls.ShoppingUrls.findItemsUrl, ITEMS.replace("\"pageCount\":2", "\"pageCount\":1"));

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** M4: inspect a product before buying. */
+/** Inspect a product before buying. */
 public class ShopDetailsActivityTest extends AppTestCase {
 
     static final String DETAIL = "{\"state\":true,\"data\":{\"itemId\":\"i1\",\"spuId\":\"spu1\",\"itemName\":\"有机大米\","
@@ -95,7 +95,7 @@ public class ShopDetailsActivityTest extends AppTestCase {
         assertTrue(details.addCart.isEnabled());
     }
 
-    /** M5: add goods to the cart. */
+    /** Add goods to the cart. */
     @Test
     public void addToCartSendsTheSkuAndQuantity() throws Exception {
         backend.answer(ApiUrls.ShoppingUrls.addToCartUrl, "{\"state\":true}");
@@ -114,7 +114,7 @@ public class ShopDetailsActivityTest extends AppTestCase {
         assertEquals("添加购物车成功", latestToast());
     }
 
-    /** M7: buy one product now. */
+    /** Buy one product now. */
     @Test
     public void buyNowOpensConfirmOrderWithTheItemAndDefaultAddress() throws Exception {
         ShopDetailsActivity details = open("{\"state\":true}");
@@ -146,7 +146,7 @@ public class ShopDetailsActivityTest extends AppTestCase {
         assertTrue(backend.requestsTo(ApiUrls.ShoppingUrls.validItemsUrl).isEmpty());
     }
 
-    /** M12 from a product: the offers row lists the coupons to claim. */
+    /** Claiming coupons from a product: the offers row lists the coupons to claim. */
     @Test
     public void offersRowClaimsACoupon() throws Exception {
         backend.answer(ApiUrls.ItemsCouponUrls.userReceiveCouponUrl, "{\"state\":true,\"data\":{\"remark\":\"已领取\"}}");

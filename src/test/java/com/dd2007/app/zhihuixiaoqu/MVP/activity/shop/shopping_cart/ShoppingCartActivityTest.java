@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** M6: manage the cart and start checkout. */
+/** Manage the cart and start checkout. */
 public class ShoppingCartActivityTest extends AppTestCase {
 
     private static String item(String id, String name, String source) {

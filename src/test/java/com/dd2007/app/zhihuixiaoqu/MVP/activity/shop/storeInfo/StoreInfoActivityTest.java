@@ -24,7 +24,7 @@ import backend.BackendStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** M11: visit a store; M12: claim its coupons. */
+/** Visit a store; claim its coupons. */
 public class StoreInfoActivityTest extends AppTestCase {
 
     private static final String GOODS = "{\"state\":true,\"pageNum\":1,\"pageCount\":1,\"data\":[{\"itemId\":\"i1\","
@@ -121,7 +121,7 @@ public class StoreInfoActivityTest extends AppTestCase {
         assertEquals("矿泉水", text(page, R.id.shopName));
     }
 
-    /** M12: claim a coupon from the store's home tab. */
+    /** Claim a coupon from the store's home tab. */
     @Test
     public void claimingACouponShowsTheServersRemark() throws Exception {
         backend.answer(ApiUrls.ItemsCouponUrls.userReceiveCouponUrl, "{\"state\":true,\"data\":{\"remark\":\"领取成功\"}}");
