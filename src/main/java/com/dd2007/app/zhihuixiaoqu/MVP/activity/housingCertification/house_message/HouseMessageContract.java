@@ -35,7 +35,7 @@ public class HouseMessageContract {
          * @param params   参数
          * @param callback 回调
          */
-        void submitHouseInfo(Map<String, String> params, BasePresenter.ResponseCallback callback);
+        void cancelHouseAuthentication(Map<String, String> params, BasePresenter.ResponseCallback callback);
 
         /**
          * 获取房间信息
@@ -43,6 +43,6 @@ public class HouseMessageContract {
          * @param params   参数
          * @param callback 回调
          */
-        void cancelHouseAuthentication(Map<String, String> params, BasePresenter.ResponseCallback callback);
+        void loadHouseInfo(Map<String, String> params, BasePresenter.ResponseCallback callback);
     }
 }

@@ -18,7 +18,7 @@ public class HouseMessageModelImpl extends RequestHelper implements HouseMessage
     }
 
     @Override
-    public void submitHouseInfo(Map<String, String> params, BasePresenter.ResponseCallback callback) {
+    public void cancelHouseAuthentication(Map<String, String> params, BasePresenter.ResponseCallback callback) {
         PostFormBuilder builder = createPostFormBuilder().url(ApiUrls.PropertyUrls.cancelNotarizeUrl);
         // Added before the loop and the signature so it is both sent and signed. This changes the
         // caller's map.
@@ -33,7 +33,7 @@ public class HouseMessageModelImpl extends RequestHelper implements HouseMessage
     }
 
     @Override
-    public void cancelHouseAuthentication(Map<String, String> params, BasePresenter.ResponseCallback callback) {
+    public void loadHouseInfo(Map<String, String> params, BasePresenter.ResponseCallback callback) {
         // Posts to the house-information URL. HouseMessagePresenter.loadHouseInfo calls this to
         // fill the page.
         PostFormBuilder builder = createPostFormBuilder().url(ApiUrls.PropertyUrls.getHouseInformationUrl);

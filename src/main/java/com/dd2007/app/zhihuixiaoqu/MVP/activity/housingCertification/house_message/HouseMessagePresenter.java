@@ -16,10 +16,10 @@ public class HouseMessagePresenter extends BasePresenter<HouseMessageContract.Ho
     }
 
     public void cancelHouse(Map<String, String> params) {
-        model.submitHouseInfo(params, new CancelHouseCallback(this));
+        model.cancelHouseAuthentication(params, new CancelHouseCallback(this));
     }
 
     public void loadHouseInfo(Map<String, String> param) {
-        model.cancelHouseAuthentication(param, new LoadHouseInfoCallback(this));
+        model.loadHouseInfo(param, new LoadHouseInfoCallback(this));
     }
 }
