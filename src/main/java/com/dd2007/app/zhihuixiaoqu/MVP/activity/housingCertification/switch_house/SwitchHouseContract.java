@@ -10,7 +10,7 @@ public class SwitchHouseContract {
          * The implementation treats this argument as an optional type filter; an empty value sends
          * none.
          */
-        void loadHouses(String tenatnId, BasePresenter.ResponseCallback callback);
+        void loadHouses(String type, BasePresenter.ResponseCallback callback);
     }
 
     public interface View extends BaseView {
