@@ -24,19 +24,19 @@ public class ShopDetailsContract {
      */
     public interface ShopDetailsModel {
 
-        void fetchDiscount(String shopId, String shopRetail, BasePresenter.ResponseCallback callback);
+        void fetchShopDetails(String itemId, String type, BasePresenter.ResponseCallback callback);
 
-        void fetchShopDetails(String shopId, BasePresenter.ResponseCallback callback);
+        void receiveCoupon(String couponId, BasePresenter.ResponseCallback callback);
 
-        void fetchSameShops(String shopId, String categoryId, BasePresenter.ResponseCallback callback);
+        void setBuyingRemind(String spuId, String isRemind, BasePresenter.ResponseCallback callback);
 
         void fetchUserAddresses(BasePresenter.ResponseCallback callback);
 
-        void fetchVieBuyingRemind(String activityId, String itemId, BasePresenter.ResponseCallback callback);
+        void fetchDiscounts(String shopId, String spuId, BasePresenter.ResponseCallback callback);
 
         void addToCart(AddOrderItemsBean addOrderItemsBean, BasePresenter.ResponseCallback callback);
 
-        void receiveCoupon(String shopId, String activityId, String memberId, BasePresenter.ResponseCallback callback);
+        void fetchFreight(String addressId, String itemNums, String newPeople, BasePresenter.ResponseCallback callback);
     }
 
     /**

@@ -18,7 +18,7 @@ public class ShopDetailsModel extends RequestHelper implements ShopDetailsContra
     }
 
     @Override
-    public void fetchDiscount(String itemId, String type, BasePresenter.ResponseCallback callback) {
+    public void fetchShopDetails(String itemId, String type, BasePresenter.ResponseCallback callback) {
         createGetBuilderWithUser()
                 .url(ApiUrls.ShoppingUrls.itemDetailV2Url)
                 .addParams("itemId", itemId)
@@ -48,7 +48,7 @@ public class ShopDetailsModel extends RequestHelper implements ShopDetailsContra
     }
 
     @Override
-    public void receiveCoupon(String addressId, String itemNums, String newPeople,BasePresenter.ResponseCallback callback) {
+    public void fetchFreight(String addressId, String itemNums, String newPeople,BasePresenter.ResponseCallback callback) {
         // 地址为 "省-市-区[-镇]" 格式时拆分传递，否则整体作为 address 传递
         String[] split = addressId.split("-");
         GetBuilder getBuilder = createGetBuilderWithUser()
@@ -77,7 +77,7 @@ public class ShopDetailsModel extends RequestHelper implements ShopDetailsContra
     }
 
     @Override
-    public void fetchVieBuyingRemind(String shopId , String spuId, BasePresenter.ResponseCallback callback) {
+    public void fetchDiscounts(String shopId , String spuId, BasePresenter.ResponseCallback callback) {
         createPostFormBuilderWithAppType()
                 .url(ApiUrls.ShoppingUrls.queryPreferentialByItemUrl)
                 .addParams("shopId",shopId)
@@ -87,7 +87,7 @@ public class ShopDetailsModel extends RequestHelper implements ShopDetailsContra
     }
 
     @Override
-    public void fetchShopDetails(String couponId, BasePresenter.ResponseCallback callback) {
+    public void receiveCoupon(String couponId, BasePresenter.ResponseCallback callback) {
         createPostFormBuilderWithAppType()
                 .url(ApiUrls.ItemsCouponUrls.userReceiveCouponUrl)
                 .addParams("couponId",couponId)
@@ -96,7 +96,7 @@ public class ShopDetailsModel extends RequestHelper implements ShopDetailsContra
     }
 
     @Override
-    public void fetchSameShops(String couponId, String isRemind, BasePresenter.ResponseCallback callback) {
+    public void setBuyingRemind(String couponId, String isRemind, BasePresenter.ResponseCallback callback) {
         // Uses the plain form builder, so the user's mobile token is added by hand here. couponId
         // goes out as spuId.
         getPostFormBuilder()

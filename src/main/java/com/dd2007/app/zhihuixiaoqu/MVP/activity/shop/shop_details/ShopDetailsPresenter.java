@@ -25,7 +25,7 @@ public class ShopDetailsPresenter extends BasePresenter<ShopDetailsContract.Shop
     }
 
     public void fetchShopDetails(String itemId, String type) {
-        model.fetchDiscount(itemId, type, new ResponseCallback() {
+        model.fetchShopDetails(itemId, type, new ResponseCallback() {
             @Override
             public void onResponse(Object response, int id) {
                 handleResponse((String) response, id);
@@ -130,7 +130,7 @@ public class ShopDetailsPresenter extends BasePresenter<ShopDetailsContract.Shop
      * 按收货地址校验商品
      */
     public void fetchFreight(String addressId , String itemNums , String newPeople ) {
-        model.receiveCoupon(addressId, itemNums, newPeople, new ResponseCallback() {
+        model.fetchFreight(addressId, itemNums, newPeople, new ResponseCallback() {
             @Override
             public void onResponse(Object response, int id) {
                 handleResponse((String) response, id);
@@ -162,7 +162,7 @@ public class ShopDetailsPresenter extends BasePresenter<ShopDetailsContract.Shop
      * 查询商品优惠
      */
     public void fetchDiscounts(String shopId , String spuId){
-        model.fetchVieBuyingRemind(shopId, spuId, new ResponseCallback() {
+        model.fetchDiscounts(shopId, spuId, new ResponseCallback() {
             @Override
             public void onResponse(Object response, int id) {
                 handleResponse((String) response, id);
@@ -184,7 +184,7 @@ public class ShopDetailsPresenter extends BasePresenter<ShopDetailsContract.Shop
      * 领取优惠券
      */
     public void receiveCoupon(String couponId){
-        model.fetchShopDetails(couponId, new ResponseCallback() {
+        model.receiveCoupon(couponId, new ResponseCallback() {
             @Override
             public void onResponse(Object response, int id) {
                 handleResponse((String) response, id);
@@ -207,7 +207,7 @@ public class ShopDetailsPresenter extends BasePresenter<ShopDetailsContract.Shop
      */
     public void setBuyingRemind(String couponId , String isRemind) {
         // couponId is forwarded unchanged, and the model sends it as spuId.
-        model.fetchSameShops(couponId, isRemind, new ResponseCallback() {
+        model.setBuyingRemind(couponId, isRemind, new ResponseCallback() {
             @Override
             public void onResponse(Object response, int id) {
                 handleResponse((String) response, id);
