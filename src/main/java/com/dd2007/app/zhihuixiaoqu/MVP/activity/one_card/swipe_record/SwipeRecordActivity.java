@@ -109,7 +109,7 @@ public class SwipeRecordActivity extends BaseActivity implements SwipeRecordCont
         ((SwipeRecordPresenter) presenter).fetchPage(0, gatePageIndex, cardNo);
         ((SwipeRecordPresenter) presenter).fetchPage(1, screenPageIndex, cardNo);
         ((SwipeRecordPresenter) presenter).fetchByCard(elevatorPageIndex, cardNo);
-        ((SwipeRecordPresenter) presenter).fetchByType(chargePageIndex);
+        ((SwipeRecordPresenter) presenter).fetchByMobile(chargePageIndex);
     }
 
     /**
@@ -132,7 +132,7 @@ public class SwipeRecordActivity extends BaseActivity implements SwipeRecordCont
                 } else if (recordType == 2) {
                     ((SwipeRecordPresenter) presenter).fetchByCard(++elevatorPageIndex, cardNo);
                 } else if (recordType == 3) {
-                    ((SwipeRecordPresenter) presenter).fetchByType(++chargePageIndex);
+                    ((SwipeRecordPresenter) presenter).fetchByMobile(++chargePageIndex);
                 }
             }
         }, recyclerView);

@@ -82,10 +82,10 @@ public class SwipeRecordPresenter extends BasePresenter<SwipeRecordContract.Swip
     /**
      * 按卡号查询卡记录
      */
-    public void fetchByCard(final int deviceTyep, String cardNo) {
+    public void fetchByCard(final int pageIndex, String cardNo) {
 
-        // The result always goes to onElevatorRecords, whatever deviceTyep holds.
-        model.loadRecordsByCardNo(deviceTyep, cardNo, new ResponseCallback() {
+        // The result always goes to onElevatorRecords.
+        model.loadRecordsByCardNo(pageIndex, cardNo, new ResponseCallback() {
 
             @Override
             public void onResponse(Object response, int id) {
@@ -109,14 +109,14 @@ public class SwipeRecordPresenter extends BasePresenter<SwipeRecordContract.Swip
     }
 
     /**
-     * 按类型查询卡记录
+     * 按手机号查询卡记录
      *
-     * @param deviceType 类型
+     * @param pageIndex 页码
      */
-    public void fetchByType(int deviceType) {
+    public void fetchByMobile(int pageIndex) {
 
-        // The result always goes to onChargeRecords, whatever deviceType holds.
-        model.loadRecordsByMobile(deviceType, new ResponseCallback() {
+        // The result always goes to onChargeRecords.
+        model.loadRecordsByMobile(pageIndex, new ResponseCallback() {
 
             @Override
             public void onResponse(Object response, int id) {
