@@ -122,7 +122,7 @@ public class SelectHomeActivity extends BaseActivity implements SelectHomeContra
             LoadingToast.createLoadingToast(this, "无效的项目", Toast.LENGTH_SHORT).show();
         } else {
             houseId = project.getHouseId();
-            ((SelectHomePresenter) presenter).loadUnits(houseId);
+            ((SelectHomePresenter) presenter).loadBuildings(houseId);
         }
 
         buildingAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -135,7 +135,7 @@ public class SelectHomeActivity extends BaseActivity implements SelectHomeContra
                 // selected.
                 unitAdapter.selectItem(Integer.MAX_VALUE);
                 building = (BuildingBean.DataBean) adapter.getData().get(position);
-                ((SelectHomePresenter) presenter).loadFloors(houseId, building.getId());
+                ((SelectHomePresenter) presenter).loadUnits(houseId, building.getId());
                 // Floors and rooms listed for the previous building no longer apply, so both lists
                 // are emptied.
                 floorAdapter.setNewData(null);
@@ -150,7 +150,7 @@ public class SelectHomeActivity extends BaseActivity implements SelectHomeContra
                 next.setClickable(false);
                 floorAdapter.selectItem(Integer.MAX_VALUE);
                 unit = (BuildingBean.DataBean) adapter.getData().get(position);
-                ((SelectHomePresenter) presenter).loadRooms(houseId, unit.getId());
+                ((SelectHomePresenter) presenter).loadFloors(houseId, unit.getId());
                 // Rooms from the previous unit are cleared. The floor list is kept and only its
                 // selection is reset.
                 numberAdapter.setNewData(null);
@@ -164,7 +164,7 @@ public class SelectHomeActivity extends BaseActivity implements SelectHomeContra
                 next.setClickable(false);
                 numberAdapter.selectItem(Integer.MAX_VALUE);
                 floor = (BuildingBean.DataBean) adapter.getData().get(position);
-                ((SelectHomePresenter) presenter).loadRoomInfo(houseId, floor.getId());
+                ((SelectHomePresenter) presenter).loadRooms(houseId, floor.getId());
             }
         });
 
@@ -230,7 +230,7 @@ public class SelectHomeActivity extends BaseActivity implements SelectHomeContra
             bundle.putSerializable("params", (Serializable) buildParamsWithAttachments());
             openActivityWithBundle(SelectTenantActivity.class, bundle);
         } else {
-            ((SelectHomePresenter) presenter).loadBuildings(buildParamsWithAttachments());
+            ((SelectHomePresenter) presenter).submitAuthentication(buildParamsWithAttachments());
         }
     }
 
@@ -239,7 +239,7 @@ public class SelectHomeActivity extends BaseActivity implements SelectHomeContra
         // With images, the upload comes first and the flow resumes in onAttachmentsUploaded.
         // Without images, attachmentIds stays as it is.
         if (null != images && images.size() > 0) {
-            ((SelectHomePresenter) presenter).submitRooms(wyUrl, images);
+            ((SelectHomePresenter) presenter).uploadAttachments(wyUrl, images);
         } else {
             if (hasTenants) {
                 Bundle bundle = new Bundle();
@@ -247,7 +247,7 @@ public class SelectHomeActivity extends BaseActivity implements SelectHomeContra
                 bundle.putSerializable("params", (Serializable) buildParamsWithAttachments());
                 openActivityWithBundle(SelectTenantActivity.class, bundle);
             } else {
-                ((SelectHomePresenter) presenter).loadBuildings(buildParamsWithAttachments());
+                ((SelectHomePresenter) presenter).submitAuthentication(buildParamsWithAttachments());
             }
         }
     }

@@ -21,36 +21,36 @@ public class SelectHomePresenter extends BasePresenter<SelectHomeContract.Select
      * Sends the params through submitAuthentication; when the reply arrives, the callback opens
      * the authentication result.
      */
-    public void loadBuildings(Map<String, String> params) {
-        model.submitAuthentication(params, new LoadBuildingsCallback(this));
+    public void submitAuthentication(Map<String, String> params) {
+        model.submitAuthentication(params, new SubmitAuthenticationCallback(this));
     }
 
     /**
      * The four loads below each fetch one level and pass it to showBuildings as level 0, 1, 2 and
      * 3.
      */
-    public void loadUnits(String projectID) {
-        model.getBuildings(projectID, new LoadUnitsCallback(this));
+    public void loadBuildings(String projectID) {
+        model.getBuildings(projectID, new BuildingListCallback(this));
     }
 
-    public void loadFloors(String projectID, String buildingID) {
-        model.getUnits(projectID, buildingID, new LoadFloorsCallback(this));
+    public void loadUnits(String projectID, String buildingID) {
+        model.getUnits(projectID, buildingID, new UnitListCallback(this));
     }
 
-    public void loadRooms(String projectID, String buildingID) {
-        model.getFloors(projectID, buildingID, new LoadRoomsCallback(this));
+    public void loadFloors(String projectID, String unitID) {
+        model.getFloors(projectID, unitID, new FloorListCallback(this));
     }
 
-    public void loadRoomInfo(String projectID, String roomID) {
-        model.getRooms(projectID, roomID, new LoadRoomInfoCallback(this));
+    public void loadRooms(String projectID, String floorID) {
+        model.getRooms(projectID, floorID, new RoomListCallback(this));
     }
 
     public void confirmRoom(Map<String, String> params) {
         model.submitTenants(params, new ConfirmRoomCallback(this));
     }
 
-    public void submitRooms(String url, List<String> attachments) {
-        model.uploadFiles(url, attachments, new SubmitRoomsCallback(this));
+    public void uploadAttachments(String url, List<String> attachments) {
+        model.uploadFiles(url, attachments, new UploadAttachmentsCallback(this));
     }
 
 }

@@ -7,11 +7,11 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.BuildingBean;
 import okhttp3.Call;
 
 /**
- * Handles the getFloors reply and shows its list as level 2.
+ * Handles the getRooms reply and shows its list as level 3.
  */
-class LoadRoomsCallback extends BasePresenter<SelectHomeContract.SelectHomeView>.ResponseCallback {
+class RoomListCallback extends BasePresenter<SelectHomeContract.SelectHomeView>.ResponseCallback {
     final SelectHomePresenter presenter;
-    LoadRoomsCallback(SelectHomePresenter presenter) {
+    RoomListCallback(SelectHomePresenter presenter) {
         presenter.super();
         this.presenter = presenter;
     }
@@ -37,7 +37,7 @@ class LoadRoomsCallback extends BasePresenter<SelectHomeContract.SelectHomeView>
             presenter.getView().showErrorToast(buildingBean.getMsg());
             return;
         }
-        presenter.getView().showBuildings(buildingBean.getData(), 2);
+        presenter.getView().showBuildings(buildingBean.getData(), 3);
     }
 
     @Override

@@ -9,9 +9,9 @@ import okhttp3.Call;
 /**
  * Handles the uploadFiles reply. Loading is hidden here only on the null and failure paths.
  */
-class SubmitRoomsCallback extends BasePresenter<SelectHomeContract.SelectHomeView>.ResponseCallback {
+class UploadAttachmentsCallback extends BasePresenter<SelectHomeContract.SelectHomeView>.ResponseCallback {
     final SelectHomePresenter presenter;
-    SubmitRoomsCallback(SelectHomePresenter presenter) {
+    UploadAttachmentsCallback(SelectHomePresenter presenter) {
         presenter.super();
         this.presenter = presenter;
     }

@@ -7,11 +7,11 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.BuildingBean;
 import okhttp3.Call;
 
 /**
- * Handles the getUnits reply and shows its list as level 1.
+ * Handles the getFloors reply and shows its list as level 2.
  */
-class LoadFloorsCallback extends BasePresenter<SelectHomeContract.SelectHomeView>.ResponseCallback {
+class FloorListCallback extends BasePresenter<SelectHomeContract.SelectHomeView>.ResponseCallback {
     final SelectHomePresenter presenter;
-    LoadFloorsCallback(SelectHomePresenter presenter) {
+    FloorListCallback(SelectHomePresenter presenter) {
         presenter.super();
         this.presenter = presenter;
     }
@@ -37,7 +37,7 @@ class LoadFloorsCallback extends BasePresenter<SelectHomeContract.SelectHomeView
             presenter.getView().showErrorToast(buildingBean.getMsg());
             return;
         }
-        presenter.getView().showBuildings(buildingBean.getData(), 1);
+        presenter.getView().showBuildings(buildingBean.getData(), 2);
     }
 
     @Override

@@ -7,11 +7,11 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.BuildingBean;
 import okhttp3.Call;
 
 /**
- * Handles the getRooms reply and shows its list as level 3.
+ * Handles the getUnits reply and shows its list as level 1.
  */
-class LoadRoomInfoCallback extends BasePresenter<SelectHomeContract.SelectHomeView>.ResponseCallback {
+class UnitListCallback extends BasePresenter<SelectHomeContract.SelectHomeView>.ResponseCallback {
     final SelectHomePresenter presenter;
-    LoadRoomInfoCallback(SelectHomePresenter presenter) {
+    UnitListCallback(SelectHomePresenter presenter) {
         presenter.super();
         this.presenter = presenter;
     }
@@ -37,7 +37,7 @@ class LoadRoomInfoCallback extends BasePresenter<SelectHomeContract.SelectHomeVi
             presenter.getView().showErrorToast(buildingBean.getMsg());
             return;
         }
-        presenter.getView().showBuildings(buildingBean.getData(), 3);
+        presenter.getView().showBuildings(buildingBean.getData(), 1);
     }
 
     @Override

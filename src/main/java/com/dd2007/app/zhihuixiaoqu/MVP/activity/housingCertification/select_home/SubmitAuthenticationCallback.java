@@ -8,9 +8,9 @@ import okhttp3.Call;
  * presenter.super() makes the given presenter the enclosing instance of this inner
  * ResponseCallback.
  */
-class LoadBuildingsCallback extends BasePresenter<SelectHomeContract.SelectHomeView>.ResponseCallback {
+class SubmitAuthenticationCallback extends BasePresenter<SelectHomeContract.SelectHomeView>.ResponseCallback {
     final SelectHomePresenter presenter;
-    LoadBuildingsCallback(SelectHomePresenter presenter) {
+    SubmitAuthenticationCallback(SelectHomePresenter presenter) {
         presenter.super();
         this.presenter = presenter;
     }

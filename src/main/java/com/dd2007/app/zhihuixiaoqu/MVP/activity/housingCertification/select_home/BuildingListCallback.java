@@ -9,9 +9,9 @@ import okhttp3.Call;
 /**
  * Handles the getBuildings reply and shows its list as level 0.
  */
-class LoadUnitsCallback extends BasePresenter<SelectHomeContract.SelectHomeView>.ResponseCallback {
+class BuildingListCallback extends BasePresenter<SelectHomeContract.SelectHomeView>.ResponseCallback {
     final SelectHomePresenter presenter;
-    LoadUnitsCallback(SelectHomePresenter presenter) {
+    BuildingListCallback(SelectHomePresenter presenter) {
         presenter.super();
         this.presenter = presenter;
     }
