@@ -8,33 +8,33 @@ public class ConfirmOrdersPresenter extends BasePresenter<ConfirmOrdersContract.
      * The model is built once per presenter with the given user id.
      */
     public ConfirmOrdersPresenter(String userId) {
-        loadUserAddress = new ConfirmOrdersModelImpl(userId);
+        model = new ConfirmOrdersModelImpl(userId);
     }
 
     /**
      * This one model serves all four requests, not only the address lookup.
      */
-    ConfirmOrdersContract.ConfirmOrdersModel loadUserAddress;
+    ConfirmOrdersContract.ConfirmOrdersModel model;
 
     // 加载用户的地址
     public void loadAddress(){
-        loadUserAddress.getAddressList(new UserAddressCallback(this));
+        model.getAddressList(new UserAddressCallback(this));
     }
 
     // 加载订单信息
     public void loadOrderInfo(String communityKey,String cartIds){
-        loadUserAddress.settleOrder(communityKey, cartIds,new OrderInfoCallback(this));
+        model.settleOrder(communityKey, cartIds,new OrderInfoCallback(this));
     }
 
     // 提交订单
     public void submitOrder(String addressId,String communityKey, String cartIds){
-        loadUserAddress.addCartOrder(addressId,communityKey,cartIds,new SubmitOrderCallback(this));
+        model.addCartOrder(addressId,communityKey,cartIds,new SubmitOrderCallback(this));
     }
 
     // 创建订单
     public void createPayment(String orderId,String key){
         // The retry callback handles the reply exactly like a first submit and also ends in
         // startPay.
-        loadUserAddress.submitOrder(orderId,key,new SubmitOrderRetryCallback(this));
+        model.submitOrder(orderId,key,new SubmitOrderRetryCallback(this));
     }
 }
