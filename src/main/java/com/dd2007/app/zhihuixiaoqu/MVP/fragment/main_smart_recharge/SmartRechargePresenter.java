@@ -20,10 +20,10 @@ public class SmartRechargePresenter extends BasePresenter<RechargeContract.Recha
      * Every request in this class goes through this instance, created with the same tag the
      * presenter receives.
      */
-    private RechargePresenter model;
+    private RechargeModel model;
 
     public SmartRechargePresenter(String tag) {
-        model = new RechargePresenter(tag);
+        model = new RechargeModel(tag);
     }
 
 

@@ -8,8 +8,8 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.request.RecordForm;
 /**
  * Posts the charging-card forms. Each method reports to the callback its caller passes in.
  */
-public class RechargePresenter extends RequestHelper {
-    public RechargePresenter(String tag) {
+public class RechargeModel extends RequestHelper {
+    public RechargeModel(String tag) {
         super(tag);
     }
 
