@@ -6,17 +6,17 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.AddOrderItemsBean;
 import java.util.Map;
 
 /**
- * Presenter for the goods sort view. Each request goes to a StoreGoodsSortPresenter, and results
+ * Presenter for the goods sort view. Each request goes to a StoreGoodsSortModel, and results
  * reach View2 through a separate callback object per request type.
  */
 public class GoodsSortPresenter
         extends BasePresenter<StoreGoodsSortContract.View2>
         implements BasePresenter.ResultListener {
-    private StoreGoodsSortContract.Presenter model;
+    private StoreGoodsSortContract.Model model;
 
     public GoodsSortPresenter(String tag) {
         super(false);
-        this.model = new StoreGoodsSortPresenter(tag);
+        this.model = new StoreGoodsSortModel(tag);
     }
 
     /**

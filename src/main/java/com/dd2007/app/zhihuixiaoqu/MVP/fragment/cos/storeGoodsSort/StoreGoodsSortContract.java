@@ -44,7 +44,7 @@ public class StoreGoodsSortContract {
     /**
      * Each call sends one request and reports back only through the listener it is given.
      */
-    public interface Presenter {
+    public interface Model {
         /**
          * 加载店铺分组
          */

@@ -12,8 +12,8 @@ import java.util.Map;
 /**
  * Builds and sends the store-goods requests. Every result goes to the listener passed in.
  */
-public class StoreGoodsSortPresenter extends RequestHelper implements StoreGoodsSortContract.Presenter {
-    public StoreGoodsSortPresenter(String tag) {
+public class StoreGoodsSortModel extends RequestHelper implements StoreGoodsSortContract.Model {
+    public StoreGoodsSortModel(String tag) {
         super(tag);
     }
 
