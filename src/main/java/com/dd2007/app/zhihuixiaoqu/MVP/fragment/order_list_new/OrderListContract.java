@@ -21,7 +21,7 @@ public class OrderListContract {
         void onGroupFinishChecked(JudgeGroupFinishBean data);
     }
 
-    public interface OrderListPresenter {
+    public interface OrderListModel {
         /**
          * pageNum starts at 1. The result reaches the view through the callback.
          */

@@ -7,13 +7,13 @@ import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
  * reaches the view through getView().
  */
 public class OrderListPresenter extends BasePresenter<OrderListContract.OrderListView> implements BasePresenter.ResultListener {
-    private OrderListContract.OrderListPresenter model;
+    private OrderListContract.OrderListModel model;
 
     /**
      * The tag is used only to build the model.
      */
     public OrderListPresenter(String tag) {
-        model = new OrderListPresenterImpl(tag);
+        model = new OrderListModelImpl(tag);
     }
 
     /**

@@ -8,10 +8,10 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls;
  * Each call posts a form built with createPostFormBuilderWithAppType. The tag given to the
  * constructor goes to RequestHelper.
  */
-public class OrderListPresenterImpl extends RequestHelper implements OrderListContract.OrderListPresenter {
+public class OrderListModelImpl extends RequestHelper implements OrderListContract.OrderListModel {
 
 
-    public OrderListPresenterImpl(String tag) {
+    public OrderListModelImpl(String tag) {
         super(tag);
     }
 
