@@ -35,9 +35,9 @@ public class ShopsSecondCategoryAdapter extends BaseQuickAdapter<ShopsListBean,B
     /**
      * Receives the add to cart taps and the item clicks from every nested grid.
      */
-    private final MainServeShopsContract.View2 serveListener;
+    private final MainServeShopsContract.View serveListener;
     private GridSpacingDecoration spaceDecoration;
-    public ShopsSecondCategoryAdapter(MainServeShopsContract.View2 serveListener) {
+    public ShopsSecondCategoryAdapter(MainServeShopsContract.View serveListener) {
         super(R.layout.list_item_shop_second_category,null);
         this.serveListener = serveListener;
         // One shared decoration instance, so it can be removed by reference before it is re-added

@@ -32,9 +32,9 @@ public class GroupSelectPopup extends PopupWindow {
     /**
      * The listener is final and is called on every item click, so it must not be null.
      */
-    private final StoreGoodsSortContract.View2 listener;
+    private final StoreGoodsSortContract.View listener;
 
-    public GroupSelectPopup(Context context, List<CosMainItemsGroupResponse.DataBean> houseList, StoreGoodsSortContract.View2 listener) {
+    public GroupSelectPopup(Context context, List<CosMainItemsGroupResponse.DataBean> houseList, StoreGoodsSortContract.View listener) {
         super(context);
         this.context = context;
         this.listener = listener;

@@ -9,23 +9,23 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.ShopItem;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.ShopsBean;
 
 /**
- * Model sends the requests with callbacks, and View2 receives the parsed results.
+ * Model sends the requests with callbacks, and View receives the parsed results.
  */
 public class MainServeShopsContract {
     interface Model {
-        void loadCategories(String category, int level, BasePresenter<View2>.ResponseCallback callback);
+        void loadCategories(String category, int level, BasePresenter<View>.ResponseCallback callback);
 
         /**
          * The presenter passes a category id here, not a category name.
          */
-        void loadShops(String category, BasePresenter<View2>.ResponseCallback callback);
+        void loadShops(String category, BasePresenter<View>.ResponseCallback callback);
 
-        void loadItemDetail(String itemId, BasePresenter<View2>.ResponseCallback callback);
+        void loadItemDetail(String itemId, BasePresenter<View>.ResponseCallback callback);
 
-        void addToCart(AddOrderItemsBean itemId, BasePresenter<View2>.ResponseCallback callback);
+        void addToCart(AddOrderItemsBean itemId, BasePresenter<View>.ResponseCallback callback);
     }
 
-    public interface View2 extends BaseView {
+    public interface View extends BaseView {
         void showCategories(ShopCategoryBean categoryBean);
 
         /**

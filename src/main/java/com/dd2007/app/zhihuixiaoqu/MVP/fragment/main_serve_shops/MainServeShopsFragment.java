@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * Lists the categories for one type, each row filled with its own shop items once they arrive.
  */
-public class MainServeShopsFragment extends BaseFragment implements MainServeShopsContract.View2 {
+public class MainServeShopsFragment extends BaseFragment implements MainServeShopsContract.View {
 
     private View rootView;
     private Activity activity;

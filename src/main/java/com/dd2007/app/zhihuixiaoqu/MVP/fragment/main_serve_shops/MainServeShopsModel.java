@@ -15,7 +15,7 @@ public class MainServeShopsModel extends RequestHelper implements MainServeShops
      * 获取分类
      */
     @Override
-    public void loadCategories(String category, int level, BasePresenter<MainServeShopsContract.View2>.ResponseCallback callback) {
+    public void loadCategories(String category, int level, BasePresenter<MainServeShopsContract.View>.ResponseCallback callback) {
         // level is sent as a decimal string; the fragment always passes 2.
         createGetBuilderWithUser().url(ApiUrls.ShoppingUrls.getCategoryUrl)
                 .addParams("categoryId", category)
@@ -28,7 +28,7 @@ public class MainServeShopsModel extends RequestHelper implements MainServeShops
      * 获取商品信息（产品）
      */
     @Override
-    public void loadShops(String itemId, BasePresenter<MainServeShopsContract.View2>.ResponseCallback callback) {
+    public void loadShops(String itemId, BasePresenter<MainServeShopsContract.View>.ResponseCallback callback) {
         // The argument is sent as categoryId. Only the first page of six items is fetched for each
         // category.
         createGetBuilderWithUser().url(ApiUrls.ShoppingUrls.findItemsUrl)
@@ -44,7 +44,7 @@ public class MainServeShopsModel extends RequestHelper implements MainServeShops
      * 获取规格
      */
     @Override
-    public void loadItemDetail(String itemId, BasePresenter<MainServeShopsContract.View2>.ResponseCallback callback) {
+    public void loadItemDetail(String itemId, BasePresenter<MainServeShopsContract.View>.ResponseCallback callback) {
         // The item id is appended straight onto the URL rather than sent as a query parameter.
         createGetBuilderWithUser().url(ApiUrls.ShoppingUrls.findSpecInfoByItemIdUrl + itemId)
                 .build()
@@ -55,7 +55,7 @@ public class MainServeShopsModel extends RequestHelper implements MainServeShops
      * 购物车
      */
     @Override
-    public void addToCart(AddOrderItemsBean itemIdStr, BasePresenter<MainServeShopsContract.View2>.ResponseCallback callback) {
+    public void addToCart(AddOrderItemsBean itemIdStr, BasePresenter<MainServeShopsContract.View>.ResponseCallback callback) {
         // A form POST built with the app type, unlike the GET requests above, which use the user
         // builder.
         createPostFormBuilderWithAppType()

@@ -10,7 +10,7 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.ShopsBean;
 
 import okhttp3.Call;
 
-public class MainServeShopsPresenter extends BasePresenter<MainServeShopsContract.View2> {
+public class MainServeShopsPresenter extends BasePresenter<MainServeShopsContract.View> {
 
     private MainServeShopsContract.Model model;
 

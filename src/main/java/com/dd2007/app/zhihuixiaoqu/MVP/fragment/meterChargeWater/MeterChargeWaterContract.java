@@ -13,7 +13,7 @@ public class MeterChargeWaterContract {
     /**
      * View层对外提供的操作方法
      */
-    public interface View2 extends BaseView {
+    public interface View extends BaseView {
         /**
          * showCharges fills the bill list and onConfirm empties it. showHouse receives the house
          * found for the current meter, and updateTotal recomputes the selected sum.
@@ -29,7 +29,7 @@ public class MeterChargeWaterContract {
          * The model only sends the request; results arrive through the presenter's callback.
          */
         void requestCharge(MeterDetailBean meterBean, UserHomeBean.DataBean houseBean,
-                           BasePresenter<View2>.ResponseCallback callback);
+                           BasePresenter<View>.ResponseCallback callback);
 
     }
 }

@@ -47,7 +47,7 @@ import java.util.Map;
  * showHouse requests the charges, and showCharges fills the bill list. The user then selects bills
  * and pays.
  */
-public class MeterChargeWaterFragment extends BaseFragment implements MeterChargeWaterContract.View2 {
+public class MeterChargeWaterFragment extends BaseFragment implements MeterChargeWaterContract.View {
 
     private View rootView;
     private Unbinder unbinder;

@@ -20,7 +20,7 @@ public class MeterChargeWaterModelImpl extends RequestHelper implements MeterCha
      */
     @Override
     public void requestCharge(MeterDetailBean meterBean, UserHomeBean.DataBean houseBean,
-                              BasePresenter<MeterChargeWaterContract.View2>.ResponseCallback callback) {
+                              BasePresenter<MeterChargeWaterContract.View>.ResponseCallback callback) {
 
         // Form post for the meter's charge parameters; both beans must be non-null. meterType "1"
         // matches the value sent with the payment request. The reply goes only to callback.

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Presenter for water meter charging; each instance builds its own model from the tag.
  */
-public class MeterChargeWaterPresenter extends BasePresenter<MeterChargeWaterContract.View2> {
+public class MeterChargeWaterPresenter extends BasePresenter<MeterChargeWaterContract.View> {
     private MeterChargeWaterContract.Model model;
 
     public MeterChargeWaterPresenter(String tag) {

@@ -10,7 +10,7 @@ public class StoreInfoGoodsContract {
 
     }
 
-    public interface View2 extends BaseView {
+    public interface View extends BaseView {
 
     }
 }

@@ -26,7 +26,7 @@ import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
  * Holds a list with sales and price sort toggles. The "type" argument makes the presenter tag
  * differ per instance.
  */
-public class StoreInfoGoodsFragment extends BaseFragment implements StoreInfoGoodsContract.View2 {
+public class StoreInfoGoodsFragment extends BaseFragment implements StoreInfoGoodsContract.View {
     /**
      * Each sort field holds "1" or "0". The initial null is treated as not "1", so the first tap
      * sets "1".

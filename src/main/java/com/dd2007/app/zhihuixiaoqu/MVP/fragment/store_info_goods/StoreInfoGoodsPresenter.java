@@ -2,7 +2,7 @@ package com.dd2007.app.zhihuixiaoqu.MVP.fragment.store_info_goods;
 
 import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
 
-public class StoreInfoGoodsPresenter extends BasePresenter<StoreInfoGoodsContract.View2>  {
+public class StoreInfoGoodsPresenter extends BasePresenter<StoreInfoGoodsContract.View>  {
     private StoreInfoGoodsContract.Model model;
 
     /**

@@ -14,9 +14,9 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.responseBody.SmartNew.MeterWat
  */
 public class ListWaterRateAdapter extends BaseQuickAdapter<MeterWaterRechargeResponse.DataBeanX.DataBean, BaseViewHolder> {
 
-    MeterChargeWaterContract.View2 callback;
+    MeterChargeWaterContract.View callback;
 
-    public ListWaterRateAdapter(MeterChargeWaterContract.View2 callback) {
+    public ListWaterRateAdapter(MeterChargeWaterContract.View callback) {
         super(R.layout.listitem_meter_water_rate, null);
         this.callback = callback;
     }

@@ -21,7 +21,7 @@ import java.util.List;
 /*
  * 物业公告
  * */
-public class WYNoticeActivity extends BaseActivity implements WYNoticeContract.View2 {
+public class WYNoticeActivity extends BaseActivity implements WYNoticeContract.View {
 
     /*物业公告页*/
 

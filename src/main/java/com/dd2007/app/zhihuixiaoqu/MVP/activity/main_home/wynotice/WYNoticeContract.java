@@ -14,12 +14,12 @@ public class WYNoticeContract {
     //物业管理--公告通知
     public interface Model {
         /*公告列表*/
-        void loadNotices(UserHomeBean.DataBean userHome, BasePresenter<View2>.ResponseCallback callback);
+        void loadNotices(UserHomeBean.DataBean userHome, BasePresenter<View>.ResponseCallback callback);
     }
     /**
      * Both notice screens implement this view so they can share WYNoticePresenter.
      */
-    public interface View2 extends BaseView {
+    public interface View extends BaseView {
         /*公告列表*/
         void showNotices(List<FindAllggResponse.NoticeBean> noticeBeans);
     }

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 公告内容页
  */
-public class WYNoticeInfoActivity extends BaseActivity implements WYNoticeContract.View2 {
+public class WYNoticeInfoActivity extends BaseActivity implements WYNoticeContract.View {
 
     /*公告范围*/
     @BindView(R.id.tv_notice_scope)

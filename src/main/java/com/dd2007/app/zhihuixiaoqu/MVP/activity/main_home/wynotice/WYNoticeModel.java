@@ -18,7 +18,7 @@ public class WYNoticeModel extends RequestHelper implements WYNoticeContract.Mod
      * the raw response body.
      */
     @Override
-    public void loadNotices(UserHomeBean.DataBean userHome, BasePresenter<WYNoticeContract.View2>.ResponseCallback callback) {
+    public void loadNotices(UserHomeBean.DataBean userHome, BasePresenter<WYNoticeContract.View>.ResponseCallback callback) {
         /*公告通知列表*/
         getPostFormBuilder().url(ApiUrls.WyUrls.findAllGgUrl).addParams("buildId", userHome.getBuildingId()).build().execute(callback);
     }

@@ -4,7 +4,7 @@ import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.UserHomeBean;
 import com.dd2007.app.zhihuixiaoqu.tools.DbHelper;
 
-public class WYNoticePresenter extends BasePresenter<WYNoticeContract.View2> implements BasePresenter.ResultListener {
+public class WYNoticePresenter extends BasePresenter<WYNoticeContract.View> implements BasePresenter.ResultListener {
     //物业管理--公告通知
     private WYNoticeContract.Model model;
 

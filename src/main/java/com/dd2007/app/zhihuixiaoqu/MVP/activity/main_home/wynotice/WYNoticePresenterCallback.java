@@ -7,7 +7,7 @@ import com.dd2007.app.zhihuixiaoqu.tools.GsonHolder;
 /*
  * callback
  * */
-class WYNoticePresenterCallback extends BasePresenter<WYNoticeContract.View2>.ResponseCallback {
+class WYNoticePresenterCallback extends BasePresenter<WYNoticeContract.View>.ResponseCallback {
     final WYNoticePresenter presenter;
 
     WYNoticePresenterCallback(WYNoticePresenter presenter) {

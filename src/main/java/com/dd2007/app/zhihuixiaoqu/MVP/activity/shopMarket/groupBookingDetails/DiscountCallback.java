@@ -8,7 +8,7 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.DiscountBaen;
  * Parses the loadSpuDetails reply as a DiscountBaen and passes the whole object to the view, which
  * reads its state.
  */
-class DiscountCallback extends BasePresenter<GroupBookingDetailsContract.View2>.ResponseCallback {
+class DiscountCallback extends BasePresenter<GroupBookingDetailsContract.View>.ResponseCallback {
     final GroupBookingDetailsPresenter presenter;
 
     DiscountCallback(GroupBookingDetailsPresenter groupBookingDetailsPresenter) {

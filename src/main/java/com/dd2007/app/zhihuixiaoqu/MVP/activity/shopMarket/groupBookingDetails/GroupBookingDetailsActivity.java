@@ -80,7 +80,7 @@ import java.util.ListIterator;
  * Detail page for a group-buy item. The chosen SKU is kept on shopDetails. The delivery target is
  * defaultAddress or areaData, and each picker clears the other, so after a pick only one is set.
  */
-public class GroupBookingDetailsActivity extends BaseActivity implements GroupBookingDetailsContract.View2, AddressPopup.OnAddressSelectListener
+public class GroupBookingDetailsActivity extends BaseActivity implements GroupBookingDetailsContract.View, AddressPopup.OnAddressSelectListener
         , InGroupPopup.OnInGroupSelectListener, DiscountPopup.OnDiscountSelectListener, SpecSelectPopup.SpecConfirmListener
 {
     @Override

@@ -13,7 +13,7 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.responseBody.UserAddressRespon
 import java.util.List;
 
 /**
- * Groups the data-loading Model and the View2 callbacks for the group-booking details screen.
+ * Groups the data-loading Model and the View callbacks for the group-booking details screen.
  */
 public class GroupBookingDetailsContract {
     /**
@@ -49,7 +49,7 @@ public class GroupBookingDetailsContract {
     /**
      * These are the callbacks used to push loaded data and user choices onto the screen.
      */
-    public interface View2 extends BaseView {
+    public interface View extends BaseView {
 
         void showResult(JsonUtils jsonUtils);
 

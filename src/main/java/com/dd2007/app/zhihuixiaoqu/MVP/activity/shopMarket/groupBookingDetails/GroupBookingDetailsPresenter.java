@@ -6,7 +6,7 @@ import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
  * Presenter for the group-booking details screen. Each public method sends one model request with
  * a new callback bound to this presenter, and that callback passes the parsed reply to the view.
  */
-public class GroupBookingDetailsPresenter extends BasePresenter<GroupBookingDetailsContract.View2> {
+public class GroupBookingDetailsPresenter extends BasePresenter<GroupBookingDetailsContract.View> {
 
     private GroupBookingDetailsContract.Model model;
 

@@ -7,7 +7,7 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.InGroupBean;
 /**
  * Parses the loadMarketItem reply as an InGroupBean for the view's showInGroup.
  */
-class InGroupCallback extends BasePresenter<GroupBookingDetailsContract.View2>.ResponseCallback {
+class InGroupCallback extends BasePresenter<GroupBookingDetailsContract.View>.ResponseCallback {
     final GroupBookingDetailsPresenter presenter;
 
     InGroupCallback(GroupBookingDetailsPresenter groupBookingDetailsPresenter) {

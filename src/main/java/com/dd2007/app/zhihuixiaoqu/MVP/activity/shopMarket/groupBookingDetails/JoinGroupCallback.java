@@ -9,7 +9,7 @@ import okhttp3.Call;
  * Gives the view the join reply parsed as a JsonUtils object. No state check is made here, so the
  * view decides the outcome.
  */
-class JoinGroupCallback extends BasePresenter<GroupBookingDetailsContract.View2>.ResponseCallback {
+class JoinGroupCallback extends BasePresenter<GroupBookingDetailsContract.View>.ResponseCallback {
     final GroupBookingDetailsPresenter presenter;
 
     JoinGroupCallback(GroupBookingDetailsPresenter groupBookingDetailsPresenter) {

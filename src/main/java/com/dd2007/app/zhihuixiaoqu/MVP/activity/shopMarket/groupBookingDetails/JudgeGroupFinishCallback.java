@@ -7,7 +7,7 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.JudgeGroupFinishBean;
 /**
  * Parses the judgeGroupFinish reply as a JudgeGroupFinishBean and passes it to the view.
  */
-class JudgeGroupFinishCallback extends BasePresenter<GroupBookingDetailsContract.View2>.ResponseCallback {
+class JudgeGroupFinishCallback extends BasePresenter<GroupBookingDetailsContract.View>.ResponseCallback {
     final GroupBookingDetailsPresenter presenter;
 
     JudgeGroupFinishCallback(GroupBookingDetailsPresenter groupBookingDetailsPresenter) {

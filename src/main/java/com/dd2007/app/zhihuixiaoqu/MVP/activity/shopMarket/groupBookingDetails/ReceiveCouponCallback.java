@@ -7,7 +7,7 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.responseBody.ReceiveCouponResp
 /**
  * Gives the view the full ReceiveCouponResponse, so the view judges success or failure.
  */
-class ReceiveCouponCallback extends BasePresenter<GroupBookingDetailsContract.View2>.ResponseCallback {
+class ReceiveCouponCallback extends BasePresenter<GroupBookingDetailsContract.View>.ResponseCallback {
     final GroupBookingDetailsPresenter presenter;
 
     ReceiveCouponCallback(GroupBookingDetailsPresenter groupBookingDetailsPresenter) {

@@ -8,7 +8,7 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.ShopDetailsBean;
 /**
  * Parses the model's loadItemDetails reply as a ShopDetailsBean and hands its data to the view.
  */
-class ShopDetailsCallback extends BasePresenter<GroupBookingDetailsContract.View2>.ResponseCallback {
+class ShopDetailsCallback extends BasePresenter<GroupBookingDetailsContract.View>.ResponseCallback {
     final GroupBookingDetailsPresenter presenter;
 
     ShopDetailsCallback(GroupBookingDetailsPresenter groupBookingDetailsPresenter) {

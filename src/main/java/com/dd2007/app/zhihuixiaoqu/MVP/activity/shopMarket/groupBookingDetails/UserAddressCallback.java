@@ -8,7 +8,7 @@ import okhttp3.Call;
 /**
  * Sends the address list to the view, or sends the server message as an error toast.
  */
-class UserAddressCallback extends BasePresenter<GroupBookingDetailsContract.View2>.ResponseCallback {
+class UserAddressCallback extends BasePresenter<GroupBookingDetailsContract.View>.ResponseCallback {
     final GroupBookingDetailsPresenter presenter;
 
     UserAddressCallback(GroupBookingDetailsPresenter groupBookingDetailsPresenter) {

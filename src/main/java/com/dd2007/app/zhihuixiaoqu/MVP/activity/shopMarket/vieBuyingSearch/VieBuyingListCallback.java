@@ -7,7 +7,7 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.VieBuyingListBean;
 /**
  * Parses one flash-sale page and hands it to the view.
  */
-class VieBuyingListCallback extends BasePresenter<VieBuyingSearchContract.View2>.ResponseCallback {
+class VieBuyingListCallback extends BasePresenter<VieBuyingSearchContract.View>.ResponseCallback {
     private final VieBuyingSearchPresenter presenter;
 
     VieBuyingListCallback(VieBuyingSearchPresenter presenter) {

@@ -7,7 +7,7 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.VieBuyingRemindBean;
 /**
  * Parses the remind response and reports it to the view.
  */
-class VieBuyingRemindCallback extends BasePresenter<VieBuyingSearchContract.View2>.ResponseCallback {
+class VieBuyingRemindCallback extends BasePresenter<VieBuyingSearchContract.View>.ResponseCallback {
     private final VieBuyingSearchPresenter presenter;
 
     VieBuyingRemindCallback(VieBuyingSearchPresenter presenter) {

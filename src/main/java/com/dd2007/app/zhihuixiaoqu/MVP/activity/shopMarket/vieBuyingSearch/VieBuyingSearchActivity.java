@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Search results screen for flash-sale items. The filters come from the launching intent and are
  * passed unchanged to every list request.
  */
-public class VieBuyingSearchActivity extends BaseActivity implements VieBuyingSearchContract.View2 {
+public class VieBuyingSearchActivity extends BaseActivity implements VieBuyingSearchContract.View {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;

@@ -14,12 +14,12 @@ public class VieBuyingSearchContract {
         /**
          * pageNum counts from 1. The view treats a returned page 1 as a fresh list.
          */
-        void loadBuyingList(String start, String end, int pageNum, String searchName, BasePresenter<View2>.ResponseCallback callback);
+        void loadBuyingList(String start, String end, int pageNum, String searchName, BasePresenter<View>.ResponseCallback callback);
 
-        void setRemind(String spuId, String isRemind, BasePresenter<View2>.ResponseCallback callback);
+        void setRemind(String spuId, String isRemind, BasePresenter<View>.ResponseCallback callback);
     }
 
-    public interface View2 extends BaseView {
+    public interface View extends BaseView {
 
         void showBuyingList(VieBuyingListBean vieBuyingListBean);
         /**

@@ -16,7 +16,7 @@ public class VieBuyingSearchModelImpl extends RequestHelper implements VieBuying
     }
 
     @Override
-    public void loadBuyingList(String start, String end, int pageNum, String searchName, BasePresenter<VieBuyingSearchContract.View2>.ResponseCallback callback) {
+    public void loadBuyingList(String start, String end, int pageNum, String searchName, BasePresenter<VieBuyingSearchContract.View>.ResponseCallback callback) {
         // Page size is fixed at 14. The pageNum and pageCount in the response drive paging in the
         // activity.
         PostFormBuilder builder = createPostFormBuilderWithAppType()
@@ -35,7 +35,7 @@ public class VieBuyingSearchModelImpl extends RequestHelper implements VieBuying
     }
 
     @Override
-    public void setRemind(String spuId, String isRemind, BasePresenter<VieBuyingSearchContract.View2>.ResponseCallback callback) {
+    public void setRemind(String spuId, String isRemind, BasePresenter<VieBuyingSearchContract.View>.ResponseCallback callback) {
         // isRemind is forwarded exactly as given. The activity passes the item's current remind
         // flag as text.
         createPostFormBuilderWithAppType()

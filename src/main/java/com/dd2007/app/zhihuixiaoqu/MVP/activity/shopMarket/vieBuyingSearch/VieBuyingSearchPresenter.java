@@ -6,7 +6,7 @@ import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
  * Wraps the model. Each request gets its own callback, which forwards the parsed result to the
  * view.
  */
-public class VieBuyingSearchPresenter extends BasePresenter<VieBuyingSearchContract.View2> implements BasePresenter.ResultListener {
+public class VieBuyingSearchPresenter extends BasePresenter<VieBuyingSearchContract.View> implements BasePresenter.ResultListener {
 
     public VieBuyingSearchContract.Model model;
 

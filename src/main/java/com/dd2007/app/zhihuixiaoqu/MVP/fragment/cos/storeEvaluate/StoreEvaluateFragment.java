@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Fragment that shows store evaluations in a vertical list.
  */
-public class StoreEvaluateFragment extends BaseFragment implements StoreEvaluateContract.View2{
+public class StoreEvaluateFragment extends BaseFragment implements StoreEvaluateContract.View{
     private View rootView;
     Unbinder unbinder;
     @BindView(R.id.frag_eavluate_recy)

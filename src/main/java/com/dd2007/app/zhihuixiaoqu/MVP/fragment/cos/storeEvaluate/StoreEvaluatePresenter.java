@@ -2,7 +2,7 @@ package com.dd2007.app.zhihuixiaoqu.MVP.fragment.cos.storeEvaluate;
 
 import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
 
-public class StoreEvaluatePresenter extends BasePresenter<StoreEvaluateContract.View2> implements BasePresenter.ResultListener {
+public class StoreEvaluatePresenter extends BasePresenter<StoreEvaluateContract.View> implements BasePresenter.ResultListener {
     private StoreEvaluateContract.Model model;
 
     /**

@@ -6,7 +6,7 @@ import com.dd2007.app.zhihuixiaoqu.base.JsonUtils;
 import okhttp3.Call;
 
 class AddToCartCallback
-        extends BasePresenter<StoreGoodsSortContract.View2>.ResponseCallback {
+        extends BasePresenter<StoreGoodsSortContract.View>.ResponseCallback {
     private final GoodsSortPresenter presenter;
 
     AddToCartCallback(GoodsSortPresenter presenter) {

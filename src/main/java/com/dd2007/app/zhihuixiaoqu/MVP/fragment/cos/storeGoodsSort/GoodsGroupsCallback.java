@@ -9,7 +9,7 @@ import okhttp3.Call;
 /**
  * 获取商品分组情况的回调
  */
-class GoodsGroupsCallback extends BasePresenter<StoreGoodsSortContract.View2>.ResponseCallback {
+class GoodsGroupsCallback extends BasePresenter<StoreGoodsSortContract.View>.ResponseCallback {
     private final GoodsSortPresenter presenter;
     
     GoodsGroupsCallback(GoodsSortPresenter presenter) {

@@ -7,10 +7,10 @@ import java.util.Map;
 
 /**
  * Presenter for the goods sort view. Each request goes to a StoreGoodsSortModel, and results
- * reach View2 through a separate callback object per request type.
+ * reach View through a separate callback object per request type.
  */
 public class GoodsSortPresenter
-        extends BasePresenter<StoreGoodsSortContract.View2>
+        extends BasePresenter<StoreGoodsSortContract.View>
         implements BasePresenter.ResultListener {
     private StoreGoodsSortContract.Model model;
 

@@ -10,7 +10,7 @@ import okhttp3.Call;
 /**
  * Callback for loadShopDetails. Only a successful state reaches the view.
  */
-class ShopDetailsCallback extends BasePresenter<StoreGoodsSortContract.View2>.ResponseCallback {
+class ShopDetailsCallback extends BasePresenter<StoreGoodsSortContract.View>.ResponseCallback {
     private final GoodsSortPresenter presenter;
 
     ShopDetailsCallback(GoodsSortPresenter presenter) {

@@ -10,7 +10,7 @@ import okhttp3.Call;
  * Callback for loadShops. A failed state goes to showFailure, whereas group loading reports
  * through showError.
  */
-class ShopsCallback extends BasePresenter<StoreGoodsSortContract.View2>.ResponseCallback {
+class ShopsCallback extends BasePresenter<StoreGoodsSortContract.View>.ResponseCallback {
     private final GoodsSortPresenter presenter;
 
     ShopsCallback(GoodsSortPresenter presenter) {

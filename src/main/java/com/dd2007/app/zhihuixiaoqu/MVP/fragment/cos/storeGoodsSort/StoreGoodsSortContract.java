@@ -19,7 +19,7 @@ public class StoreGoodsSortContract {
      * Receives the results of the presenter's requests: groups, item pages, the selected group and
      * item details.
      */
-    public interface View2 extends BaseView {
+    public interface View extends BaseView {
         /**
          * 显示分组
          */
@@ -48,21 +48,21 @@ public class StoreGoodsSortContract {
         /**
          * 加载店铺分组
          */
-        void loadGroups(String shopId, BasePresenter<View2>.ResponseCallback listener);
+        void loadGroups(String shopId, BasePresenter<View>.ResponseCallback listener);
 
         /**
          * 查询商品
          */
-        void loadItems(Map<String,String> requestParams, BasePresenter<View2>.ResponseCallback listener);
+        void loadItems(Map<String,String> requestParams, BasePresenter<View>.ResponseCallback listener);
 
         /**
          * 查询商品详情
          */
-        void loadItemDetail(String shopId, BasePresenter<View2>.ResponseCallback listener);
+        void loadItemDetail(String shopId, BasePresenter<View>.ResponseCallback listener);
 
         /**
          * 加入购物车
          */
-        void addToCart(AddOrderItemsBean addOrderItemsBean, BasePresenter<View2>.ResponseCallback listener);
+        void addToCart(AddOrderItemsBean addOrderItemsBean, BasePresenter<View>.ResponseCallback listener);
     }
 }

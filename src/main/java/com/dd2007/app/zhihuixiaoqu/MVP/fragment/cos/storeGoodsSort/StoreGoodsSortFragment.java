@@ -43,7 +43,7 @@ import java.util.Map;
 /**
  * <p>商品分类</p>
  */
-public class StoreGoodsSortFragment extends BaseFragment implements StoreGoodsSortContract.View2 {
+public class StoreGoodsSortFragment extends BaseFragment implements StoreGoodsSortContract.View {
     @BindView(R.id.goods_sort_recy)
     RecyclerView goodsSortRecy;
     @BindView(R.id.tv_inventory)

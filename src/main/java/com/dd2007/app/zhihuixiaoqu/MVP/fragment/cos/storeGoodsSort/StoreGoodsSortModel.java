@@ -18,7 +18,7 @@ public class StoreGoodsSortModel extends RequestHelper implements StoreGoodsSort
     }
 
     @Override
-    public void loadGroups(String shopId, BasePresenter<StoreGoodsSortContract.View2>.ResponseCallback listener) {
+    public void loadGroups(String shopId, BasePresenter<StoreGoodsSortContract.View>.ResponseCallback listener) {
         RequestCall call = createGetBuilderWithUser()
                 .url(ApiUrls.ShoppingUrls.findItemsGroupUrl)
                 .addParams("shopId", shopId)
@@ -27,7 +27,7 @@ public class StoreGoodsSortModel extends RequestHelper implements StoreGoodsSort
     }
 
     @Override
-    public void loadItems(Map<String, String> requestParams, BasePresenter<StoreGoodsSortContract.View2>.ResponseCallback listener) {
+    public void loadItems(Map<String, String> requestParams, BasePresenter<StoreGoodsSortContract.View>.ResponseCallback listener) {
 
         // Every map entry becomes a query parameter, so callers control paging, sorting and
         // grouping by what they put in. Keys that are absent are not sent.
@@ -42,7 +42,7 @@ public class StoreGoodsSortModel extends RequestHelper implements StoreGoodsSort
     }
 
     @Override
-    public void loadItemDetail(String shopId, BasePresenter<StoreGoodsSortContract.View2>.ResponseCallback listener) {
+    public void loadItemDetail(String shopId, BasePresenter<StoreGoodsSortContract.View>.ResponseCallback listener) {
         // The id is appended to the URL path rather than sent as a parameter.
         RequestCall call = createGetBuilderWithUser()
                 .url(ApiUrls.ShoppingUrls.findSpecInfoByItemIdUrl + shopId)
@@ -51,7 +51,7 @@ public class StoreGoodsSortModel extends RequestHelper implements StoreGoodsSort
     }
 
     @Override
-    public void addToCart(AddOrderItemsBean addOrderItemsBean, BasePresenter<StoreGoodsSortContract.View2>.ResponseCallback listener) {
+    public void addToCart(AddOrderItemsBean addOrderItemsBean, BasePresenter<StoreGoodsSortContract.View>.ResponseCallback listener) {
         // Sent as a form POST, unlike the other three requests, which are GETs.
         RequestCall call = createPostFormBuilderWithAppType()
                 .url(ApiUrls.ShoppingUrls.addToCartUrl)

@@ -25,7 +25,7 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.responseBody.CosStoreInfoRespo
  */
 public class StoreMerchantFragment
         extends BaseFragment
-        implements StoreMerchantContract.View2 {
+        implements StoreMerchantContract.View {
     @BindView(R.id.tv_shopAddress)TextView tvShopAddress;
     @BindView(R.id.tv_shopIntroduce)TextView tvShopIntroduce;
     @BindView(R.id.tv_businessTime)TextView tvBusinessTime;

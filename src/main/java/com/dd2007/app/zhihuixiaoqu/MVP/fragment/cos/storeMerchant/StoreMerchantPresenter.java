@@ -6,7 +6,7 @@ import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
  * Both ResultListener methods are empty, so any result delivered here is dropped.
  */
 public class StoreMerchantPresenter
-        extends BasePresenter<StoreMerchantContract.View2>
+        extends BasePresenter<StoreMerchantContract.View>
         implements BasePresenter.ResultListener{
     private StoreMerchantContract.Model model;
 

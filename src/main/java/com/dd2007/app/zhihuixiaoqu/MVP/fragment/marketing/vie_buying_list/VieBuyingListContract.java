@@ -13,17 +13,17 @@ public class VieBuyingListContract {
      */
     public interface Model{
         //获取列表数据
-        void loadList(String startDate, String endDate, String pageNum, BasePresenter<View2>.ResponseCallback callback);
+        void loadList(String startDate, String endDate, String pageNum, BasePresenter<View>.ResponseCallback callback);
 
         //提醒
-        void remind(String id, String status, BasePresenter<View2>.ResponseCallback callback);
+        void remind(String id, String status, BasePresenter<View>.ResponseCallback callback);
     }
 
     /**
      * onListLoaded may receive a null list. onRemindResult is called only with a parsed, non-null
      * bean.
      */
-    public interface View2 extends BaseView{
+    public interface View extends BaseView{
         void onListLoaded(List<VieBuyingListBean.DataBean> dataBeanList);
 
         void onRemindResult(VieBuyingRemindBean vieBuyingRemindBean);

@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * 营销 > 抢购 > fragment
  */
-public class VieBuyingListFragment extends BaseFragment implements VieBuyingListContract.View2{
+public class VieBuyingListFragment extends BaseFragment implements VieBuyingListContract.View{
     /**
      * state picks the layout: 0 and 1 show groupedList through groupAdapter, 2 shows dataList
      * through itemAdapter. Any other value leaves both adapters null, so data loads but no adapter

@@ -11,7 +11,7 @@ public class VieBuyingListModel extends RequestHelper implements VieBuyingListCo
     }
 
     @Override
-    public void loadList(String startDate, String endDate, String pageNum, BasePresenter<VieBuyingListContract.View2>.ResponseCallback callback) {
+    public void loadList(String startDate, String endDate, String pageNum, BasePresenter<VieBuyingListContract.View>.ResponseCallback callback) {
         // pageSize is fixed at 14. pageNum is the 1-based page from the fragment.
         createPostFormBuilderWithAppType()
                 .url(ApiUrls.ItemsCouponUrls.queryFlashSaleItemsUrl)
@@ -24,7 +24,7 @@ public class VieBuyingListModel extends RequestHelper implements VieBuyingListCo
     }
 
     @Override
-    public void remind(String id, String status, BasePresenter<VieBuyingListContract.View2>.ResponseCallback callback) {
+    public void remind(String id, String status, BasePresenter<VieBuyingListContract.View>.ResponseCallback callback) {
         // status is the item's current isRemind as text, sent unchanged.
         createPostFormBuilderWithAppType()
                 .url(ApiUrls.ItemsCouponUrls.saveFlashSaleIsFemindUrl)

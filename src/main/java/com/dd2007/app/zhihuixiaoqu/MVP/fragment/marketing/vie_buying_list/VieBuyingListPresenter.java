@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * 营销 > 抢购 > fragment
  */
-public class VieBuyingListPresenter extends BasePresenter<VieBuyingListContract.View2> implements BasePresenter.ResultListener{
+public class VieBuyingListPresenter extends BasePresenter<VieBuyingListContract.View> implements BasePresenter.ResultListener{
     public VieBuyingListContract.Model model;
 
 
@@ -32,7 +32,7 @@ public class VieBuyingListPresenter extends BasePresenter<VieBuyingListContract.
     }
 
     //获取 数据
-    class LoadListCallback extends BasePresenter<VieBuyingListContract.View2>.ResponseCallback{
+    class LoadListCallback extends BasePresenter<VieBuyingListContract.View>.ResponseCallback{
         @Override
         public void onResponse(Object response, int id) {
             handleResponse((String)response, id);
@@ -55,7 +55,7 @@ public class VieBuyingListPresenter extends BasePresenter<VieBuyingListContract.
     }
 
     //提醒 数据
-    class RemindCallback extends BasePresenter<VieBuyingListContract.View2>.ResponseCallback{
+    class RemindCallback extends BasePresenter<VieBuyingListContract.View>.ResponseCallback{
 
         @Override
         public void onResponse(Object response, int id) {
