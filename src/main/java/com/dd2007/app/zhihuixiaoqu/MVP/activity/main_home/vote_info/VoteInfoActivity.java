@@ -190,21 +190,21 @@ public class VoteInfoActivity extends BaseActivity implements VoteInfoContract.V
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_yes:
-                if (onCancel2()) {
+                if (isVoteStarted()) {
                     ((VoteInfoPresenter) presenter).joinVote(voteInfo.getId(), options[0]);
                 } else {
                     showErrorToast("投票还未开始");
                 }
                 break;
             case R.id.btn_no:
-                if (onCancel2()) {
+                if (isVoteStarted()) {
                     ((VoteInfoPresenter) presenter).joinVote(voteInfo.getId(), options[1]);
                 } else {
                     showErrorToast("投票还未开始");
                 }
                 break;
             case R.id.btn_giveup:
-                if (onCancel2()) {
+                if (isVoteStarted()) {
                     ((VoteInfoPresenter) presenter).joinVote(voteInfo.getId(), options[2]);
                 } else {
                     showErrorToast("投票还未开始");
@@ -218,7 +218,7 @@ public class VoteInfoActivity extends BaseActivity implements VoteInfoContract.V
      * Returns true only when a start time exists and lies before now. An empty start time always
      * blocks voting.
      */
-    private boolean onCancel2() {
+    private boolean isVoteStarted() {
         String startTime = voteInfo.getStartTime();
         if (TextUtils.isEmpty(startTime)) {
             return false;
