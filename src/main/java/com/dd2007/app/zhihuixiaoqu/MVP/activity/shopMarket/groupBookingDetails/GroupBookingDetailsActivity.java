@@ -403,7 +403,7 @@ private int quantity = 1;
     }
 
     //按购买类型跳转确认订单
-    public void onCancel3(int id) {
+    public void goToConfirmOrder(int id) {
         tv_shop_hint.setVisibility(View.GONE);
         List<CosOrderInfoBean> shopList;
         switch (id) {
@@ -945,7 +945,7 @@ private int quantity = 1;
         this.selectSku.setText(builder.toString());
         if (shopDetails.getSelectSku() != null) {
             // A buyType of -1 only re-runs the saleability query for the new SKU and count. Any
-            // other value goes to onCancel3, which opens the order page only for 3, 6 and 7.
+            // other value goes to goToConfirmOrder, which opens the order page only for 3, 6 and 7.
             if (buyType == -1) {
                 AddOrderItemsBean params = new AddOrderItemsBean();
                 params.setItemNum("" + shopDetails.getSelectSku().getItemNum());
@@ -963,7 +963,7 @@ private int quantity = 1;
                     }
                 }
             } else {
-                onCancel3(buyType);
+                goToConfirmOrder(buyType);
             }
         }
     }
