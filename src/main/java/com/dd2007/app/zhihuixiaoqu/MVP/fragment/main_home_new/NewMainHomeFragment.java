@@ -144,13 +144,13 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeContrac
 
     @Override
     protected BasePresenter createPresenter() {
-        return createPresenter2();
+        return newPresenter();
     }
 
     /**
      * Must return MainHomePresenter; every call site casts presenter to that type.
      */
-    protected MainHomePresenter createPresenter2() {
+    protected MainHomePresenter newPresenter() {
         return new MainHomePresenter(this.tag, false);
     }
 

@@ -75,7 +75,7 @@ public class MeterChargeWaterFragment extends BaseFragment implements MeterCharg
 
     @Override
     protected BasePresenter createPresenter() {
-        return createPresenter4();
+        return newPresenter();
     }
 
     public static MeterChargeWaterFragment newInstance(@NonNull String waterDatas) {
@@ -145,7 +145,7 @@ public class MeterChargeWaterFragment extends BaseFragment implements MeterCharg
         });
     }
 
-    protected MeterChargeWaterPresenter createPresenter4() {
+    protected MeterChargeWaterPresenter newPresenter() {
         return new MeterChargeWaterPresenter(tag);
     }
 

@@ -86,7 +86,7 @@ public class GroupBookingDetailsActivity extends BaseActivity implements GroupBo
     @Override
     protected BasePresenter createPresenter()
     {
-        return onNextClick();
+        return newPresenter();
     }
     @BindView(R.id.GroupBookingDetails_shopImages)    ViewPager                  shopImages;
     @BindView(R.id.GroupBookingDetails_imageIndex)    TextView                   imageIndex;
@@ -177,7 +177,7 @@ private int quantity = 1;
     /**
      * Called from createPresenter and builds the presenter with simpleName.
      */
-    protected GroupBookingDetailsPresenter onNextClick() {
+    protected GroupBookingDetailsPresenter newPresenter() {
         return new GroupBookingDetailsPresenter(simpleName);
     }
     @Override
