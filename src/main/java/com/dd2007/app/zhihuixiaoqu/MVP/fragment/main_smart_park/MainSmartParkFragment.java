@@ -46,9 +46,9 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MainSmartParkFragment extends BaseFragment implements ParkContract.ParkView {
 
     @BindView(R.id.tv_banner1)
-    TextBannerView tvBanner1;
+    TextBannerView tvCarNumbers;
     @BindView(R.id.tv_banner2)
-    TextBannerView tvBanner2;
+    TextBannerView tvCarDays;
     @BindView(R.id.ll_container_rechargeOnline)
     TextView ll_onlineRecharge;
     @BindView(R.id.ll_park_temporary)
@@ -110,8 +110,8 @@ public class MainSmartParkFragment extends BaseFragment implements ParkContract.
     @Override
     public void onResume() {
         super.onResume();
-        tvBanner1.startViewAnimator();
-        tvBanner2.startViewAnimator();
+        tvCarNumbers.startViewAnimator();
+        tvCarDays.startViewAnimator();
 
         // Reload once after a payment, then clear the flag so later resumes do not refetch.
         if (needsRefresh) {
@@ -123,8 +123,8 @@ public class MainSmartParkFragment extends BaseFragment implements ParkContract.
     @Override
     public void onStop() {
         super.onStop();
-        tvBanner1.stopViewAnimator();
-        tvBanner2.stopViewAnimator();
+        tvCarNumbers.stopViewAnimator();
+        tvCarDays.stopViewAnimator();
     }
 
     @Override
@@ -294,7 +294,7 @@ public class MainSmartParkFragment extends BaseFragment implements ParkContract.
             carsNo.add(dataBean.getVehicleNo());
             carsDate.add(dataBean.getDays() + "天");
         }
-        tvBanner1.setDatas(carsNo);
-        tvBanner2.setDatas(carsDate);
+        tvCarNumbers.setDatas(carsNo);
+        tvCarDays.setDatas(carsDate);
     }
 }

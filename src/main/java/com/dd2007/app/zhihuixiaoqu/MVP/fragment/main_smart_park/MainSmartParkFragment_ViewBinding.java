@@ -32,8 +32,8 @@ public class MainSmartParkFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvBanner1 = Utils.findRequiredViewAsType(source, R.id.tv_banner1, "field 'tvBanner1'", TextBannerView.class);
-        target.tvBanner2 = Utils.findRequiredViewAsType(source, R.id.tv_banner2, "field 'tvBanner2'", TextBannerView.class);
+        target.tvCarNumbers = Utils.findRequiredViewAsType(source, R.id.tv_banner1, "field 'tvCarNumbers'", TextBannerView.class);
+        target.tvCarDays = Utils.findRequiredViewAsType(source, R.id.tv_banner2, "field 'tvCarDays'", TextBannerView.class);
         // findRequiredView throws if the layout lacks this id, so all three ids must stay in
         // fragment_main_hw_park.
         view = Utils.findRequiredView(source, R.id.ll_container_rechargeOnline, "field 'll_onlineRecharge' and method 'onClick'");
@@ -75,8 +75,8 @@ public class MainSmartParkFragment_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.tvBanner1 = null;
-        target.tvBanner2 = null;
+        target.tvCarNumbers = null;
+        target.tvCarDays = null;
         target.ll_onlineRecharge = null;
         target.ll_parkTemporary = null;
         target.ll_parkRecord = null;
