@@ -106,7 +106,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeContrac
     Banner banner;
 
     @BindView(R.id.banner2)
-    Banner banner2;
+    Banner bottomBanner;
 
     @BindView(R.id.textBannerView)
     TextBannerView textBannerView;
@@ -120,8 +120,8 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeContrac
     private float expandedScale = 1.3f;
     private float collapsedScale = 1.0f;
 
-    List<Integer> banner1Images = new ArrayList<>();
-    List<Integer> banner2Images = new ArrayList<>();
+    List<Integer> topBannerImages = new ArrayList<>();
+    List<Integer> bottomBannerImages = new ArrayList<>();
 
     private View rootView;
     private ListMainHomeTypeAdapter typeAdapter;
@@ -173,11 +173,11 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeContrac
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            // This can fire before the view is bound. banner and banner2 are bound together, so
+            // This can fire before the view is bound. banner and bottomBanner are bound together, so
             // checking one covers both.
             if (banner != null) {
                 banner.startAutoPlay();
-                banner2.startAutoPlay();
+                bottomBanner.startAutoPlay();
             }
             String selectedHomeId = SpHelper.getSelectHomeId(); //选择住户光标标识
             // An empty current id counts as a change, so the first showing always reloads.
@@ -203,7 +203,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeContrac
         } else {
             if (banner != null) {
                 banner.stopAutoPlay();
-                banner2.stopAutoPlay();
+                bottomBanner.stopAutoPlay();
             }
         }
     }
@@ -236,12 +236,12 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeContrac
                 banner.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
-        ViewTreeObserver viewTreeObserver2 = banner2.getViewTreeObserver();
+        ViewTreeObserver viewTreeObserver2 = bottomBanner.getViewTreeObserver();
         viewTreeObserver2.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                banner2.getHeight();
-                banner2.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                bottomBanner.getHeight();
+                bottomBanner.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
     }
@@ -821,7 +821,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeContrac
     @Override
     public void showAds(List<AdListResponse.DataBean> list) {
         topAds = list;
-        banner1Images.clear();
+        topBannerImages.clear();
         banner.setBackground(null);
         if (list != null && !list.isEmpty()) {
             List<String> images = new ArrayList<>();
@@ -833,15 +833,15 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeContrac
         } else {
             // Eight placeholder slides for the top banner (the four images twice); the bottom
             // banner uses the four once.
-            banner1Images.add(R.mipmap.index_slider1);
-            banner1Images.add(R.mipmap.index_slider2);
-            banner1Images.add(R.mipmap.index_slider3);
-            banner1Images.add(R.mipmap.index_slider4);
-            banner1Images.add(R.mipmap.index_slider1);
-            banner1Images.add(R.mipmap.index_slider2);
-            banner1Images.add(R.mipmap.index_slider3);
-            banner1Images.add(R.mipmap.index_slider4);
-            banner.setImages(banner1Images);
+            topBannerImages.add(R.mipmap.index_slider1);
+            topBannerImages.add(R.mipmap.index_slider2);
+            topBannerImages.add(R.mipmap.index_slider3);
+            topBannerImages.add(R.mipmap.index_slider4);
+            topBannerImages.add(R.mipmap.index_slider1);
+            topBannerImages.add(R.mipmap.index_slider2);
+            topBannerImages.add(R.mipmap.index_slider3);
+            topBannerImages.add(R.mipmap.index_slider4);
+            banner.setImages(topBannerImages);
         }
         // Each slide stays for 4000 ms.
         banner.setImageLoader(new GlideImageLoader())
@@ -854,23 +854,23 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeContrac
 
     public void updateBottomBanner(List<AdListResponse.DataBean> list) {
         bottomAds = list;
-        banner2Images.clear();
-        banner2.setBackground(null);
+        bottomBannerImages.clear();
+        bottomBanner.setBackground(null);
         if (list != null && !list.isEmpty()) {
             List<String> images = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
                 AdListResponse.DataBean bean = list.get(i);
                 images.add(bean.getUrl());
             }
-            banner2.setImages(images);
+            bottomBanner.setImages(images);
         } else {
-            banner2Images.add(R.mipmap.index_slider1);
-            banner2Images.add(R.mipmap.index_slider2);
-            banner2Images.add(R.mipmap.index_slider3);
-            banner2Images.add(R.mipmap.index_slider4);
-            banner2.setImages(banner2Images);
+            bottomBannerImages.add(R.mipmap.index_slider1);
+            bottomBannerImages.add(R.mipmap.index_slider2);
+            bottomBannerImages.add(R.mipmap.index_slider3);
+            bottomBannerImages.add(R.mipmap.index_slider4);
+            bottomBanner.setImages(bottomBannerImages);
         }
-        banner2.setImageLoader(new GlideImageLoader())
+        bottomBanner.setImageLoader(new GlideImageLoader())
                 .setDelayTime(4000)
                 .setPageTransformer(true, new DepthPageTransformer())
                 .start();

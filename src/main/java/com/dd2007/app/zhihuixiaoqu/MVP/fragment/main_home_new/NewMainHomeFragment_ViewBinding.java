@@ -42,7 +42,7 @@ public class NewMainHomeFragment_ViewBinding implements Unbinder {
         // findRequiredViewAsType throws if the id is absent from source or the view is not of the
         // given class, so the layout must hold every id bound here.
         target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
-        target.banner2 = Utils.findRequiredViewAsType(source, R.id.banner2, "field 'banner2'", Banner.class);
+        target.bottomBanner = Utils.findRequiredViewAsType(source, R.id.banner2, "field 'bottomBanner'", Banner.class);
         target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
         target.typeRecyclerview = Utils.findRequiredViewAsType(source, R.id.type_recyclerview, "field 'typeRecyclerview'", RecyclerView.class);
         target.tvLoginHouse = Utils.findRequiredViewAsType(source, R.id.tv_login_house, "field 'tvLoginHouse'", TextView.class);
@@ -98,7 +98,7 @@ public class NewMainHomeFragment_ViewBinding implements Unbinder {
         this.target = null;
 
         target.banner = null;
-        target.banner2 = null;
+        target.bottomBanner = null;
         target.llTitle = null;
         target.typeRecyclerview = null;
         target.tvLoginHouse = null;
