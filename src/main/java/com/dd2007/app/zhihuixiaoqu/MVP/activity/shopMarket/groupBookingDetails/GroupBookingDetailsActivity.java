@@ -97,7 +97,7 @@ public class GroupBookingDetailsActivity extends BaseActivity implements GroupBo
     @BindView(R.id.GroupBookingDetails_sealCount)     TextView                   sealCount;
     @BindView(R.id.GroupBookingDetails_discountLayout)LinearLayout                discountLayout;
     @BindView(R.id.GroupBookingDetails_Discount)      TextView                   Discount;
-    @BindView(R.id.GroupBookingDetails_Discount2)TextView Discount2;
+    @BindView(R.id.GroupBookingDetails_Discount2)TextView secondDiscount;
     @BindView(R.id.GroupBookingDetails_specificationsLayout)
     LinearLayout specificationsLayout;
     @BindView(R.id.GroupBookingDetails_selectSku)
@@ -561,10 +561,10 @@ private int quantity = 1;
             Discount.setVisibility(View.VISIBLE);
             Discount.setText(discountBaen.getData().get(0).getPreferentialContent());
             if (discountBaen.getData().size() >= 2){
-                Discount2.setVisibility(View.VISIBLE);
-                Discount2.setText(discountBaen.getData().get(1).getPreferentialContent());
+                secondDiscount.setVisibility(View.VISIBLE);
+                secondDiscount.setText(discountBaen.getData().get(1).getPreferentialContent());
             }else {
-                Discount2.setVisibility(View.GONE);
+                secondDiscount.setVisibility(View.GONE);
             }
         }
 

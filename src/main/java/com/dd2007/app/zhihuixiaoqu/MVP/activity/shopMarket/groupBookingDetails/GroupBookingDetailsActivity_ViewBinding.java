@@ -213,7 +213,7 @@ public class GroupBookingDetailsActivity_ViewBinding extends BaseActivity_ViewBi
         // iv_user_Name binds iv_user_name. The quoted text has to match the field name, not the
         // id.
         target.Discount = Utils.findRequiredViewAsType(view, R.id.GroupBookingDetails_group_Discount, "field 'Discount'", TextView.class);
-        target.Discount2 = Utils.findRequiredViewAsType(view, R.id.GroupBookingDetails_group_Discount2, "field 'Discount2'", TextView.class);
+        target.secondDiscount = Utils.findRequiredViewAsType(view, R.id.GroupBookingDetails_group_Discount2, "field 'secondDiscount'", TextView.class);
         target.iv_user_icon = Utils.findRequiredViewAsType(view, R.id.GroupBookingDetails_iv_user_icon, "field 'iv_user_icon'", CircleImageView.class);
         target.iv_user_Name = Utils.findRequiredViewAsType(view, R.id.GroupBookingDetails_iv_user_name, "field 'iv_user_Name'", TextView.class);
         target.iv_user_Count = Utils.findRequiredViewAsType(view, R.id.GroupBookingDetails_iv_user_count, "field 'iv_user_Count'", TextView.class);
@@ -264,7 +264,7 @@ public class GroupBookingDetailsActivity_ViewBinding extends BaseActivity_ViewBi
             target.aloneBuyPrice = null;
             target.startAlonePrice = null;
             target.Discount = null;
-            target.Discount2 = null;
+            target.secondDiscount = null;
             target.iv_user_icon = null;
             target.iv_user_Name = null;
             target.iv_user_Count = null;
