@@ -152,13 +152,13 @@ public class MainHomeShopsFragment extends BaseFragment implements ShopsContract
                 showLoading();
                 ShopItem data = (ShopItem) adapter.getData().get(position);
                 Intent it = new Intent(activity, ShopDetailsActivity.class);
-                Intent it2 = new Intent(activity, GroupBookingDetailsActivity.class);
+                Intent groupIntent = new Intent(activity, GroupBookingDetailsActivity.class);
                 it.putExtra("itemId", data.getItemId());
-                it2.putExtra("itemId", data.getItemId());
+                groupIntent.putExtra("itemId", data.getItemId());
                 // activityType must be integer text or parseInt throws. A value of 4 opens group
                 // booking details; anything else opens the plain shop page.
                 if (Integer.parseInt(data.getActivityType()) == 4) {
-                    activity.startActivity(it2);
+                    activity.startActivity(groupIntent);
                 } else {
                     activity.startActivity(it);
                 }

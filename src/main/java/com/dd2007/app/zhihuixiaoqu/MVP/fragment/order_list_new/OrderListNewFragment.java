@@ -290,16 +290,16 @@ public class OrderListNewFragment extends BaseFragment<OrderListContract.OrderLi
                             map.put("payScence", "2");
                             map.put("typePay", "3");
                             map.put("mainIds", selectedOrder.getMainId());
-                            UserHomeBean.DataBean bean1 = BaseApplication.getHomeDetailBean();
-                            if (bean1 != null) {
-                                map.put("houseId", bean1.getHouseId());
-                                map.put("houseName", bean1.getHouseName());
-                                map.put("propertyId", bean1.getPropertyId());
-                                map.put("propertyName", bean1.getPropertyName());
-                                map.put("companyId", bean1.getWycompanyId());
-                                map.put("companyName", bean1.getWycompanyName());
+                            UserHomeBean.DataBean homeBean = BaseApplication.getHomeDetailBean();
+                            if (homeBean != null) {
+                                map.put("houseId", homeBean.getHouseId());
+                                map.put("houseName", homeBean.getHouseName());
+                                map.put("propertyId", homeBean.getPropertyId());
+                                map.put("propertyName", homeBean.getPropertyName());
+                                map.put("companyId", homeBean.getWycompanyId());
+                                map.put("companyName", homeBean.getWycompanyName());
                                 map.put("userType", "0");
-                                map.put("branchCompanyId", bean1.getBranchCompanyId());
+                                map.put("branchCompanyId", homeBean.getBranchCompanyId());
                             } else {
                                 map.put("userType", "1");
                             }
@@ -474,16 +474,16 @@ public class OrderListNewFragment extends BaseFragment<OrderListContract.OrderLi
             map.put("payScence", "2");
             map.put("typePay", "3");
             map.put("mainIds", selectedOrder.getMainId());
-            UserHomeBean.DataBean bean1 = BaseApplication.getHomeDetailBean();
-            if (bean1 != null) {
-                map.put("houseId", bean1.getHouseId());
-                map.put("houseName", bean1.getHouseName());
-                map.put("propertyId", bean1.getPropertyId());
-                map.put("propertyName", bean1.getPropertyName());
-                map.put("companyId", bean1.getWycompanyId());
-                map.put("companyName", bean1.getWycompanyName());
+            UserHomeBean.DataBean homeBean = BaseApplication.getHomeDetailBean();
+            if (homeBean != null) {
+                map.put("houseId", homeBean.getHouseId());
+                map.put("houseName", homeBean.getHouseName());
+                map.put("propertyId", homeBean.getPropertyId());
+                map.put("propertyName", homeBean.getPropertyName());
+                map.put("companyId", homeBean.getWycompanyId());
+                map.put("companyName", homeBean.getWycompanyName());
                 map.put("userType", "0");
-                map.put("branchCompanyId", bean1.getBranchCompanyId());
+                map.put("branchCompanyId", homeBean.getBranchCompanyId());
             } else {
                 map.put("userType", "1");
             }

@@ -192,8 +192,8 @@ public class WYEventApplyActivity extends BaseActivity implements WYEventApplyCo
                         // counts 2 and 1, any further add is ignored.
                         totalNum = 0;
                         for (int j = 0; j < specCounts.size(); j++) {
-                            Integer integer1 = specCounts.get(j);
-                            totalNum = totalNum + integer1;
+                            Integer specCount = specCounts.get(j);
+                            totalNum = totalNum + specCount;
                         }
                         if (totalNum + 1 <= maxNum) {
                             int i1 = integer + 1;

@@ -42,9 +42,9 @@ public class WYEventApplyPresenter extends BasePresenter<WYEventApplyContract.WY
                         // here.
                         JSONArray jsonArray = new JSONArray(response);
                         Object data = jsonArray.get(0);
-                        JSONArray jsonArray1 = (JSONArray) data;
+                        JSONArray specArray = (JSONArray) data;
                         List<WYEventSpecResponse> wyEventSpecList = GsonHolder.getGson()
-                            .fromJson(jsonArray1.toString(), new com.google.gson.reflect.TypeToken<List<WYEventSpecResponse>>() {
+                            .fromJson(specArray.toString(), new com.google.gson.reflect.TypeToken<List<WYEventSpecResponse>>() {
                             }.getType());
 
                         getView().showSpecs(wyEventSpecList);

@@ -105,11 +105,11 @@ public class WYEventInfoActivity extends BaseActivity implements WYEventInfoCont
         // The pattern must match the event time exactly, as in "yyyy-MM-dd HH:mm:ss". On a parse
         // failure both times stay 0, and the apply check then fails.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        long time1=0;
-        long time2=0;
+        long eventTime=0;
+        long now=0;
         try {
-            time1=sdf.parse(event.getTime()).getTime();
-            time2=System.currentTimeMillis();
+            eventTime=sdf.parse(event.getTime()).getTime();
+            now=System.currentTimeMillis();
         } catch (ParseException e) {
             // both times stay 0, so the apply check below fails
         }
@@ -118,7 +118,7 @@ public class WYEventInfoActivity extends BaseActivity implements WYEventInfoCont
         // while eventNum is below the people limit, the end time is still ahead and isornot is
         // "1".
         btnApply.setVisibility(View.GONE);
-        if (eventNum < event.getPeopleNumber() && time2<time1) {
+        if (eventNum < event.getPeopleNumber() && now<eventTime) {
             if (TextUtils.equals(event.getIsornot(), "1")) {
                 ((WYEventInfoPresenter) presenter).loadContent(event.getId());
             }
