@@ -184,7 +184,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeContrac
             if (TextUtils.isEmpty(currentHouseId) || !currentHouseId.equals(selectedHomeId)) {
                 currentHouseId = selectedHomeId;
                 // Null makes applySelectedHouse fall back to the house stored in BaseApplication.
-                applySelectedHouse((UserHomeBean.DataBean) null);
+                applySelectedHouse(null);
                 loadHouseInfo("");
                 ((MainHomePresenter) presenter).loadUserHouses();
             } else {
@@ -734,7 +734,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeContrac
         if (!dataBeans.isEmpty()) {
             dismissErrorDialog();
         }
-        applySelectedHouse((UserHomeBean.DataBean) null);
+        applySelectedHouse(null);
     }
 
     private void dismissErrorDialog() {

@@ -7,7 +7,6 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.UserHomeBean;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.request.MediaForm;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.request.UserDetailForm;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.request.UserInfoForm;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import java.io.File;
@@ -72,7 +71,7 @@ public class ComplainRepairsModelImpl extends RequestHelper implements ComplainR
                 .addParams("kefuId", form.getTitle());
         // Reads the compressed path, which the gallery fills because it is opened with
         // compress(true).
-        String path = ((LocalMedia) form.getPictures().get(index)).getCompressPath();
+        String path = form.getPictures().get(index).getCompressPath();
         path.split("/");
         formbuild.addFile("mFile", path, new File(path));
 

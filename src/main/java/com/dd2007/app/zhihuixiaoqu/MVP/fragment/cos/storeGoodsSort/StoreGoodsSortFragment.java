@@ -298,7 +298,7 @@ public class StoreGoodsSortFragment extends BaseFragment implements StoreGoodsSo
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Picking a group restarts from page 1 and keeps the current sort.
-                    selectedGroup = (CosMainItemsGroupResponse.DataBean) groupAdapter.getData().get(position);
+                    selectedGroup = groupAdapter.getData().get(position);
                     groupAdapter.selectPosition(position);
                     pageNum = 1;
 
