@@ -68,8 +68,7 @@ public class DDShareBoard extends AppCompatActivity implements Animation.Animati
         // The container must therefore start INVISIBLE, or the end of the show animation would
         // finish the activity.
         showView(mLlShareContainer);
-        Intent intent = getIntent();
-        handleIntent(intent);
+        handleIntent(getIntent());
     }
 
     private void showView(View view) {

@@ -228,16 +228,14 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeContrac
      * Each listener removes itself on its first layout pass, so it runs once per banner.
      */
     private void watchBannerHeights() {
-        ViewTreeObserver viewTreeObserver = banner.getViewTreeObserver();
-        viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        banner.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 banner.getHeight();
                 banner.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
-        ViewTreeObserver viewTreeObserver2 = bottomBanner.getViewTreeObserver();
-        viewTreeObserver2.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        bottomBanner.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 bottomBanner.getHeight();

@@ -7,7 +7,6 @@ import com.dd2007.app.zhihuixiaoqu.base.JsonUtils;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.DataStringBean;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.request.RecordForm;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.responseBody.ChairClubCardBean;
-import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.responseBody.SmartNew.RechargeCardInfoBean;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.responseBody.SmartNew.RechargeCardInfoResponse;
 
 /**
@@ -100,8 +99,7 @@ public class SmartRechargePresenter extends BasePresenter<RechargeContract.Recha
                 }
                 RechargeCardInfoResponse result = JsonUtils.parseToT(response, RechargeCardInfoResponse.class);
                 if (result != null && result.isState()) {
-                    RechargeCardInfoBean data = result.getData();
-                    getView().showCardInfo(data);
+                    getView().showCardInfo(result.getData());
                 } else {
                     getView().hideLoading2();
                 }

@@ -196,8 +196,7 @@ public class WYEventApplyActivity extends BaseActivity implements WYEventApplyCo
                             totalNum = totalNum + specCount;
                         }
                         if (totalNum + 1 <= maxNum) {
-                            int i1 = integer + 1;
-                            specCounts.set(i, i1);
+                            specCounts.set(i, integer + 1);
                             calculateTotal();
                             specAdapter.notifyItemChanged(i);
                         }
@@ -205,8 +204,7 @@ public class WYEventApplyActivity extends BaseActivity implements WYEventApplyCo
                     case R.id.tv_applynum_minus:
                         // Counts never drop below zero.
                         if (integer - 1 < 0) return;
-                        int i1 = integer - 1;
-                        specCounts.set(i, i1);
+                        specCounts.set(i, integer - 1);
                         calculateTotal();
                         specAdapter.notifyItemChanged(i);
                         break;

@@ -41,8 +41,7 @@ public class WYEventApplyPresenter extends BasePresenter<WYEventApplyContract.WY
                         // array, for example [[{...},{...}], ...]. Only JSONException is caught
                         // here.
                         JSONArray jsonArray = new JSONArray(response);
-                        Object data = jsonArray.get(0);
-                        JSONArray specArray = (JSONArray) data;
+                        JSONArray specArray = (JSONArray) jsonArray.get(0);
                         List<WYEventSpecResponse> wyEventSpecList = GsonHolder.getGson()
                             .fromJson(specArray.toString(), new com.google.gson.reflect.TypeToken<List<WYEventSpecResponse>>() {
                             }.getType());
