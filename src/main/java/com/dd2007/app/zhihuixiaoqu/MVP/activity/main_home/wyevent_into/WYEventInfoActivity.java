@@ -3,6 +3,7 @@ package com.dd2007.app.zhihuixiaoqu.MVP.activity.main_home.wyevent_into;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -82,9 +83,9 @@ public class WYEventInfoActivity extends BaseActivity implements WYEventInfoCont
         tvEventStarttime.setText(event.getQJtime());
         tvEventEndtime.setText(event.getTime());
         tvEventJHtime.setText(event.getGathersj());
-        // Gravity 5 is Gravity.RIGHT, so places shorter than 14 characters are right-aligned.
+        // Places shorter than 14 characters are right-aligned.
         if(event.getGatherdd().length()<14){
-            tvEventDidian.setGravity(5);
+            tvEventDidian.setGravity(Gravity.RIGHT);
         }
         tvEventDidian.setText(event.getGatherdd());
         tvEventPhone.setText(event.getPhone());
