@@ -281,7 +281,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeContrac
     public void applyStatusBarHeight(View rootView, Activity activity) {
         // On API 19 and up the placeholder view is given the status bar height and the theme
         // colour. Below that it keeps its layout size.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             View mView = rootView.findViewById(R.id.SysStatusBar);
             mView.setBackgroundColor(getResources().getColor(R.color.themeColor));
             ViewGroup.LayoutParams mLayoutParams = mView.getLayoutParams();
