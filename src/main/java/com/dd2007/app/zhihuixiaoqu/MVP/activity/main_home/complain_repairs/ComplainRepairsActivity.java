@@ -85,7 +85,7 @@ public class ComplainRepairsActivity extends BaseActivity implements ComplainRep
 
     @Override
     protected BasePresenter createPresenter() {
-        return onNextClick();
+        return newPresenter();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class ComplainRepairsActivity extends BaseActivity implements ComplainRep
 
     }
 
-    protected ComplainRepairsPresenter onNextClick() {
+    protected ComplainRepairsPresenter newPresenter() {
         return new ComplainRepairsPresenter(simpleName);
     }
 

@@ -32,7 +32,7 @@ public class VoteActivity extends BaseActivity implements VoteContract.VoteView 
      */
     @Override
     protected BasePresenter createPresenter() {
-        return onNextClick();
+        return newPresenter();
     }
 
     @Override
@@ -41,7 +41,7 @@ public class VoteActivity extends BaseActivity implements VoteContract.VoteView 
         setContentLayout(R.layout.activity_recyclerview);
     }
 
-    protected VotePresenter onNextClick() {
+    protected VotePresenter newPresenter() {
         return new VotePresenter(simpleName);
     }
 

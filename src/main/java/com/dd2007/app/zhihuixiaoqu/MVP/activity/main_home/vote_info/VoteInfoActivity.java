@@ -76,7 +76,7 @@ public class VoteInfoActivity extends BaseActivity implements VoteInfoContract.V
 
     @Override
     protected BasePresenter createPresenter() {
-        return onNextClick();
+        return newPresenter();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class VoteInfoActivity extends BaseActivity implements VoteInfoContract.V
         setContentLayout(R.layout.activity_vote_info);
     }
 
-    protected VoteInfoPresenter onNextClick() {
+    protected VoteInfoPresenter newPresenter() {
         return new VoteInfoPresenter(simpleName);
     }
 

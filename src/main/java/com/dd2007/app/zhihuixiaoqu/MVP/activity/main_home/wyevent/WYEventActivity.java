@@ -33,9 +33,9 @@ public class WYEventActivity extends BaseActivity implements WYEventContract.WYE
 
     @Override
     protected BasePresenter createPresenter() {
-        // The presenter comes from onNextClick, which builds a WYEventPresenter tagged with this
+        // The presenter comes from newPresenter, which builds a WYEventPresenter tagged with this
         // screen's simpleName.
-        return onNextClick();
+        return newPresenter();
     }
 
     @Override
@@ -44,7 +44,7 @@ public class WYEventActivity extends BaseActivity implements WYEventContract.WYE
         setContentLayout(R.layout.activity_recyclerview);
     }
 
-    protected WYEventPresenter onNextClick() {
+    protected WYEventPresenter newPresenter() {
         return new WYEventPresenter(simpleName);
     }
 

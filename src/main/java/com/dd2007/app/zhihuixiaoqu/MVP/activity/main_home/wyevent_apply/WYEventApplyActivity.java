@@ -60,7 +60,7 @@ public class WYEventApplyActivity extends BaseActivity implements WYEventApplyCo
 
     @Override
     protected BasePresenter createPresenter() {
-        return onNextClick();
+        return newPresenter();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class WYEventApplyActivity extends BaseActivity implements WYEventApplyCo
         setContentLayout(R.layout.activity_wyevent_apply);
     }
 
-    protected WYEventApplyPresenter onNextClick() {
+    protected WYEventApplyPresenter newPresenter() {
         return new WYEventApplyPresenter(simpleName);
     }
 

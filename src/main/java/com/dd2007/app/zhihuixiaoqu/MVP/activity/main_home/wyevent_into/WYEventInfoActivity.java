@@ -57,7 +57,7 @@ public class WYEventInfoActivity extends BaseActivity implements WYEventInfoCont
     protected BasePresenter createPresenter() {
         // initView later casts presenter back to WYEventInfoPresenter, so this must keep returning
         // that type.
-        return onNextClick();
+        return newPresenter();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class WYEventInfoActivity extends BaseActivity implements WYEventInfoCont
         setContentLayout(R.layout.activity_wyevent_info);
     }
 
-    protected WYEventInfoPresenter onNextClick() {
+    protected WYEventInfoPresenter newPresenter() {
         return new WYEventInfoPresenter(simpleName);
     }
     @Override

@@ -34,8 +34,8 @@ public class WYNoticeActivity extends BaseActivity implements WYNoticeContract.V
 
     @Override
     protected BasePresenter createPresenter() {
-        // The presenter is built by onNextClick, so initView can cast it to WYNoticePresenter.
-        return onNextClick();
+        // The presenter is built by newPresenter, so initView can cast it to WYNoticePresenter.
+        return newPresenter();
     }
 
     @Override
@@ -47,7 +47,7 @@ public class WYNoticeActivity extends BaseActivity implements WYNoticeContract.V
     /**
      * Tags the presenter's requests with this screen's simpleName.
      */
-    protected WYNoticePresenter onNextClick() {
+    protected WYNoticePresenter newPresenter() {
         return new WYNoticePresenter(simpleName);
     }
 

@@ -41,7 +41,7 @@ public class WYNoticeInfoActivity extends BaseActivity implements WYNoticeContra
 
     @Override
     protected BasePresenter createPresenter() {
-        return onNextClick();
+        return newPresenter();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class WYNoticeInfoActivity extends BaseActivity implements WYNoticeContra
         setContentLayout(R.layout.activity_wy_notice_info);
     }
 
-    protected WYNoticePresenter onNextClick() {
+    protected WYNoticePresenter newPresenter() {
         return new WYNoticePresenter(simpleName);
     }
 

@@ -39,8 +39,8 @@ public class VieBuyingActivity extends BaseActivity implements VieBuyingContract
 
     @Override
     protected BasePresenter createPresenter() {
-        // onNextClick only builds a VieBuyingPresenter tagged with this screen's simpleName.
-        return onNextClick();
+        // newPresenter only builds a VieBuyingPresenter tagged with this screen's simpleName.
+        return newPresenter();
     }
 
     @Override
@@ -50,7 +50,7 @@ public class VieBuyingActivity extends BaseActivity implements VieBuyingContract
         setContentLayout(R.layout.activity_viebuying);
     }
 
-    protected VieBuyingPresenter onNextClick() {
+    protected VieBuyingPresenter newPresenter() {
         return new VieBuyingPresenter(simpleName);
     }
 

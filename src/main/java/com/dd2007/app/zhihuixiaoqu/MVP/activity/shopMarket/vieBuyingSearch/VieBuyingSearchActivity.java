@@ -46,10 +46,10 @@ public class VieBuyingSearchActivity extends BaseActivity implements VieBuyingSe
     protected BasePresenter createPresenter() {
         // The presenter built here is the type that initView and the click handlers cast presenter
         // to.
-        return onNextClick();
+        return newPresenter();
     }
 
-    protected VieBuyingSearchPresenter onNextClick() {
+    protected VieBuyingSearchPresenter newPresenter() {
         return new VieBuyingSearchPresenter(simpleName);
     }
 
