@@ -499,7 +499,7 @@ private int quantity = 1;
             }
             break;
             case 7:
-                onShake();
+                goToJoinGroupOrder();
                 break;
         }
     }
@@ -508,7 +508,7 @@ private int quantity = 1;
      * Order for joining an existing group. The payload matches buy type 6, plus the group id saved
      * by onGroupJoin, so onGroupJoin must run before the popup confirms with type 7.
      */
-    private void onShake() {
+    private void goToJoinGroupOrder() {
         List<CosOrderInfoBean> shopList = new ArrayList<>();
         CosOrderInfoBean cosOrderInfoBean = new CosOrderInfoBean();
         cosOrderInfoBean.setShopName(shopDetails.getShopName());
@@ -912,7 +912,7 @@ private int quantity = 1;
 
     @Override
     public void onGroupJoin(InGroupBean.DataBean dataBean) {
-        // Stored before the early returns, so onShake can pass it as JoinAssembleId.
+        // Stored before the early returns, so goToJoinGroupOrder can pass it as JoinAssembleId.
         joinAssembleId=dataBean.getId();
         dismissProgress();
         // Without details or specs nothing opens, but joinAssembleId is already set.
