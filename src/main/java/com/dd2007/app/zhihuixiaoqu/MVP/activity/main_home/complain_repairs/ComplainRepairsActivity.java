@@ -262,7 +262,7 @@ public class ComplainRepairsActivity extends BaseActivity implements ComplainRep
 
                 break;
             case R.id.tv_time:
-                onShake();
+                showTimePicker();
                 break;
         }
     }
@@ -271,7 +271,7 @@ public class ComplainRepairsActivity extends BaseActivity implements ComplainRep
      * The picked date is written in the same "yyyy-MM-dd HH:mm" format as the prefilled time, so
      * submitRepair sends one format either way.
      */
-    private void onShake() {
+    private void showTimePicker() {
         TimePickerView pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
 
             @Override
