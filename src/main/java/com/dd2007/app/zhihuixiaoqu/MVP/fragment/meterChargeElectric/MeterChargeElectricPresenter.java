@@ -25,7 +25,7 @@ public class MeterChargeElectricPresenter extends BasePresenter<MeterChargeContr
      * @param houseBean
      */
     public void requestCharge(MeterDetailBean meterBean, UserHomeBean.DataBean houseBean) {
-        model.requestCharge(meterBean, houseBean, new AffirmMemberPresenterCallback(this));
+        model.requestCharge(meterBean, houseBean, new RequestChargeCallback(this));
     }
 
     /**

@@ -10,10 +10,10 @@ import okhttp3.Call;
  * Inner ResponseCallback of the presenter. presenter.super() binds it to that presenter instance,
  * as a qualified superclass constructor call requires.
  */
-class AffirmMemberPresenterCallback extends BasePresenter<MeterChargeWaterContract.View>.ResponseCallback {
+class RequestChargeCallback extends BasePresenter<MeterChargeWaterContract.View>.ResponseCallback {
     final MeterChargeWaterPresenter presenter;
 
-    AffirmMemberPresenterCallback(MeterChargeWaterPresenter presenter) {
+    RequestChargeCallback(MeterChargeWaterPresenter presenter) {
         presenter.super();
         this.presenter = presenter;
     }

@@ -10,10 +10,10 @@ import okhttp3.Call;
  * Inner ResponseCallback of the presenter. presenter.super() binds it to that presenter instance,
  * as a qualified superclass constructor call requires.
  */
-class AffirmMemberPresenterCallback extends BasePresenter<MeterChargeContract.MeterChargeView>.ResponseCallback {
+class RequestChargeCallback extends BasePresenter<MeterChargeContract.MeterChargeView>.ResponseCallback {
     final MeterChargeElectricPresenter presenter;
 
-    AffirmMemberPresenterCallback(MeterChargeElectricPresenter presenter) {
+    RequestChargeCallback(MeterChargeElectricPresenter presenter) {
         presenter.super();
         this.presenter = presenter;
     }
