@@ -14,12 +14,12 @@ import com.dd2007.app.zhihuixiaoqu.base.BaseActivity_ViewBinding;
  * bindView
  * */
 public class WYNoticeInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
-    private WYNoticeInfoActivity target25;
+    private WYNoticeInfoActivity target;
 
     @UiThread
     public WYNoticeInfoActivity_ViewBinding(WYNoticeInfoActivity target, View source) {
         super(target, source);
-        this.target25 = target;
+        this.target = target;
         //公告范围
         target.tvNoticeScope = Utils.findRequiredViewAsType(source, R.id.tv_notice_scope, "field 'tvNoticeScope'", TextView.class);
         //公告时间
@@ -34,13 +34,13 @@ public class WYNoticeInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     @Override
     public void unbind() {
-        WYNoticeInfoActivity target = this.target25;
+        WYNoticeInfoActivity target = this.target;
         if(target == null) {
             // Unbinding twice throws.
             throw new IllegalStateException("Bindings already cleared.");
         } else {
             // Cleared first, so any later unbind call fails.
-            this.target25 = null;
+            this.target = null;
             target.tvNoticeScope = null;
             target.tvNoticeTime = null;
             // After this, webNoticeContent is null. onDestroy in the activity checks for null

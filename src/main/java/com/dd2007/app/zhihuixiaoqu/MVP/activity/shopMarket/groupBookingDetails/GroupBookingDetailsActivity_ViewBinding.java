@@ -27,7 +27,7 @@ public class GroupBookingDetailsActivity_ViewBinding extends BaseActivity_ViewBi
      * Holds the activity until unbind. Once it is null the binding counts as cleared, and a second
      * unbind throws.
      */
-    private GroupBookingDetailsActivity target51;
+    private GroupBookingDetailsActivity target;
     /**
      * These are kept only so unbind can remove their click listeners. The matching activity fields
      * are cleared separately.
@@ -55,7 +55,7 @@ public class GroupBookingDetailsActivity_ViewBinding extends BaseActivity_ViewBi
     @UiThread
     public GroupBookingDetailsActivity_ViewBinding(GroupBookingDetailsActivity target, View view) {
         super(target, view);
-        this.target51 = target;
+        this.target = target;
         target.shopImages = Utils.findRequiredViewAsType(view, R.id.GroupBookingDetails_shopImages, "field 'shopImages'", ViewPager.class);
         target.imageIndex = Utils.findRequiredViewAsType(view, R.id.GroupBookingDetails_imageIndex, "field 'imageIndex'", TextView.class);
         target.price = Utils.findRequiredViewAsType(view, R.id.GroupBookingDetails_price, "field 'price'", TextView.class);
@@ -228,9 +228,9 @@ public class GroupBookingDetailsActivity_ViewBinding extends BaseActivity_ViewBi
      */
     @Override
     public void unbind() {
-        GroupBookingDetailsActivity target = this.target51;
+        GroupBookingDetailsActivity target = this.target;
         if (target != null) {
-            this.target51 = null;
+            this.target = null;
             target.shopImages = null;
             target.imageIndex = null;
             target.price = null;
@@ -304,7 +304,7 @@ public class GroupBookingDetailsActivity_ViewBinding extends BaseActivity_ViewBi
             super.unbind();
             return;
         }
-        // This is reached only when target51 is already null, meaning unbind has run before.
+        // This is reached only when target is already null, meaning unbind has run before.
         throw new IllegalStateException("Bindings already cleared.");
     }
 }
