@@ -151,7 +151,7 @@ public class MainSmartParkFragment extends BaseFragment implements ParkContract.
     private void initWyHouseUrls() {
         List<UserHomeBean.DataBean> homes = DbHelper.getHomeBeans();
         StringBuilder stringBuilder = new StringBuilder();
-        List<String> ll2 = new ArrayList();
+        List<String> addedUrls = new ArrayList();
         for (UserHomeBean.DataBean bean : homes) {
             String url = bean.getWycompanyUrl();
             if (!TextUtils.isEmpty(url)) {
@@ -160,10 +160,10 @@ public class MainSmartParkFragment extends BaseFragment implements ParkContract.
                 if (!url.endsWith("/")) {
                     url = url + "/";
                 }
-                if (!ll2.contains(url)) {
+                if (!addedUrls.contains(url)) {
                     stringBuilder.append(url);
                     stringBuilder.append(",");
-                    ll2.add(url);
+                    addedUrls.add(url);
                 }
             }
         }

@@ -589,13 +589,13 @@ private int quantity = 1;
             group_item.setVisibility(View.GONE);
             return;
         }
-        List<InGroupBean.DataBean> data1 = inGroupBean.getData();
-        if (data1.size()!=0){
+        List<InGroupBean.DataBean> groups = inGroupBean.getData();
+        if (groups.size()!=0){
             this.inGroupBean = inGroupBean;
-            String atarUrl = data1.get(0).getHeadImgUrl();
-            String originatorName = data1.get(0).getOriginatorName();
-            int badSeveralPeople = data1.get(0).getBadSeveralPeople();
-            endTime = data1.get(0).getEndTime();
+            String atarUrl = groups.get(0).getHeadImgUrl();
+            String originatorName = groups.get(0).getOriginatorName();
+            int badSeveralPeople = groups.get(0).getBadSeveralPeople();
+            endTime = groups.get(0).getEndTime();
             if (atarUrl != null) {
                 Glide.with(this).load(atarUrl).into(iv_user_icon );
             }
@@ -648,9 +648,9 @@ private int quantity = 1;
         // A true state opens the spec popup for the first listed group. Otherwise the server
         // message is shown.
         if (judgeGroupFinish.getData().isState()) {
-            List<InGroupBean.DataBean> data1 = this.inGroupBean.getData();
-            if (data1.size()!=0){
-                InGroupBean.DataBean dataBean = data1.get(0);
+            List<InGroupBean.DataBean> groups = this.inGroupBean.getData();
+            if (groups.size()!=0){
+                InGroupBean.DataBean dataBean = groups.get(0);
                 if(null != dataBean)onGroupJoin(dataBean);
             }
         } else {
@@ -751,9 +751,9 @@ private int quantity = 1;
                 break;
             case R.id.GroupBookingDetails_checkAll:
                 if (null!=inGroupBean){
-                    List<InGroupBean.DataBean> data1 = inGroupBean.getData();
-                    if (data1.size()!=0){
-                        popupWindow = new InGroupPopup(this, data1);
+                    List<InGroupBean.DataBean> groups = inGroupBean.getData();
+                    if (groups.size()!=0){
+                        popupWindow = new InGroupPopup(this, groups);
                         ((InGroupPopup) popupWindow).setListener(this);
                     }
                 }

@@ -97,9 +97,9 @@ public class VieBuyingListFragment extends BaseFragment implements VieBuyingList
         switch (state){
             case 0:// 0、1 每三个一组 VieBuyingOpenAdapter
             case 1:
-                LinearLayoutManager linearLayoutManager22 = new LinearLayoutManager(getContext());
-                linearLayoutManager22.setOrientation(LinearLayoutManager.VERTICAL);
-                vieBuyingListRecyckerview.setLayoutManager(linearLayoutManager22);
+                LinearLayoutManager groupedLayoutManager = new LinearLayoutManager(getContext());
+                groupedLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+                vieBuyingListRecyckerview.setLayoutManager(groupedLayoutManager);
                 groupAdapter  = new VieBuyingOpenAdapter(getContext(), groupedList);
                 vieBuyingListRecyckerview.setAdapter(groupAdapter);
                 groupAdapter.notifyDataSetChanged();
