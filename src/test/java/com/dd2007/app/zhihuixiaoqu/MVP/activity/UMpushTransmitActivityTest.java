@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * U15: open the right screen from a push. A vendor-channel notification opens UMpushTransmitActivity
+ * Open the right screen from a push. A vendor-channel notification opens UMpushTransmitActivity
  * with the push JSON as "body"; Umeng's own channel hands the message to the handlers the
  * application registered with PushAgent.
  */

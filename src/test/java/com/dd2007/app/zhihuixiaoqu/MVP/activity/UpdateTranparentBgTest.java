@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** U14: get and install an app update (offered at start, or from Settings). */
+/** Get and install an app update (offered at start, or from Settings). */
 public class UpdateTranparentBgTest extends AppTestCase {
 
     private static final String APK = "http://user.community-plat.example/download/zhxq.apk";

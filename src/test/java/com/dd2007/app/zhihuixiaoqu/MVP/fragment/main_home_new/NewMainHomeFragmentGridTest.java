@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** U21: call the property office; U27: invite a visitor (home grid of the Home tab). */
+/** Call the property office; invite a visitor (home grid of the Home tab). */
 public class NewMainHomeFragmentGridTest extends AppTestCase {
 
     private MainActivity main;

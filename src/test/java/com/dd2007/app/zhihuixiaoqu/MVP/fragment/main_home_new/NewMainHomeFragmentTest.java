@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** U10: see my community home and switch the current house. */
+/** See my community home and switch the current house. */
 public class NewMainHomeFragmentTest extends AppTestCase {
 
     private static final String HOUSES = "[{\"id\":\"h1\",\"sign\":\"owner\",\"houseId\":\"house1\",\"houseName\":\"101\","

@@ -22,7 +22,7 @@ import backend.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
 
-/** M1: browse the shop from the Home tab. */
+/** Browse the shop from the Home tab. */
 public class MainHomeShopsFragmentTest extends AppTestCase {
 
     private static String page(int pageNum, int pageCount, String itemId, String activityType) {

@@ -20,7 +20,7 @@ import okhttp3.HttpUrl;
 
 import static org.junit.Assert.assertEquals;
 
-/** U11: browse the service/shop categories on the Services tab. */
+/** Browse the service/shop categories on the Services tab. */
 public class NewMainServeFragmentTest extends AppTestCase {
 
     private MainActivity openServices(String categories) throws Exception {

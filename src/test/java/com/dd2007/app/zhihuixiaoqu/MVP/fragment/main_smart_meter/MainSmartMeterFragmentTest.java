@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** S22: check my water and electric meters on the smart tab's meter page (S23-S25 start here). */
+/** Check my water and electric meters on the smart tab's meter page (the other meter screens start here). */
 public class MainSmartMeterFragmentTest extends AppTestCase {
 
     private static final String METERS = "{\"state\":true,\"data\":["

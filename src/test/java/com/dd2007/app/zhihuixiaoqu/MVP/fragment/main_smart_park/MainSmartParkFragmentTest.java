@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** S11, S13, S14: the parking page of the smart tab (Main → 智能 → 云停车) and where its tiles lead. */
+/** The parking page of the smart tab (Main → 智能 → 云停车) and where its tiles lead. */
 public class MainSmartParkFragmentTest extends AppTestCase {
 
     private static String firstBannerText(Fragment page, int id) {

@@ -25,7 +25,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** S18: watch and stop my charging session on the smart tab's charging page (S17, S19 start here). */
+/** Watch and stop my charging session on the smart tab's charging page (the other charging screens start here). */
 public class MainSmartRechargeFragmentTest extends AppTestCase {
 
     private static String card(int state) {

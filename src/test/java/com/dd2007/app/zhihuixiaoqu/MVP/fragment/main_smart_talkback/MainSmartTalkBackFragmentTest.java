@@ -21,7 +21,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** S7: open an intercom door remotely (Smart tab → 云对讲 → keys card). */
+/** Open an intercom door remotely (Smart tab → 云对讲 → keys card). */
 public class MainSmartTalkBackFragmentTest extends AppTestCase {
 
     private static final String TWO_DOORS = "{\"state\":true,\"data\":["

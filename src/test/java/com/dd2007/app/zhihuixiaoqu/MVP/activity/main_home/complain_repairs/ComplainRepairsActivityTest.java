@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** U18: file a complaint; U19: report a repair (Home → 投诉举报 / 报事报修). */
+/** File a complaint; report a repair (Home → 投诉举报 / 报事报修). */
 public class ComplainRepairsActivityTest extends AppTestCase {
 
     /**

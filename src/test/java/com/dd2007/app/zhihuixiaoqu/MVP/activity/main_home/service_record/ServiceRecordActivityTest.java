@@ -17,7 +17,7 @@ import org.robolectric.Shadows;
 
 import static org.junit.Assert.assertEquals;
 
-/** U20: follow my complaints and repairs (投诉举报 → 服务记录), shown by the property portal. */
+/** Follow my complaints and repairs (投诉举报 → 服务记录), shown by the property portal. */
 public class ServiceRecordActivityTest extends AppTestCase {
 
     private Intent tapHomeGrid(String title) {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** U25: take part in a vote (Home → 投票表决 → vote → 同意). */
+/** Take part in a vote (Home → 投票表决 → vote → 同意). */
 public class VoteActivityTest extends AppTestCase {
 
     private static String text(View view, int id) {

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The rules of one vote's page (U25), reached through the vote list as the 投票表决 push opens it. */
+/** The rules of one vote's page, reached through the vote list as the 投票表决 push opens it. */
 public class VoteInfoActivityTest extends AppTestCase {
 
     private static final String INFO = "{\"state\":\"true\",\"data\":{\"id\":\"v1\",\"house\":\"示例小区\",\"build\":\"\","

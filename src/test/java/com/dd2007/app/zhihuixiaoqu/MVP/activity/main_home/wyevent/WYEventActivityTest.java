@@ -20,7 +20,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** U23: see community events and sign up (Home → 小区活动 → event → 报名). */
+/** See community events and sign up (Home → 小区活动 → event → 报名). */
 public class WYEventActivityTest extends AppTestCase {
 
     private static final String EVENT = "{\"id\":\"e1\",\"titil\":\"亲子运动会\",\"house\":\"示例小区\",\"QJtime\":\"2099-01-01 08:00:00\","

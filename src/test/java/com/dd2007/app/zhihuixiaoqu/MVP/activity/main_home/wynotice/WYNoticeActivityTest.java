@@ -17,7 +17,7 @@ import org.robolectric.Shadows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** U17: read property notices (Home → 公告通知 → list → notice). */
+/** Read property notices (Home → 公告通知 → list → notice). */
 public class WYNoticeActivityTest extends AppTestCase {
 
     private static final String NOTICE = "{\"ggname\":\"停水通知\",\"houseName\":\"示例小区\",\"buildName\":\"1号楼\","

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** M15: newcomer/owner-exclusive goods. */
+/** Newcomer/owner-exclusive goods. */
 @Config(qualifiers = "h2000dp")
 public class NewExclusiveActivityTest extends AppTestCase {
 

@@ -22,7 +22,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** M13: use my coupons. */
+/** Use my coupons. */
 @Config(qualifiers = "h2000dp")
 public class CouponActivityTest extends AppTestCase {
 

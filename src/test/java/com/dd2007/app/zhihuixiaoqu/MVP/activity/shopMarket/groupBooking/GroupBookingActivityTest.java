@@ -21,7 +21,7 @@ import backend.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
 
-/** M16: the group-buy list (paging and search). */
+/** The group-buy list (paging and search). */
 @Config(qualifiers = "h2000dp")
 public class GroupBookingActivityTest extends AppTestCase {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** M16: group buy: start, join or buy alone. */
+/** Group buy: start, join or buy alone. */
 @Config(qualifiers = "h2000dp")
 public class GroupBookingDetailsActivityTest extends AppTestCase {
 

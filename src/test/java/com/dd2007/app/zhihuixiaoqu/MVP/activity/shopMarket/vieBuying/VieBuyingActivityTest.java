@@ -24,7 +24,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** M14: shop a flash sale. */
+/** Shop a flash sale. */
 @Config(qualifiers = "h2000dp")
 public class VieBuyingActivityTest extends AppTestCase {
 

@@ -23,7 +23,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** M14: search the flash sale from its screen. */
+/** Search the flash sale from its screen. */
 @Config(qualifiers = "h2000dp")
 public class VieBuyingSearchActivityTest extends AppTestCase {
 
