@@ -24,6 +24,6 @@ public class MainSmartMeterContract {
         /**
          * Also used to clear the display after a failed load.
          */
-        void onConfirm();
+        void showEmptyMeters();
     }
 }

@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Meter overview screen: refresh asks the presenter for data, which is drawn by showMeterData or
- * cleared by onConfirm. The two lists hold the meters passed on to the pay, rank and meter-list
+ * cleared by showEmptyMeters. The two lists hold the meters passed on to the pay, rank and meter-list
  * screens.
  */
 public class MainSmartMeterFragment extends BaseFragment implements MainSmartMeterContract.View, ConfirmDialog.OnConfirmListener,
@@ -325,7 +325,7 @@ public class MainSmartMeterFragment extends BaseFragment implements MainSmartMet
             llBtnhome.setVisibility(View.GONE);
         } else {
             llEmptyData.setVisibility(View.GONE);
-            // llBtnhome is shown only here and hidden above or in onConfirm.
+            // llBtnhome is shown only here and hidden above or in showEmptyMeters.
             llBtnhome.setVisibility(View.VISIBLE);
         }
     }
@@ -335,7 +335,7 @@ public class MainSmartMeterFragment extends BaseFragment implements MainSmartMet
      * clear the whole display.
      */
     @Override
-    public void onConfirm() {
+    public void showEmptyMeters() {
         electricMeters.clear();
         waterMeters.clear();
         llElectricHome.setVisibility(View.GONE);

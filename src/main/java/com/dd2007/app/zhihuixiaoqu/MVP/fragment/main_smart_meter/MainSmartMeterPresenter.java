@@ -36,7 +36,7 @@ public class MainSmartMeterPresenter extends BasePresenter<MainSmartMeterContrac
                 // A failed request ends the refresh and clears the display.
                 super.onError(call, e, id);
                 getView().finishRefreshing();
-                getView().onConfirm();
+                getView().showEmptyMeters();
             }
 
             @Override
@@ -50,18 +50,18 @@ public class MainSmartMeterPresenter extends BasePresenter<MainSmartMeterContrac
                 MeterViewDataResponse data = JsonUtils.parseToT(responseBody, MeterViewDataResponse.class);
                 // An unparseable body clears the display.
                 if (data == null) {
-                    getView().onConfirm();
+                    getView().showEmptyMeters();
                     return;
                 }
                 if (!data.isState()) {
                     if (manual) getView().showMsg(data.getMsg());
-                    getView().onConfirm();
+                    getView().showEmptyMeters();
                     return;
                 }
 
                 // A successful but empty or null list clears the display.
                 if (data.getData() == null || data.getData().isEmpty()) {
-                    getView().onConfirm();
+                    getView().showEmptyMeters();
                     return;
                 }
 
