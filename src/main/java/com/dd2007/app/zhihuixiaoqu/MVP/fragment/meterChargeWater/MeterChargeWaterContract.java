@@ -15,11 +15,11 @@ public class MeterChargeWaterContract {
      */
     public interface View extends BaseView {
         /**
-         * showCharges fills the bill list and onConfirm empties it. showHouse receives the house
+         * showCharges fills the bill list and clearCharges empties it. showHouse receives the house
          * found for the current meter, and updateTotal recomputes the selected sum.
          */
         void showCharges(MeterWaterRechargeResponse.DataBeanX charges);
-        void onConfirm();
+        void clearCharges();
         void showHouse(UserHomeBean.DataBean houseBean);
         void updateTotal();
     }

@@ -181,7 +181,7 @@ public class MeterChargeWaterFragment extends BaseFragment implements MeterCharg
                 }
                 break;
             case R.id.btn_pay:
-                // totalAmount is 0 after onConfirm or when nothing is chosen, so no payment starts
+                // totalAmount is 0 after clearCharges or when nothing is chosen, so no payment starts
                 // then.
                 if (totalAmount > 0) {
                     final int PAYWATERCOST = 20002;
@@ -265,7 +265,7 @@ public class MeterChargeWaterFragment extends BaseFragment implements MeterCharg
     }
 
     @Override
-    public void onConfirm() {
+    public void clearCharges() {
         // This reset runs on a request error or a failed or empty reply. The zero total blocks
         // btn_pay and the list is emptied.
         totalAmount = 0;

@@ -27,7 +27,7 @@ class RequestChargeCallback extends BasePresenter<MeterChargeWaterContract.View>
     public void onError(Call call, Exception e, int id) {
         super.onError(call, e, id);
         // A network error resets the view, so bills from an earlier reply are cleared.
-        presenter.getView().onConfirm();
+        presenter.getView().clearCharges();
     }
 
     @Override
@@ -39,7 +39,7 @@ class RequestChargeCallback extends BasePresenter<MeterChargeWaterContract.View>
         // A false state or missing data empties the list rather than leaving old bills. An
         // unparsable body returns without changing it.
         if (!rechargeResponse.isState() || rechargeResponse.getData()==null) {
-            presenter.getView().onConfirm();
+            presenter.getView().clearCharges();
             return;
         }
         presenter.getView().showCharges(rechargeResponse.getData());
