@@ -6,7 +6,7 @@ import com.dd2007.app.zhihuixiaoqu.base.JsonUtils;
 import okhttp3.Call;
 
 /**
- * Handles the result of cancelOrder. A true state calls onConfirm on the view.
+ * Handles the result of cancelOrder. A true state calls onOrderChanged on the view.
  */
 class OrderActionCallback extends BasePresenter<OrderListContract.OrderListView>.ResponseCallback {
     final OrderListPresenter presenter;
@@ -34,7 +34,7 @@ class OrderActionCallback extends BasePresenter<OrderListContract.OrderListView>
             return;
         }
         if (jsonResponse.isState()) {
-            presenter.getView().onConfirm();
+            presenter.getView().onOrderChanged();
         } else {
             presenter.getView().showFailure(jsonResponse.getMsg());
         }

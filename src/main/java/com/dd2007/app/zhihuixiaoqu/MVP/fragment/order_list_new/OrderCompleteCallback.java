@@ -20,7 +20,7 @@ class OrderCompleteCallback extends BasePresenter<OrderListContract.OrderListVie
     }
 
     /**
-     * On success, a fixed message is shown through showFailure before onConfirm runs. On failure,
+     * On success, a fixed message is shown through showFailure before onOrderChanged runs. On failure,
      * the server's msg is shown.
      */
     @Override
@@ -35,7 +35,7 @@ class OrderCompleteCallback extends BasePresenter<OrderListContract.OrderListVie
         }
         if (jsonResponse.isState()) {
             presenter.getView().showFailure("操作成功");
-            presenter.getView().onConfirm();
+            presenter.getView().onOrderChanged();
         } else {
             presenter.getView().showFailure(jsonResponse.getMsg());
         }

@@ -16,7 +16,7 @@ public class OrderListContract {
         /**
          * The fragment responds by broadcasting the selected order and reloading page 1.
          */
-        void onConfirm();
+        void onOrderChanged();
 
         void onGroupFinishChecked(JudgeGroupFinishBean data);
     }

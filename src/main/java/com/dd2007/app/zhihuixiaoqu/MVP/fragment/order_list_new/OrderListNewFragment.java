@@ -73,7 +73,7 @@ public class OrderListNewFragment extends BaseFragment<OrderListContract.OrderLi
 
     private Activity activity;
     /**
-     * Set on every row-button tap. onShake, onSelect(String), onConfirm and onGroupFinishChecked
+     * Set on every row-button tap. onShake, onSelect(String), onOrderChanged and onGroupFinishChecked
      * all act on this field, so they use the row tapped last.
      */
     CosOrderListResponse.DataBean selectedOrder;
@@ -421,7 +421,7 @@ public class OrderListNewFragment extends BaseFragment<OrderListContract.OrderLi
     }
 
     /**
-     * onConfirm posts a DataBean, so every registered list, this one included, marks itself for
+     * onOrderChanged posts a DataBean, so every registered list, this one included, marks itself for
      * refresh.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -455,7 +455,7 @@ public class OrderListNewFragment extends BaseFragment<OrderListContract.OrderLi
     }
 
     @Override
-    public void onConfirm() {
+    public void onOrderChanged() {
         // Broadcast first so the other order lists flag a refresh, then reload page 1 here.
         EventBus.getDefault().post(selectedOrder);
         pageNum = 1;
