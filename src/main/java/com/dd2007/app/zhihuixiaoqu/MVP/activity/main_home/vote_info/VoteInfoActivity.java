@@ -175,7 +175,7 @@ public class VoteInfoActivity extends BaseActivity implements VoteInfoContract.V
     }
 
     @Override
-    public void onShake() {
+    public void reloadAfterVote() {
         // Reloads the details with type 4 in place of the type from the list. Later loads in this
         // screen keep that type.
         voteType = 4;

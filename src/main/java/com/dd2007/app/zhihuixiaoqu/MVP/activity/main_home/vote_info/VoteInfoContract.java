@@ -35,7 +35,7 @@ public class VoteInfoContract {
         /**
          * Triggers a reload of the details with type 4.
          */
-        void onShake();
+        void reloadAfterVote();
 
     }
 

@@ -72,10 +72,10 @@ public class VoteInfoPresenter extends BasePresenter<VoteInfoContract.VoteInfoVi
                 // The join response arrives as a raw string and is parsed here, unlike the typed
                 // callback used for loading.
                 VoteJoinResponse bean = GsonHolder.getGson().fromJson(response, VoteJoinResponse.class);
-                // On success the view's shake feedback fires. A failed state only clears the
+                // On success the view reloads the details. A failed state only clears the
                 // loading indicator.
                 if (bean.getState().equals("true")) {
-                    getView().onShake();
+                    getView().reloadAfterVote();
                 }
             }
 
