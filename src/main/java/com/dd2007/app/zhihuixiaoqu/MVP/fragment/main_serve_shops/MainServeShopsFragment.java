@@ -56,10 +56,10 @@ public class MainServeShopsFragment extends BaseFragment implements MainServeSho
         return onConfirm();
     }
 
-    public static MainServeShopsFragment newInstance(String param1) {
+    public static MainServeShopsFragment newInstance(String type) {
         MainServeShopsFragment fragment = new MainServeShopsFragment();
         Bundle args = new Bundle();
-        args.putString("type", param1);
+        args.putString("type", type);
         fragment.setArguments(args);
         return fragment;
     }

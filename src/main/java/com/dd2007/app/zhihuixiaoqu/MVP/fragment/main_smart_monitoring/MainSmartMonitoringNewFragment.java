@@ -65,10 +65,10 @@ public class MainSmartMonitoringNewFragment extends BaseFragment implements Moni
     /**
      * The value is stored under "type" in the arguments.
      */
-    public static MainSmartMonitoringNewFragment newInstance(String param1) {
+    public static MainSmartMonitoringNewFragment newInstance(String type) {
         MainSmartMonitoringNewFragment fragment = new MainSmartMonitoringNewFragment();
         Bundle args = new Bundle();
-        args.putString("type", param1);
+        args.putString("type", type);
         fragment.setArguments(args);
         return fragment;
     }

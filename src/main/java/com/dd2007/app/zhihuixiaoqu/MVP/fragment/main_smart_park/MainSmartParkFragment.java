@@ -71,7 +71,7 @@ public class MainSmartParkFragment extends BaseFragment implements ParkContract.
         return onConfirm();
     }
 
-    public static MainSmartParkFragment newInstance(String param1) {
+    public static MainSmartParkFragment newInstance(String title) {
         MainSmartParkFragment fragment = new MainSmartParkFragment();
         Bundle args = new Bundle();
         fragment.setArguments(args);
