@@ -20,7 +20,7 @@ public class ScanContract {
         void onCardBindResult(boolean isSuccess, String msg);
     }
 
-    public interface Presenter {
+    public interface Model {
         void loadMassagerMsg(String codeId, BasePresenter<View2>.ResponseCallback callback);
 
         void loadSocketInfo(String codeId, BasePresenter<View2>.ResponseCallback callback);

@@ -13,12 +13,12 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.responseBody.SmartNew.Recharge
 import okhttp3.Call;
 
 /**
- * Presenter for the scan and charge flow. Every request goes through a ScanPresenter used as the
+ * Presenter for the scan and charge flow. Every request goes through ScanModel, the
  * model, and every result is pushed to View2.
  */
 public class ScanPresenter2 extends BasePresenter<ScanContract.View2> implements BasePresenter.ResultListener{
 
-    private ScanContract.Presenter model;
+    private ScanContract.Model model;
     /**
      * Holds the result of queryChairCard. The success branch of submitRecharge reads its operator
      * and house ids, so submitRecharge expects this lookup to have run first.
@@ -26,7 +26,7 @@ public class ScanPresenter2 extends BasePresenter<ScanContract.View2> implements
     ChairClubCardBean cardInfo;
 
     public ScanPresenter2(String simpleName){
-        model=new ScanPresenter(simpleName);
+        model=new ScanModel(simpleName);
     }
 
     /**

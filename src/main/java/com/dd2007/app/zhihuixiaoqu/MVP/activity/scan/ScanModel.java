@@ -6,8 +6,8 @@ import com.dd2007.app.zhihuixiaoqu.base.RequestHelper;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls;
 import com.dd2007.app.zhihuixiaoqu.tools.SpHelper;
 
-public class ScanPresenter extends RequestHelper implements ScanContract.Presenter{
-    public ScanPresenter(String simpleName) {
+public class ScanModel extends RequestHelper implements ScanContract.Model{
+    public ScanModel(String simpleName) {
         super(simpleName);
     }
 
