@@ -192,8 +192,8 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, S
         onCancel2();
     }
 
-    protected ScanPresenter2 buildPresenter() {
-        return new ScanPresenter2(simpleName);
+    protected ScanPresenter buildPresenter() {
+        return new ScanPresenter(simpleName);
     }
 
     @Override
@@ -257,20 +257,20 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, S
                 if (!TextUtils.isEmpty(type)) {
                     if ("chair".equals(type)) {
                         resultType = 1003;
-                        ((ScanPresenter2) presenter).queryChair(codeId);
+                        ((ScanPresenter) presenter).queryChair(codeId);
                     } else if ("prepay".equals(type)) {
                         openTempPayPage(codeId, type);
                     } else if ("outpark".equals(type)) {
                         openTempPayPage(codeId, type);
                     } else if ("ykt".equals(type)) {
-                        ((ScanPresenter2) presenter).confirm(codeId);
+                        ((ScanPresenter) presenter).confirm(codeId);
                     } else if ("fee".equals(type)) {
                         openWebPage(result);
                     }
                     return;
                 }
                 if (!TextUtils.isEmpty(codeId)) {
-                    ((ScanPresenter2) presenter).queryRechargeFacility(codeId);
+                    ((ScanPresenter) presenter).queryRechargeFacility(codeId);
                     return;
                 }
                 mQRCodeView.startSpot();
@@ -314,7 +314,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, S
                             showMessageToast("请选择按摩椅二维码");
                         } else {
                             resultType = 1003;
-                            ((ScanPresenter2) presenter).queryChair(codeId);
+                            ((ScanPresenter) presenter).queryChair(codeId);
                         }
                     } else if ("prepay".equals(type) || "outpark".equals(type)) {
                         if (!TextUtils.isEmpty(scanType) && !TextUtils.equals("temp_pay", scanType)) {
@@ -326,7 +326,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, S
                         if (!TextUtils.isEmpty(scanType) && !TextUtils.equals("ykt", scanType)) {
                             showMessageToast("请选择一卡通二维码");
                         } else {
-                            ((ScanPresenter2) presenter).confirm(codeId);
+                            ((ScanPresenter) presenter).confirm(codeId);
                         }
                     } else if ("fee".equals(type)) {
                         openWebPage(result);
@@ -337,7 +337,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, S
                     if (!TextUtils.isEmpty(scanType) && !TextUtils.equals("recharge", scanType)) {
                         showMessageToast("请选择充电二维码");
                     } else {
-                        ((ScanPresenter2) presenter).queryRechargeFacility(codeId);
+                        ((ScanPresenter) presenter).queryRechargeFacility(codeId);
                     }
                     return;
                 }

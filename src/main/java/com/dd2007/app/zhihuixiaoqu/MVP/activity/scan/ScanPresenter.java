@@ -16,7 +16,7 @@ import okhttp3.Call;
  * Presenter for the scan and charge flow. Every request goes through ScanModel, the
  * model, and every result is pushed to View2.
  */
-public class ScanPresenter2 extends BasePresenter<ScanContract.View2> implements BasePresenter.ResultListener{
+public class ScanPresenter extends BasePresenter<ScanContract.View2> implements BasePresenter.ResultListener{
 
     private ScanContract.Model model;
     /**
@@ -25,7 +25,7 @@ public class ScanPresenter2 extends BasePresenter<ScanContract.View2> implements
      */
     ChairClubCardBean cardInfo;
 
-    public ScanPresenter2(String simpleName){
+    public ScanPresenter(String simpleName){
         model=new ScanModel(simpleName);
     }
 
