@@ -8,7 +8,7 @@ import okhttp3.Call;
 /**
  * Handles the pay-password state check made when the screen opens.
  */
-class LoadBalanceCallback extends BasePresenter<TiXianContract.View2>.ResponseCallback {
+class LoadBalanceCallback extends BasePresenter<TiXianContract.View>.ResponseCallback {
 
     final TiXianPresenter presenter;
     LoadBalanceCallback(TiXianPresenter presenter) {

@@ -8,7 +8,7 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.DataStringBean;
  * Final step of the withdrawal. Success hands the server text to the view, which shows it and
  * closes.
  */
-class PostWithSignCallback extends BasePresenter<TiXianContract.View2>.ResponseCallback {
+class PostWithSignCallback extends BasePresenter<TiXianContract.View>.ResponseCallback {
 
     final TiXianPresenter presenter;
     PostWithSignCallback(TiXianPresenter presenter) {

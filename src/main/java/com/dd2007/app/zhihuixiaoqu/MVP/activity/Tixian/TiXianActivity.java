@@ -24,7 +24,7 @@ import java.math.BigDecimal;
  * Withdrawal screen. It checks the phone account and the amount, collects the pay password through
  * InputPwdActivity, and lets the presenter verify the password and post the withdrawal.
  */
-public class TiXianActivity extends BaseActivity<TiXianPresenter> implements TiXianContract.View2, TextDialog.ButtonListener {
+public class TiXianActivity extends BaseActivity<TiXianPresenter> implements TiXianContract.View, TextDialog.ButtonListener {
 
     @BindView(R.id.edtv_account)
     EditText mEdtvAccount;

@@ -14,7 +14,7 @@ public class TiXianModel extends RequestHelper implements TiXianContract.Model {
     }
 
     @Override
-    public void loadBalance(BasePresenter<TiXianContract.View2>.ResponseCallback callback) {
+    public void loadBalance(BasePresenter<TiXianContract.View>.ResponseCallback callback) {
         // A GET with no parameters. Its reply is read as whether a pay password exists.
         createGetBuilder()
                 .url(ApiUrls.UserUrls.isPayPasswordUrl)
@@ -23,7 +23,7 @@ public class TiXianModel extends RequestHelper implements TiXianContract.Model {
     }
 
     @Override
-    public void verifyPayPassword(String pwd, BasePresenter<TiXianContract.View2>.ResponseCallback callback) {
+    public void verifyPayPassword(String pwd, BasePresenter<TiXianContract.View>.ResponseCallback callback) {
         // The password is sent as the payPassword query parameter.
         createGetBuilder()
                 .url(ApiUrls.UserUrls.comparePayPasswordUrl)
@@ -33,7 +33,7 @@ public class TiXianModel extends RequestHelper implements TiXianContract.Model {
     }
 
     @Override
-    public void postWithdraw(Map<String, String> params, BasePresenter<TiXianContract.View2>.ResponseCallback callback) {
+    public void postWithdraw(Map<String, String> params, BasePresenter<TiXianContract.View>.ResponseCallback callback) {
         // First step: the server returns a sign for exactly these parameters.
         PostFormBuilder builder = createPostFormBuilder().url(ApiUrls.UserUrls.tokenSwitchSignUrl);
         for (Map.Entry<String,String> entry : params.entrySet()) {
@@ -44,7 +44,7 @@ public class TiXianModel extends RequestHelper implements TiXianContract.Model {
     }
 
     @Override
-    public void postWithdrawWithSign(Map<String, String> params, String sign, BasePresenter<TiXianContract.View2>.ResponseCallback callback) {
+    public void postWithdrawWithSign(Map<String, String> params, String sign, BasePresenter<TiXianContract.View>.ResponseCallback callback) {
         // Second step: the body must match the map that was signed, and the sign travels as a
         // header.
         PostFormBuilder builder = createPostFormBuilder().url(ApiUrls.PayUrls.cashWithdrawalUrl);

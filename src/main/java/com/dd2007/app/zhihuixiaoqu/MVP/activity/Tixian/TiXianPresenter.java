@@ -7,7 +7,7 @@ import com.dd2007.app.zhihuixiaoqu.tools.SignUtils;
 
 import java.util.Map;
 
-public class TiXianPresenter extends BasePresenter<TiXianContract.View2> implements BasePresenter.ResultListener {
+public class TiXianPresenter extends BasePresenter<TiXianContract.View> implements BasePresenter.ResultListener {
 
     /**
      * This field keeps the signed map between the two posts. A new withdraw call replaces it, even

@@ -8,7 +8,7 @@ import okhttp3.Call;
 /**
  * Handles the pay-password check and, on success, starts the withdrawal.
  */
-class VerifyPasswordCallback extends BasePresenter<TiXianContract.View2>.ResponseCallback {
+class VerifyPasswordCallback extends BasePresenter<TiXianContract.View>.ResponseCallback {
 
     final TiXianPresenter presenter;
     VerifyPasswordCallback(TiXianPresenter presenter) {

@@ -6,7 +6,7 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.DataStringBean;
 /**
  * Turns the sign reply into the second, signed withdrawal post.
  */
-class WithdrawCallback extends BasePresenter<TiXianContract.View2>.ResponseCallback {
+class WithdrawCallback extends BasePresenter<TiXianContract.View>.ResponseCallback {
 
     final TiXianPresenter presenter;
     WithdrawCallback(TiXianPresenter presenter) {

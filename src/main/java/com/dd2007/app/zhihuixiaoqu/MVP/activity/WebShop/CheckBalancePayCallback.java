@@ -6,7 +6,7 @@ import com.dd2007.app.zhihuixiaoqu.base.JsonUtils;
 /**
  * Handles the reply to checkBalancePay.
  */
-class CheckBalancePayCallback extends BasePresenter<WebShopContract.View2>.ResponseCallback {
+class CheckBalancePayCallback extends BasePresenter<WebShopContract.View>.ResponseCallback {
 
     final WebShopPresenter presenter;
 

@@ -6,7 +6,7 @@ import com.dd2007.app.zhihuixiaoqu.base.JsonUtils;
 /**
  * Handles the reply to checkOrderStatus.
  */
-class CheckOrderStatusCallback extends BasePresenter<WebShopContract.View2>.ResponseCallback {
+class CheckOrderStatusCallback extends BasePresenter<WebShopContract.View>.ResponseCallback {
 
     final WebShopPresenter presenter;
 

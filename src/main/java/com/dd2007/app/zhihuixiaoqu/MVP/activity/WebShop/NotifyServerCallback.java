@@ -7,7 +7,7 @@ import okhttp3.Call;
 /**
  * Both overrides are empty.
  */
-class NotifyServerCallback extends BasePresenter<WebShopContract.View2>.ResponseCallback {
+class NotifyServerCallback extends BasePresenter<WebShopContract.View>.ResponseCallback {
 
     final WebShopPresenter presenter;
 

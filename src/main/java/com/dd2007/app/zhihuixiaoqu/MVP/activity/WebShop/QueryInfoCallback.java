@@ -9,7 +9,7 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.DataStringBean;
 /**
  * Handles the reply to queryInfo.
  */
-class QueryInfoCallback extends BasePresenter<WebShopContract.View2>.ResponseCallback {
+class QueryInfoCallback extends BasePresenter<WebShopContract.View>.ResponseCallback {
 
     final WebShopPresenter presenter;
 

@@ -7,7 +7,7 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.DataStringBean;
 /**
  * Handles the reply to queryPayInfo.
  */
-class QueryPayInfoCallback extends BasePresenter<WebShopContract.View2>.ResponseCallback {
+class QueryPayInfoCallback extends BasePresenter<WebShopContract.View>.ResponseCallback {
 
     final WebShopPresenter presenter;
 

@@ -5,7 +5,7 @@ import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
 /**
  * Handles the reply to sendPayRequest.
  */
-class SendPayRequestCallback extends BasePresenter<WebShopContract.View2>.ResponseCallback {
+class SendPayRequestCallback extends BasePresenter<WebShopContract.View>.ResponseCallback {
 
     final WebShopPresenter presenter;
 

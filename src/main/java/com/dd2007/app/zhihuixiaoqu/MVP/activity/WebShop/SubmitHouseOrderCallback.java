@@ -7,7 +7,7 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.NewMaiDanBean;
 /**
  * Handles the reply to submitMaiDan.
  */
-class SubmitHouseOrderCallback extends BasePresenter<WebShopContract.View2>.ResponseCallback {
+class SubmitHouseOrderCallback extends BasePresenter<WebShopContract.View>.ResponseCallback {
 
     final WebShopPresenter presenter;
 

@@ -8,7 +8,7 @@ import okhttp3.Call;
 /**
  * Turns the server's state into a single true/false for the view.
  */
-class VerifyPaymentCallback extends BasePresenter<WebShopContract.View2>.ResponseCallback {
+class VerifyPaymentCallback extends BasePresenter<WebShopContract.View>.ResponseCallback {
 
     final WebShopPresenter presenter;
 

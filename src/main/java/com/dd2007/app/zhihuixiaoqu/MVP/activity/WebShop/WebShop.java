@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class WebShop extends BaseActivity<WebShopPresenter> implements WebShopContract.View2, MyWebView.OnScrollChangedListener, TextDialog.ButtonListener, Animation.AnimationListener {
+public class WebShop extends BaseActivity<WebShopPresenter> implements WebShopContract.View, MyWebView.OnScrollChangedListener, TextDialog.ButtonListener, Animation.AnimationListener {
 
     RelativeLayout noWebLayout;
 

@@ -7,11 +7,11 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.OrderCommitTwoPayH5Bean;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.WxPayResultBean;
 
 /**
- * Contract for the web-shop page. View2 lists the page callbacks. Presenter lists the request
+ * Contract for the web-shop page. View lists the page callbacks. Presenter lists the request
  * methods that WebShopModel implements.
  */
 public class WebShopContract {
-    public interface View2 extends BaseView {
+    public interface View extends BaseView {
         void onPayInfoResult(String data);
 
         void startWxPay(WxPayResultBean.DataBean dataBean);
@@ -43,14 +43,14 @@ public class WebShopContract {
      */
     public interface Presenter {
         void payProduct(String payMoney, String productId, String orderId,String marchantId,
-                        String productMoney, BasePresenter<View2>.ResponseCallback callback);
+                        String productMoney, BasePresenter<View>.ResponseCallback callback);
 
         void payProductV2(String payMoney, String productId, String orderId,String marchantId,
-                          String productMoney, BasePresenter<View2>.ResponseCallback callback);
+                          String productMoney, BasePresenter<View>.ResponseCallback callback);
 
         void payShopOrder(String payMoney, String orderId, String shopId,
                           String businessName, String businessId,
-                          String moneyType, String operatorId,String maidan,BasePresenter<View2>.ResponseCallback callback);
+                          String moneyType, String operatorId,String maidan,BasePresenter<View>.ResponseCallback callback);
 
         /**
          * Only argument position matters. WebShopModel names these eight slots shopId, couponId,
@@ -59,38 +59,38 @@ public class WebShopContract {
          */
         void payByCoupon(String productId, String shopId, String businessId, String businessName,
                          String businessUserId,String couponId, String moneyType, String operatorId,
-                         BasePresenter<View2>.ResponseCallback callback);
+                         BasePresenter<View>.ResponseCallback callback);
 
-        void commitOrder(OrderCommitH5Bean bean, BasePresenter<View2>.ResponseCallback callback);
+        void commitOrder(OrderCommitH5Bean bean, BasePresenter<View>.ResponseCallback callback);
 
-        void commitTwoPayOrder(OrderCommitTwoPayH5Bean bean, BasePresenter<View2>.ResponseCallback callback);
+        void commitTwoPayOrder(OrderCommitTwoPayH5Bean bean, BasePresenter<View>.ResponseCallback callback);
 
-        void fetchDefaultConfig(BasePresenter<View2>.ResponseCallback callback);
+        void fetchDefaultConfig(BasePresenter<View>.ResponseCallback callback);
 
-        void createPayment(String payMoney, BasePresenter<View2>.ResponseCallback callback);
+        void createPayment(String payMoney, BasePresenter<View>.ResponseCallback callback);
 
         void payCouponOrder(String body,String type,String payMoney,
                             String indentNo,String houseId,String shopId,String couponId,
                             String operatorId,String allMoney,String noCouponMoney,
                             String fCompanyId,String qCompanyId,
-                            BasePresenter<View2>.ResponseCallback callback,int id);
+                            BasePresenter<View>.ResponseCallback callback,int id);
 
         void payShopOrderWithId(String payMoney, String orderId, String shopId,
                                 String businessName, String businessId,String productId,
-                                String moneyType, String operatorId, BasePresenter<View2>.ResponseCallback callback,int id);
+                                String moneyType, String operatorId, BasePresenter<View>.ResponseCallback callback,int id);
 
-        void payProductWithId(String body,String type, String payMoney, String indentNo,String houseId, BasePresenter<View2>.ResponseCallback callback, int id);
+        void payProductWithId(String body,String type, String payMoney, String indentNo,String houseId, BasePresenter<View>.ResponseCallback callback, int id);
 
-        void commitTwoPayOrderWithId(OrderCommitTwoPayH5Bean bean, BasePresenter<View2>.ResponseCallback callback, int id);
+        void commitTwoPayOrderWithId(OrderCommitTwoPayH5Bean bean, BasePresenter<View>.ResponseCallback callback, int id);
 
         /**
          * The argument is sent under the key "payPassword".
          */
-        void verifyPayPasswordShop(String params, BasePresenter<View2>.ResponseCallback callback);
+        void verifyPayPasswordShop(String params, BasePresenter<View>.ResponseCallback callback);
 
         void submitHouseOrder(String userId, String userName, String userPhone, String shopId, String shopName,
                               String shopPhone, String shopPicture, String couponId, String title, String couponMoney, String couponType,
                               String allMoney, String noCouponMoney, String businessId, String realPayMoney, String indentNo, String fCompanyId,
-                              String qCompanyId, String propertyId, String houseId, String contractNo, String payMethod, String identity, BasePresenter<View2>.ResponseCallback callback);
+                              String qCompanyId, String propertyId, String houseId, String contractNo, String payMethod, String identity, BasePresenter<View>.ResponseCallback callback);
     }
 }

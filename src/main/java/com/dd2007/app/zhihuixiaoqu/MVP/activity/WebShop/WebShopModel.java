@@ -24,7 +24,7 @@ public class WebShopModel extends RequestHelper implements WebShopContract.Prese
 
     @Override
     public void payProduct(String payMoney, String productId, String orderId, String merchantId,
-                           String productMoney, BasePresenter<WebShopContract.View2>.ResponseCallback callback) {
+                           String productMoney, BasePresenter<WebShopContract.View>.ResponseCallback callback) {
         // The merchant id is sent under the key "marchantId", as in payProductV2. Renaming the key
         // changes the field the request carries.
         getPostFormBuilder()
@@ -40,7 +40,7 @@ public class WebShopModel extends RequestHelper implements WebShopContract.Prese
 
     @Override
     public void payProductV2(String payMoney, String productId, String orderId,String marchantId,
-                          String productMoney, BasePresenter<WebShopContract.View2>.ResponseCallback callback) {
+                          String productMoney, BasePresenter<WebShopContract.View>.ResponseCallback callback) {
         // Same parameters as payProduct; only the URL differs.
         getPostFormBuilder()
                 .url(MarketingUrls.transactionPayCost2Url)
@@ -55,7 +55,7 @@ public class WebShopModel extends RequestHelper implements WebShopContract.Prese
 
     @Override
     public void payShopOrder(String payMoney, String orderId, String shopId, String businessName, String businessId,
-                             String moneyType, String operatorId,String maidan, BasePresenter<WebShopContract.View2>.ResponseCallback callback) {
+                             String moneyType, String operatorId,String maidan, BasePresenter<WebShopContract.View>.ResponseCallback callback) {
         // Unlike payShopOrderWithId, this goes to the H5 balance URL and also sends maidan and
         // signType "Android".
         getPostFormBuilder()
@@ -77,7 +77,7 @@ public class WebShopModel extends RequestHelper implements WebShopContract.Prese
     @Override
     public void payByCoupon(String shopId, String couponId, String businessId,
                             String businessName, String businessUserId, String payType, String orderId, String indentNo,
-                            BasePresenter<WebShopContract.View2>.ResponseCallback callback) {
+                            BasePresenter<WebShopContract.View>.ResponseCallback callback) {
         // payType must not be null, because equals is called on it. "yuE" is sent as "yuEpay";
         // every other value is sent unchanged.
         payType = payType.equals("yuE") ? "yuEpay" : payType;
@@ -98,7 +98,7 @@ public class WebShopModel extends RequestHelper implements WebShopContract.Prese
     }
 
     @Override
-    public void fetchDefaultConfig(BasePresenter<WebShopContract.View2>.ResponseCallback callback) {
+    public void fetchDefaultConfig(BasePresenter<WebShopContract.View>.ResponseCallback callback) {
         // GET request with no parameters.
         getGetBuilder()
                 .url(UserUrls.isPayPasswordUrl)
@@ -107,7 +107,7 @@ public class WebShopModel extends RequestHelper implements WebShopContract.Prese
     }
 
     @Override
-    public void createPayment(String payMoney, BasePresenter<WebShopContract.View2>.ResponseCallback callback) {
+    public void createPayment(String payMoney, BasePresenter<WebShopContract.View>.ResponseCallback callback) {
         getPostFormBuilder()
                 .url(AssetUrls.findOwnerDealUrl)
                 .addParams("payMoney", payMoney)
@@ -119,7 +119,7 @@ public class WebShopModel extends RequestHelper implements WebShopContract.Prese
     @Override
     public void payShopOrderWithId(String payMoney, String orderId, String shopId, String businessName,
                                    String businessId, String productId, String moneyType, String operatorId,
-                                   BasePresenter<WebShopContract.View2>.ResponseCallback callback, int id) {
+                                   BasePresenter<WebShopContract.View>.ResponseCallback callback, int id) {
         // Uses payByBalanceUrl without signType, and tags the request with id so the shared
         // callback can route it.
         getPostFormBuilder()
@@ -141,7 +141,7 @@ public class WebShopModel extends RequestHelper implements WebShopContract.Prese
     public void payCouponOrder(String body, String type, String payMoney, String indentNo, String houseId,
                                String shopId, String couponId, String operatorId, String allMoney,
                                String noCouponMoney, String fCompanyId, String qCompanyId,
-                               BasePresenter<WebShopContract.View2>.ResponseCallback callback, int id) {
+                               BasePresenter<WebShopContract.View>.ResponseCallback callback, int id) {
         // TextUtils.isEmpty is true for both null and "", so in either case the four-letter text
         // "null" is sent as houseId.
         houseId=TextUtils.isEmpty(houseId)?"null":houseId;
@@ -168,7 +168,7 @@ public class WebShopModel extends RequestHelper implements WebShopContract.Prese
 
 
     @Override
-    public void payProductWithId(String body, String type, String payMoney, String indentNo, String houseId, BasePresenter<WebShopContract.View2>.ResponseCallback callback, int id) {
+    public void payProductWithId(String body, String type, String payMoney, String indentNo, String houseId, BasePresenter<WebShopContract.View>.ResponseCallback callback, int id) {
         // Same URL as payCouponOrder, but houseId is sent as given, without the "null"
         // substitution.
         getPostFormBuilder()
@@ -186,7 +186,7 @@ public class WebShopModel extends RequestHelper implements WebShopContract.Prese
     }
 
     @Override
-    public void verifyPayPasswordShop(String payPassword, BasePresenter<WebShopContract.View2>.ResponseCallback callback) {
+    public void verifyPayPasswordShop(String payPassword, BasePresenter<WebShopContract.View>.ResponseCallback callback) {
         getGetBuilder()
                 .url(UserUrls.comparePayPasswordUrl)
                 .addParams("payPassword", payPassword)
@@ -195,7 +195,7 @@ public class WebShopModel extends RequestHelper implements WebShopContract.Prese
     }
 
     @Override
-    public void commitOrder(OrderCommitH5Bean bean, BasePresenter<WebShopContract.View2>.ResponseCallback callback) {
+    public void commitOrder(OrderCommitH5Bean bean, BasePresenter<WebShopContract.View>.ResponseCallback callback) {
         // getPayType must be non-null. "yuE" becomes "yuEpay"; other values pass through. This
         // endpoint uses the keys "coupenId" and "coupenMoney", while commitTwoPayOrder uses
         // "couponsId" and "couponsMoney".
@@ -226,7 +226,7 @@ public class WebShopModel extends RequestHelper implements WebShopContract.Prese
     }
 
     @Override
-    public void commitTwoPayOrderWithId(OrderCommitTwoPayH5Bean bean, BasePresenter<WebShopContract.View2>.ResponseCallback callback, int id) {
+    public void commitTwoPayOrderWithId(OrderCommitTwoPayH5Bean bean, BasePresenter<WebShopContract.View>.ResponseCallback callback, int id) {
         // payType is not sent and no "yuE" mapping happens; the id tags the request for the shared
         // callback.
         getPostFormBuilder()
@@ -245,7 +245,7 @@ public class WebShopModel extends RequestHelper implements WebShopContract.Prese
     }
 
     @Override
-    public void commitTwoPayOrder(OrderCommitTwoPayH5Bean bean, BasePresenter<WebShopContract.View2>.ResponseCallback callback) {
+    public void commitTwoPayOrder(OrderCommitTwoPayH5Bean bean, BasePresenter<WebShopContract.View>.ResponseCallback callback) {
 
         // Same "yuE" to "yuEpay" mapping as commitOrder; getPayType must be non-null.
         String payType = bean.getPayType().equals("yuE") ? "yuEpay" : bean.getPayType();
@@ -276,7 +276,7 @@ public class WebShopModel extends RequestHelper implements WebShopContract.Prese
     }
 
     @Override
-    public void submitHouseOrder(String userId, String userName, String userPhone, String shopId, String shopName, String shopPhone, String shopPicture, String couponId, String title, String couponMoney, String couponType, String allMoney, String noCouponMoney, String businessId, String realPayMoney, String indentNo, String fCompanyId, String qCompanyId, String propertyId, String houseId, String contractNo, String payMethod, String identity, BasePresenter<WebShopContract.View2>.ResponseCallback callback) {
+    public void submitHouseOrder(String userId, String userName, String userPhone, String shopId, String shopName, String shopPhone, String shopPicture, String couponId, String title, String couponMoney, String couponType, String allMoney, String noCouponMoney, String businessId, String realPayMoney, String indentNo, String fCompanyId, String qCompanyId, String propertyId, String houseId, String contractNo, String payMethod, String identity, BasePresenter<WebShopContract.View>.ResponseCallback callback) {
         // payMethod is sent verbatim, with no "yuE" mapping.
         getPostFormBuilder()
                 .url(OrderUrls.maidanUrl)

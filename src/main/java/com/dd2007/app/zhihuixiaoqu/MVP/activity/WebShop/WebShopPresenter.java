@@ -19,7 +19,7 @@ import com.dd2007.app.zhihuixiaoqu.tools.DbHelper;
  * calls to the model, each with its own callback. Calls that pass the shared ResponseCallback with
  * id 0 or 1 are handled in onSuccess.
  */
-public class WebShopPresenter extends BasePresenter<WebShopContract.View2> implements BasePresenter.ResultListener {
+public class WebShopPresenter extends BasePresenter<WebShopContract.View> implements BasePresenter.ResultListener {
 
     private WebShopContract.Presenter model;
 

@@ -49,7 +49,7 @@ import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, ScanContract.View2, PermissionGuideDialogFragment.NextClickListener, EasyPermissions.PermissionCallbacks {
+public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, ScanContract.View, PermissionGuideDialogFragment.NextClickListener, EasyPermissions.PermissionCallbacks {
 
     @BindView(R.id.zxingview)
     ZXingView mQRCodeView;

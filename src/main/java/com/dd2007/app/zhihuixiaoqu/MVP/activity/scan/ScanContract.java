@@ -6,7 +6,7 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.responseBody.RechargeSocketInf
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.responseBody.SmartChairResponseBean;
 
 public class ScanContract {
-    public interface View2 extends BaseView {
+    public interface View extends BaseView {
         void onChairInfo(SmartChairResponseBean.DataBean data);
 
         void showMessageAndFinish(String message);
@@ -21,14 +21,14 @@ public class ScanContract {
     }
 
     public interface Model {
-        void loadMassagerMsg(String codeId, BasePresenter<View2>.ResponseCallback callback);
+        void loadMassagerMsg(String codeId, BasePresenter<View>.ResponseCallback callback);
 
-        void loadSocketInfo(String codeId, BasePresenter<View2>.ResponseCallback callback);
+        void loadSocketInfo(String codeId, BasePresenter<View>.ResponseCallback callback);
 
-        void loadClubCard(String houseId, BasePresenter<View2>.ResponseCallback callback);
+        void loadClubCard(String houseId, BasePresenter<View>.ResponseCallback callback);
 
-        void verifyCard(String stakeId, String cardNO, BasePresenter<View2>.ResponseCallback callback);
+        void verifyCard(String stakeId, String cardNO, BasePresenter<View>.ResponseCallback callback);
 
-        void loadRechargeInfo(String cardNO, BasePresenter<View2>.ResponseCallback callback);
+        void loadRechargeInfo(String cardNO, BasePresenter<View>.ResponseCallback callback);
     }
 }

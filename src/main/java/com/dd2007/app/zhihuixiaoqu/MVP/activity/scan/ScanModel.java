@@ -12,7 +12,7 @@ public class ScanModel extends RequestHelper implements ScanContract.Model{
     }
 
     @Override
-    public void loadMassagerMsg(String codeId, BasePresenter<ScanContract.View2>.ResponseCallback callback) {
+    public void loadMassagerMsg(String codeId, BasePresenter<ScanContract.View>.ResponseCallback callback) {
         getPostFormBuilder()
                 .url("http://service.example/smart/app/hardware/massager2/getMassagerMsg.dd")
                 .addParams("codeId", codeId)
@@ -21,7 +21,7 @@ public class ScanModel extends RequestHelper implements ScanContract.Model{
     }
 
     @Override
-    public void loadSocketInfo(String codeId, BasePresenter<ScanContract.View2>.ResponseCallback callback) {
+    public void loadSocketInfo(String codeId, BasePresenter<ScanContract.View>.ResponseCallback callback) {
         getPostFormBuilder()
                 .url(ApiUrls.SmartGuardUrls.ChargeUrls.queryHouseIdByCodeIdUrl)
                 .addParams("codeId", codeId)
@@ -30,7 +30,7 @@ public class ScanModel extends RequestHelper implements ScanContract.Model{
     }
 
     @Override
-    public void loadClubCard(String houseId, BasePresenter<ScanContract.View2>.ResponseCallback callback) {
+    public void loadClubCard(String houseId, BasePresenter<ScanContract.View>.ResponseCallback callback) {
         getPostFormBuilder()
                 .url("http://billing.example/app/smartUser/clubCard/findClubCard.dd")
                 .addParams("type", "0")
@@ -41,7 +41,7 @@ public class ScanModel extends RequestHelper implements ScanContract.Model{
     }
 
     @Override
-    public void verifyCard(String stakeId, String cardNO, BasePresenter<ScanContract.View2>.ResponseCallback callback) {
+    public void verifyCard(String stakeId, String cardNO, BasePresenter<ScanContract.View>.ResponseCallback callback) {
         getPostFormBuilder()
                 .url(ApiUrls.SmartGuardUrls.ChargeUrls.querySocketInfoUrl)
                 .addParams("codeId", stakeId)
@@ -53,7 +53,7 @@ public class ScanModel extends RequestHelper implements ScanContract.Model{
     }
 
     @Override
-    public void loadRechargeInfo(String cardNO, BasePresenter<ScanContract.View2>.ResponseCallback callback) {
+    public void loadRechargeInfo(String cardNO, BasePresenter<ScanContract.View>.ResponseCallback callback) {
         String userId;
         String userName;
         String phone;

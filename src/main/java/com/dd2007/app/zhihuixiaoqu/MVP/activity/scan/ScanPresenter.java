@@ -14,9 +14,9 @@ import okhttp3.Call;
 
 /**
  * Presenter for the scan and charge flow. Every request goes through ScanModel, the
- * model, and every result is pushed to View2.
+ * model, and every result is pushed to the view.
  */
-public class ScanPresenter extends BasePresenter<ScanContract.View2> implements BasePresenter.ResultListener{
+public class ScanPresenter extends BasePresenter<ScanContract.View> implements BasePresenter.ResultListener{
 
     private ScanContract.Model model;
     /**

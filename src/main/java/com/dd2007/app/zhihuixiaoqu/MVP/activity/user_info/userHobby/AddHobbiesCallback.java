@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import okhttp3.Call;
 
-class AddHobbiesCallback extends BasePresenter<UserHobbyContract.View2>.ResponseCallback {
+class AddHobbiesCallback extends BasePresenter<UserHobbyContract.View>.ResponseCallback {
 
     final UserHobbyPresenter presenter;
 

@@ -5,7 +5,7 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.responseBody.UserHobbyInfoResp
 
 import okhttp3.Call;
 
-class CreateHobbyCallback extends BasePresenter<UserHobbyContract.View2>.ResponseCallback {
+class CreateHobbyCallback extends BasePresenter<UserHobbyContract.View>.ResponseCallback {
 
     final UserHobbyPresenter presenter;
 

@@ -9,7 +9,7 @@ import java.util.List;
 
 import okhttp3.Call;
 
-class LoadHobbiesCallback extends BasePresenter<UserHobbyContract.View2>.ResponseCallback {
+class LoadHobbiesCallback extends BasePresenter<UserHobbyContract.View>.ResponseCallback {
 
     final UserHobbyPresenter presenter;
 

@@ -22,7 +22,7 @@ import java.util.List;
  * Grid of hobby tags. The last cell is always the "自定义" placeholder, which opens the custom-tag
  * dialog.
  */
-public class UserHobbyActivity extends BaseActivity implements UserHobbyContract.View2 {
+public class UserHobbyActivity extends BaseActivity implements UserHobbyContract.View {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;

@@ -10,7 +10,7 @@ public class UserHobbyContract {
     /**
      * Implemented by UserHobbyActivity.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         /**
          * 兴趣标签列表
          *
@@ -27,12 +27,12 @@ public class UserHobbyContract {
      */
     interface Presenter {
         //加载所有的兴趣标签
-        void loadHobbies(BasePresenter<UserHobbyContract.View2>.ResponseCallback callback);
+        void loadHobbies(BasePresenter<UserHobbyContract.View>.ResponseCallback callback);
 
         //用户添加所选的兴趣标签
-        void addHobbies(String hobbyIds, BasePresenter<UserHobbyContract.View2>.ResponseCallback callback);
+        void addHobbies(String hobbyIds, BasePresenter<UserHobbyContract.View>.ResponseCallback callback);
 
-        void createHobby(String hobbyName, BasePresenter<UserHobbyContract.View2>.ResponseCallback callback);
+        void createHobby(String hobbyName, BasePresenter<UserHobbyContract.View>.ResponseCallback callback);
 
     }
 }

@@ -9,7 +9,7 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls;
  */
 public class UserHobbyModel extends RequestHelper implements UserHobbyContract.Presenter {
     @Override
-    public void loadHobbies(BasePresenter<UserHobbyContract.View2>.ResponseCallback callback) {
+    public void loadHobbies(BasePresenter<UserHobbyContract.View>.ResponseCallback callback) {
         getPostFormBuilder()
                 .url(ApiUrls.UserUrls.queryHobbyListUrl)
                 .build()
@@ -17,7 +17,7 @@ public class UserHobbyModel extends RequestHelper implements UserHobbyContract.P
     }
 
     @Override
-    public void addHobbies(String hobbyIds, BasePresenter<UserHobbyContract.View2>.ResponseCallback callback) {
+    public void addHobbies(String hobbyIds, BasePresenter<UserHobbyContract.View>.ResponseCallback callback) {
         // hobbyIds is a comma-separated list of ids, for example "3,7".
         getPostFormBuilder()
                 .url(ApiUrls.UserUrls.addUserHobbyUrl)
@@ -27,7 +27,7 @@ public class UserHobbyModel extends RequestHelper implements UserHobbyContract.P
     }
 
     @Override
-    public void createHobby(String hobbyName, BasePresenter<UserHobbyContract.View2>.ResponseCallback callback) {
+    public void createHobby(String hobbyName, BasePresenter<UserHobbyContract.View>.ResponseCallback callback) {
         getPostFormBuilder()
                 .url(ApiUrls.UserUrls.addHobbyUrl)
                 .addParams("hobbyName", hobbyName)

@@ -6,7 +6,7 @@ import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
  * Each call makes a new callback bound to this presenter, and that callback pushes the result to
  * the view.
  */
-public class UserHobbyPresenter extends BasePresenter<UserHobbyContract.View2> {
+public class UserHobbyPresenter extends BasePresenter<UserHobbyContract.View> {
     private UserHobbyContract.Presenter model;
 
     public UserHobbyPresenter(String tag) {
