@@ -7,7 +7,7 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.OrderCommitTwoPayH5Bean;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.WxPayResultBean;
 
 /**
- * Contract for the web-shop page. View lists the page callbacks. Presenter lists the request
+ * Contract for the web-shop page. View lists the page callbacks. Model lists the request
  * methods that WebShopModel implements.
  */
 public class WebShopContract {
@@ -41,7 +41,7 @@ public class WebShopContract {
      * Each method sends one request, and its result goes to the given callback. Methods that also
      * take an int id tag the request, so a single callback can tell the responses apart.
      */
-    public interface Presenter {
+    public interface Model {
         void payProduct(String payMoney, String productId, String orderId,String marchantId,
                         String productMoney, BasePresenter<View>.ResponseCallback callback);
 

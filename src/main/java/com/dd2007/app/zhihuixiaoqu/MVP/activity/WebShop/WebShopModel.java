@@ -16,7 +16,7 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.OrderCommitTwoPayH5Bean;
  * Each method builds and runs exactly one HTTP request through RequestHelper and passes the raw
  * response to the caller's callback. The TAG goes to RequestHelper.
  */
-public class WebShopModel extends RequestHelper implements WebShopContract.Presenter {
+public class WebShopModel extends RequestHelper implements WebShopContract.Model {
 
     public WebShopModel(String TAG) {
         super(TAG);

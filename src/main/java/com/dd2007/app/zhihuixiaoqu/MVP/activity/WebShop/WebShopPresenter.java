@@ -21,7 +21,7 @@ import com.dd2007.app.zhihuixiaoqu.tools.DbHelper;
  */
 public class WebShopPresenter extends BasePresenter<WebShopContract.View> implements BasePresenter.ResultListener {
 
-    private WebShopContract.Presenter model;
+    private WebShopContract.Model model;
 
     /**
      * requestName is passed only to the model, which is created once here and used for every

@@ -22,10 +22,10 @@ public class UserHobbyContract {
     }
 
     /**
-     * Implemented by UserHobbyModel, not UserHobbyPresenter. Each call takes the callback that
+     * Implemented by UserHobbyModel. Each call takes the callback that
      * handles its response.
      */
-    interface Presenter {
+    interface Model {
         //加载所有的兴趣标签
         void loadHobbies(BasePresenter<UserHobbyContract.View>.ResponseCallback callback);
 

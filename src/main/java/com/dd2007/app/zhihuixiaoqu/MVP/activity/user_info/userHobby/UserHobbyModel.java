@@ -7,7 +7,7 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls;
 /**
  * Sends each request as a form POST and passes the response to the given callback.
  */
-public class UserHobbyModel extends RequestHelper implements UserHobbyContract.Presenter {
+public class UserHobbyModel extends RequestHelper implements UserHobbyContract.Model {
     @Override
     public void loadHobbies(BasePresenter<UserHobbyContract.View>.ResponseCallback callback) {
         getPostFormBuilder()

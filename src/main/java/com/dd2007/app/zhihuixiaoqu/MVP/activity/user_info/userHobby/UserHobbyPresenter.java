@@ -7,7 +7,7 @@ import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
  * the view.
  */
 public class UserHobbyPresenter extends BasePresenter<UserHobbyContract.View> {
-    private UserHobbyContract.Presenter model;
+    private UserHobbyContract.Model model;
 
     public UserHobbyPresenter(String tag) {
         model = new UserHobbyModel(tag);
