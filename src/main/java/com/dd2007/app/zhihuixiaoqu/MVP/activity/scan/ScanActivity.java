@@ -121,7 +121,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, S
      */
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        onCancel2();
+        startScanIfPermitted();
     }
 
     /**
@@ -129,7 +129,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, S
      */
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
-        showLoadingDialog();
+        showPermissionGuide();
         boolean isDenied = EasyPermissions.somePermissionPermanentlyDenied(this, perms);
         if (isDenied) {
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -140,7 +140,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, S
         ToastUtils.showLong(getResources().getString(R.string.camera_permiss));
     }
 
-    private void onCancel2() {
+    private void startScanIfPermitted() {
         boolean hasPermissions = EasyPermissions.hasPermissions(this, new String[]{Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE});
         if (hasPermissions) {//对话框权限授权成功、打开相机预览，开始识别二维码
@@ -150,12 +150,12 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, S
             mQRCodeView.startCamera();//打开相机
             mQRCodeView.startSpot();//开始识别二维码
         } else {
-            showLoadingDialog();
+            showPermissionGuide();
         }
     }
 
 
-    private void showLoadingDialog() {
+    private void showPermissionGuide() {
         PermissionGuideDialogFragment fragment = (PermissionGuideDialogFragment) getSupportFragmentManager().findFragmentByTag("guide_prems");
         if (fragment == null) {
             fragment = PermissionGuideDialogFragment.newInstance("perms_camera","perms_store");
@@ -189,7 +189,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, S
             scanHandler = new ActivityHandler(this);
         }
         scanType = getIntent().getStringExtra("scan_type");
-        onCancel2();
+        startScanIfPermitted();
     }
 
     protected ScanPresenter buildPresenter() {
@@ -531,7 +531,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, S
                     break;
             }
         } else if (requestCode == 2000) {// 从设置页返回
-            onCancel2();
+            startScanIfPermitted();
         }
     }
 
