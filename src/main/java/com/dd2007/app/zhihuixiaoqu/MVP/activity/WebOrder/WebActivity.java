@@ -54,13 +54,13 @@ public class WebActivity extends BaseActivity implements WebOrderContract.PayVie
     private Map<String, String> headers;
     private Thread payThread;
 
-    protected WebOrderPresenter onShake() {
+    protected WebOrderPresenter buildPresenter() {
         return new WebOrderPresenter(simpleName);
     }
 
     @Override
     protected BasePresenter createPresenter() {
-        return onShake();
+        return buildPresenter();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class WebActivity extends BaseActivity implements WebOrderContract.PayVie
 
         showLoading();
         webView = (WebView) findViewById(R.id.webview);
-        onCancel2();
+        initWebSettings();
         initWebClients();
 
         playUrl = getIntent().getStringExtra("play_url");
@@ -106,7 +106,7 @@ public class WebActivity extends BaseActivity implements WebOrderContract.PayVie
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    private void onCancel2() {
+    private void initWebSettings() {
         WebSettings settings;
         settings = webView.getSettings();
         webView.addJavascriptInterface(new JsBridge(), "DD2007");
@@ -131,7 +131,7 @@ public class WebActivity extends BaseActivity implements WebOrderContract.PayVie
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        showLoadingDialog();
+                        showCallDialog();
                     }
                 });
             }
@@ -146,7 +146,7 @@ public class WebActivity extends BaseActivity implements WebOrderContract.PayVie
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        showLoadingDialog();
+                        showCallDialog();
                     }
                 });
             }
@@ -234,7 +234,7 @@ public class WebActivity extends BaseActivity implements WebOrderContract.PayVie
         }
     }
 
-    private void showLoadingDialog() {
+    private void showCallDialog() {
         if (callDialog == null) {
 
 

@@ -55,7 +55,7 @@ public class WebGDActivity extends BaseActivity implements WebOrderContract.PayV
 
     @Override
     protected BasePresenter createPresenter() {
-        return onShake();
+        return buildPresenter();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class WebGDActivity extends BaseActivity implements WebOrderContract.PayV
         setContentLayout(R.layout.activity_web);
         showLoading();
         webView = (WebView) findViewById(R.id.webview);
-        onCancel2();
+        initWebSettings();
         initWebViewClients();
         playUrl = getIntent().getStringExtra("play_url");
         if (Build.VERSION.SDK_INT >= 19) {
@@ -105,7 +105,7 @@ public class WebGDActivity extends BaseActivity implements WebOrderContract.PayV
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    showLoadingDialog();
+                    showCallDialog();
                 }
             });
         }
@@ -121,7 +121,7 @@ public class WebGDActivity extends BaseActivity implements WebOrderContract.PayV
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    showLoadingDialog();
+                    showCallDialog();
                 }
             });
         }
@@ -175,7 +175,7 @@ public class WebGDActivity extends BaseActivity implements WebOrderContract.PayV
     private Map<String, String> headers;
 
     @SuppressLint("SetJavaScriptEnabled")
-    private void onCancel2() {
+    private void initWebSettings() {
         WebSettings settings = webView.getSettings();
         //添加js交互接口类，并起别名DD2007
         webView.addJavascriptInterface(new JsBridge(), "DD2007");
@@ -192,7 +192,7 @@ public class WebGDActivity extends BaseActivity implements WebOrderContract.PayV
         settings.setLoadsImagesAutomatically(true);
     }
 
-    private void showLoadingDialog() {
+    private void showCallDialog() {
         if (dialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("拨打电话");
@@ -427,7 +427,7 @@ public class WebGDActivity extends BaseActivity implements WebOrderContract.PayV
         });
     }
 
-    protected WebOrderPresenter onShake() {
+    protected WebOrderPresenter buildPresenter() {
         return new WebOrderPresenter(simpleName);
     }
 
