@@ -65,7 +65,7 @@ public class InputPwdActivity extends BaseActivity implements DialogInterface.On
         pwdCount = getIntent().getIntExtra("pwd_count", 6);
         overridePendingTransition(R.anim.activity_bottom_show, 0);
         setContentView(R.layout.activity_dialog_comment_main);
-        onCancel2();
+        showPasswordDialog();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class InputPwdActivity extends BaseActivity implements DialogInterface.On
         linearParams.width = ViewGroup.LayoutParams.MATCH_PARENT; //宽
         linearParams.height = ViewGroup.LayoutParams.MATCH_PARENT; //高
         gv.setLayoutParams(linearParams);//设置布局参数
-        onShake();
+        initKeypad();
         // Filling the last box completes entry. With 6 boxes that is index 5; with 4 it is
         // tv_pass6 at index 3.
         passwordViews[pwdCount - 1].addTextChangedListener(new TextWatcher() {
@@ -141,7 +141,7 @@ public class InputPwdActivity extends BaseActivity implements DialogInterface.On
     private void returnResult(String pwd) {
         // Dismissing the dialog schedules finish 250 ms later, so the result set below is still
         // delivered.
-        showLoadingDialog();
+        dismissPasswordDialog();
         Intent intent = new Intent();
         intent.putExtra("pwd", pwd);
         setResult(Activity.RESULT_OK, intent);
@@ -151,7 +151,7 @@ public class InputPwdActivity extends BaseActivity implements DialogInterface.On
      * Keypad order: positions 0 to 8 are "1" to "9", 9 is blank, 10 is "0", and 11 is backspace
      * "<<-". onItemClick depends on these positions.
      */
-    private void onShake() {
+    private void initKeypad() {
         for (int i = 1; i < 13; i++) {
             Map<String, String> map = new HashMap<>();
             if (i < 10) {
@@ -177,7 +177,7 @@ public class InputPwdActivity extends BaseActivity implements DialogInterface.On
     /**
      * Builds the dialog only once and shows it if it is not already showing.
      */
-    private void onCancel2() {
+    private void showPasswordDialog() {
         if (handler == null) {
             handler = new FinishHandler(this);
         }
@@ -237,7 +237,7 @@ public class InputPwdActivity extends BaseActivity implements DialogInterface.On
         switch (v.getId()) {
             case R.id.layout_back:
                 // Dismissing here also finishes the page through onDismiss.
-                showLoadingDialog();
+                dismissPasswordDialog();
                 // Tells subscribers the payment was cancelled.
                 EventBus.getDefault().post(new EventBusWxpayState(false, "取消支付"));
                 ToastUtils.showShort("取消支付");
@@ -305,13 +305,13 @@ public class InputPwdActivity extends BaseActivity implements DialogInterface.On
     public void onBackPressed() {
         super.onBackPressed();
         // The dialog is dismissed too, which also schedules finish through onDismiss.
-        showLoadingDialog();
+        dismissPasswordDialog();
     }
 
     /**
      * Only dismisses the password dialog; does nothing before the dialog exists.
      */
-    private void showLoadingDialog() {
+    private void dismissPasswordDialog() {
         if (dialog != null) {
             dialog.dismiss();
         }
