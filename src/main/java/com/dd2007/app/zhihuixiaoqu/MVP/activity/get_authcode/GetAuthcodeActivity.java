@@ -66,13 +66,13 @@ public class GetAuthcodeActivity extends BaseActivity implements GetAuthcodeCont
                 return;
             }
             if (msg.what == 1000) {
-                activity.showLoadingDialog();
+                activity.tickCountdown();
             }
         }
     }
 
     // Ticks the resend countdown once per second until it reaches zero
-    private void showLoadingDialog() {
+    private void tickCountdown() {
         if (countdownSeconds > 0) {
             tvGetAuthcode.setText("重新获取(" + countdownSeconds + ")");
             countdownHandler.sendEmptyMessageDelayed(1000, 1000);
@@ -228,15 +228,15 @@ public class GetAuthcodeActivity extends BaseActivity implements GetAuthcodeCont
     }
 
     @Override
-    public void onShake() {
+    public void startCountdown() {
         countdownHandler.sendEmptyMessage(1000);
     }
 
     @Override
-    public void onCancel2() {
+    public void stopCountdown() {
         countdownSeconds = 0;
         countdownHandler.removeMessages(1000);
-        showLoadingDialog();
+        tickCountdown();
     }
 
     @Override

@@ -16,8 +16,8 @@ public class GetAuthcodeContract {
     public interface GetAuthcodeView extends BaseView {
         void setVerifyCode(String code);
 
-        void onShake();
+        void startCountdown();
 
-        void onCancel2();
+        void stopCountdown();
     }
 }

@@ -22,7 +22,7 @@ public class GetAuthcodePresenter extends BasePresenter<GetAuthcodeContract.GetA
 
     @Override
     public void onRequestLog(String tag, int state, int loadingType) {
-        getView().onCancel2();
+        getView().stopCountdown();
     }
 
     @Override

@@ -34,14 +34,14 @@ class RequestRegisterCallback extends BasePresenter<GetAuthcodeContract.GetAuthc
         presenter.getView().hideLoading();
         DataStringBean strBean = JsonUtils.parseToT(strResponse, DataStringBean.class);
         if (strBean == null) {
-            presenter.getView().onCancel2();
+            presenter.getView().stopCountdown();
         } else {
             if (strBean.isState() && !TextUtils.isEmpty(strBean.getData())){
-                presenter.getView().onShake();
+                presenter.getView().startCountdown();
                 presenter.getView().showToast(strBean.getMsg());
                 presenter.getView().setVerifyCode(strBean.getData());
             } else {
-                presenter.getView().onCancel2();
+                presenter.getView().stopCountdown();
                 presenter.getView().showMessageToast(strBean.getMsg());
             }
         }

@@ -27,15 +27,15 @@ class RequestResetCallback extends BasePresenter<GetAuthcodeContract.GetAuthcode
         presenter.getView().hideLoading();
         DataStringBean strBean = JsonUtils.parseToT(strResponse, DataStringBean.class);
         if (strBean == null) {
-            presenter.getView().onCancel2();
+            presenter.getView().stopCountdown();
         } else {
             if (strBean.isState() && !TextUtils.isEmpty(strBean.getData())) {
-                presenter.getView().onShake();
+                presenter.getView().startCountdown();
                 presenter.getView().showToast(strBean.getMsg());
                 presenter.getView().setVerifyCode(strBean.getData());
             } else {
                 presenter.getView().showMessageToast(strBean.getMsg());
-                presenter.getView().onCancel2();
+                presenter.getView().stopCountdown();
             }
         }
     }
