@@ -415,7 +415,7 @@ public class MyHouseActivity extends BaseActivity implements
      * 没有认证房产
      */
     @Override
-    public void onShake() {
+    public void showNoCertifiedHouse() {
         linearLayout.setVisibility(View.VISIBLE);
         withData.setVisibility(View.GONE);
 
@@ -439,7 +439,7 @@ public class MyHouseActivity extends BaseActivity implements
      * 审核中
      */
     @Override
-    public void onCancel2() {
+    public void showUnderReview() {
         linearLayout.setVisibility(View.VISIBLE);
         withData.setVisibility(View.GONE);
 
@@ -573,7 +573,7 @@ public class MyHouseActivity extends BaseActivity implements
     }
 
     @Override
-    public void showLoadingDialog() {
+    public void showNoNetwork() {
         linearLayout.setVisibility(View.VISIBLE);
         withData.setVisibility(View.GONE);
         //网络异常
@@ -591,7 +591,7 @@ public class MyHouseActivity extends BaseActivity implements
                 if (homeDetailBean != null && !TextUtils.isEmpty(homeDetailBean.getId())) {
                     ((MyHousePresenter) presenter).loadMembers(homeDetailBean.getId());
                 } else {
-                    showLoadingDialog();
+                    showNoNetwork();
                 }
             }
         });

@@ -25,15 +25,15 @@ public class MyHouseContract {
 
         void showLoadError();
 
-        void onShake();
+        void showNoCertifiedHouse();
 
-        void onCancel2();
+        void showUnderReview();
 
         void showMembers(List<HomeBean> data);
 
         void showDetail(DataStringBean bean);
 
-        void showLoadingDialog();
+        void showNoNetwork();
 
     }
 

@@ -26,7 +26,7 @@ class OwnerMemberCallback extends BasePresenter<MyHouseContract.MyHouseView>.Res
     public void onError(Call call, Exception e, int id) {
         super.onError(call, e, id);
         presenter.getView().hideLoading();
-        presenter.getView().showLoadingDialog();
+        presenter.getView().showNoNetwork();
     }
 
     @Override
@@ -37,7 +37,7 @@ class OwnerMemberCallback extends BasePresenter<MyHouseContract.MyHouseView>.Res
         // A null bean shakes the view, while a failed state shows the server message as an error
         // toast.
         if (bean ==null){
-            presenter.getView().onShake();
+            presenter.getView().showNoCertifiedHouse();
             return;
         }
         if (!bean.isState()){
@@ -49,17 +49,17 @@ class OwnerMemberCallback extends BasePresenter<MyHouseContract.MyHouseView>.Res
             code = Integer.parseInt(bean.getCode());
         }catch (NumberFormatException e){
             e.printStackTrace();
-            presenter.getView().onShake();
+            presenter.getView().showNoCertifiedHouse();
             return;
         }
         // Codes 1 to 4 are the only recognised values. Anything else, including 0, falls to the
         // default branch.
         switch (code){
             case 1:
-                presenter.getView().onShake();
+                presenter.getView().showNoCertifiedHouse();
                 break;
             case 2:
-                presenter.getView().onCancel2();
+                presenter.getView().showUnderReview();
                 break;
             case 3:
                 presenter.getView().showHouseInfo(bean);
@@ -68,7 +68,7 @@ class OwnerMemberCallback extends BasePresenter<MyHouseContract.MyHouseView>.Res
                 presenter.getView().showAddPrompt(bean);
                 break;
             default:
-                presenter.getView().onShake();
+                presenter.getView().showNoCertifiedHouse();
                 break;
         }
     }
