@@ -36,12 +36,12 @@ class LoginCallback extends BasePresenter<WelcomeContract.WelcomeView>.ResponseC
     @Override
     public void onError(Call call, Exception e, int i) {
         if ((e instanceof SocketTimeoutException) || (e instanceof ConnectException) || e instanceof UnknownHostException) {
-            presenter.getView().onCancel2();
+            presenter.getView().openScreenByTokenAge();
         } else {
 
             presenter.model.clearLoginInfo();
             presenter.getView().onLoginFailed();
-            presenter.getView().onCancel2();
+            presenter.getView().openScreenByTokenAge();
         }
     }
 
@@ -51,18 +51,18 @@ class LoginCallback extends BasePresenter<WelcomeContract.WelcomeView>.ResponseC
         if (loginBean == null) {
             presenter.getView().showMessageToast("登录超时，请重新登录");
             presenter.getView().onLoginFailed();
-            presenter.getView().onCancel2();
+            presenter.getView().openScreenByTokenAge();
             return;
         }
         if (!loginBean.isState()) {
             presenter.getView().showMessageToast(!TextUtils.isEmpty(loginBean.getMsg()) ? loginBean.getMsg() : "账号或密码有误");
             presenter.getView().onLoginFailed();
-            presenter.getView().onCancel2();
+            presenter.getView().openScreenByTokenAge();
             return;
         }
         if (loginBean.getData() == null) {
             presenter.getView().onLoginFailed();
-            presenter.getView().onCancel2();
+            presenter.getView().openScreenByTokenAge();
             return;
         }
 
@@ -90,8 +90,8 @@ class LoginCallback extends BasePresenter<WelcomeContract.WelcomeView>.ResponseC
             AndroidUtils.initHomeSelection(homeInfo);
         }
 
-        presenter.getView().onShake();
+        presenter.getView().onLoginSucceeded();
 
-        presenter.getView().onCancel2();
+        presenter.getView().openScreenByTokenAge();
     }
 }

@@ -83,9 +83,9 @@ public class WelcomeActivity extends BaseActivity implements WelcomeContract.Wel
             handler.postDelayed(new Runnable() {
                 public void run() {
                     if (TextUtils.isEmpty(phonePassword)) {//如果为空，跳转到登陆界面
-                        showLoadingDialog();
+                        openScreenByLoginState();
                     } else {//如果不为空，进入主界面
-                        onCancel2();
+                        openScreenByTokenAge();
                     }
                 }
             }, 2000);
@@ -107,12 +107,12 @@ public class WelcomeActivity extends BaseActivity implements WelcomeContract.Wel
     boolean needLogin = true;
 
     @Override
-    public void onShake() {
+    public void onLoginSucceeded() {
         needLogin = false;
     }
 
     @Override
-    public void onCancel2() {
+    public void openScreenByTokenAge() {
         long timeSpanByNow = TimeUtils.getTimeSpanByNow(SpHelper.getTokenTimestamp(), TimeConstants.MIN);
         if (timeSpanByNow > 14400L) {
             DbHelper.clearAll();
@@ -124,7 +124,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeContract.Wel
         }
     }
 
-    private void showLoadingDialog() {
+    private void openScreenByLoginState() {
         if (needLogin) {
             DbHelper.clearAll();
             openActivity(LoginActivity.class);

@@ -16,9 +16,9 @@ public class WelcomeContract {
     }
 
     public interface WelcomeView extends BaseView {
-        void onCancel2();
+        void openScreenByTokenAge();
 
-        void onShake();
+        void onLoginSucceeded();
 
         @Override
         void onLoginFailed();
