@@ -330,7 +330,7 @@ public class LoginActivity extends BaseActivity implements ViewTreeObserver.OnGl
     }
 
     @Override
-    public void onCancel2() {
+    public void onLoginSucceeded() {
         SpHelper.setUserAccount2(getAccount() + "-" + getPassword());
         SpHelper.setPhonePassword(getAccount() + "-" + getPassword());
         Bundle bundle = new Bundle();

@@ -23,7 +23,7 @@ public class LoginContract {
         /**
          * Called after a successful login has been stored.
          */
-        void onCancel2();
+        void onLoginSucceeded();
 
     }
 }

@@ -18,7 +18,7 @@ import okhttp3.Call;
 
 /**
  * On success, builds and stores the user, records the userId and token time, sets up the home
- * selection and then calls onCancel2.
+ * selection and then calls onLoginSucceeded.
  */
 class LoginResultCallback extends BasePresenter<LoginContract.LoginView>.ResponseCallback {
     final LoginPresenter presenter;
@@ -80,6 +80,6 @@ class LoginResultCallback extends BasePresenter<LoginContract.LoginView>.Respons
             BaseApplication.setIdentity("houseUser");
             AndroidUtils.initHomeSelection(spaceList);
         }
-        ((LoginContract.LoginView) this.presenter.getView()).onCancel2();
+        ((LoginContract.LoginView) this.presenter.getView()).onLoginSucceeded();
     }
 }
