@@ -99,7 +99,7 @@ public class AppPayAndPayTypePortalActivity extends BaseActivity implements com.
 
     @Override
     protected void onDestroy() {
-        onShake();
+        releasePayHandler();
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -224,7 +224,7 @@ public class AppPayAndPayTypePortalActivity extends BaseActivity implements com.
         org.greenrobot.eventbus.EventBus.getDefault().post(appPayResultEvent);
     }
 
-    private void onShake() {
+    private void releasePayHandler() {
         if (payHandler != null && payHandler.hasMessages(1)) {
             payHandler.removeMessages(1);
         }

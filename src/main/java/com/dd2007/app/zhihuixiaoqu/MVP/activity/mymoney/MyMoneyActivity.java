@@ -98,7 +98,7 @@ public class MyMoneyActivity extends BaseActivity<MyMoneyPresenter> implements V
         mRecyclerView.setAdapter(dealAdapter);
         // This must run after dealAdapter exists, because it adds the header to it. It also binds
         // moneyText, which showMoney writes to.
-        onShake();
+        initHeadView();
         mSmartRefreshLayout.autoRefresh();
     }
 
@@ -130,7 +130,7 @@ public class MyMoneyActivity extends BaseActivity<MyMoneyPresenter> implements V
         }
     }
 
-    private void onShake() {
+    private void initHeadView() {
         // The list's parent supplies layout params only. The view is not attached here; the
         // adapter adds it as a header.
         View headView = getLayoutInflater().inflate(R.layout.head_view_my_money, (ViewGroup) mRecyclerView.getParent(), false);
@@ -147,7 +147,7 @@ public class MyMoneyActivity extends BaseActivity<MyMoneyPresenter> implements V
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btnRight:
-                onCancel2();
+                showCateWindow();
                 break;
             case R.id.tv_recharge://充值
                 openActivity(RechargeActivity.class);
@@ -161,7 +161,7 @@ public class MyMoneyActivity extends BaseActivity<MyMoneyPresenter> implements V
         }
     }
 
-    private void onCancel2() {
+    private void showCateWindow() {
         // The popup is built once. moneyTypes is filled only on this first build, so reopening
         // does not duplicate entries.
         if (cateWindow == null) {

@@ -102,14 +102,14 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
 
     @Override
     protected void initData() {
-        onShake();
+        initLabels();
     }
 
     /**
      * Fills the hot labels from a fixed list and the history labels from SpHelper, then wires
      * label clicks and the keyboard search action.
      */
-    private void onShake() {
+    private void initLabels() {
         List<String> list = new ArrayList<>();
         list.add("纸巾");
         list.add("中原小区");
