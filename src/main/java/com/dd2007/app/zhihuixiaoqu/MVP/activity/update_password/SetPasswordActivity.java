@@ -34,7 +34,7 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordCont
     @BindView(R.id.iv_is_hide)
     ImageView ivIsHide;
     @BindView(R.id.edt_password2)
-    EditText edtPassword2;
+    EditText edtConfirmPassword;
     @BindView(R.id.iv_is_hide2)
     ImageView ivIsHide2;
     @BindView(R.id.btn_confirm)
@@ -91,13 +91,13 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordCont
                 rlRecommendCode.setVisibility(View.VISIBLE);
                 setTitleTextRes(R.string.register);
                 edtPassword.setHint("请输入您的密码");
-                edtPassword2.setHint("请确认您的密码");
+                edtConfirmPassword.setHint("请确认您的密码");
                 break;
             case 10002://忘记密码
                 rlRecommendCode.setVisibility(View.GONE);
                 setTitleTextRes(R.string.forget_password);
                 edtPassword.setHint("请输入您的新密码");
-                edtPassword2.setHint("请确认您的新密码");
+                edtConfirmPassword.setHint("请确认您的新密码");
                 break;
             case 10003://修改支付密码
 
@@ -107,15 +107,15 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordCont
                 // setFilters replaces any existing filters, so the only one left caps input at 6
                 // characters.
                 edtPassword.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
-                edtPassword2.setHint("请确认您的支付密码");
-                edtPassword2.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
+                edtConfirmPassword.setHint("请确认您的支付密码");
+                edtConfirmPassword.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
                 //限制输入6位纯数字密码
                 edtPassword.setInputType(InputType.TYPE_CLASS_NUMBER);
-                edtPassword2.setInputType(InputType.TYPE_CLASS_NUMBER);
+                edtConfirmPassword.setInputType(InputType.TYPE_CLASS_NUMBER);
                 // TYPE_CLASS_NUMBER alone does not mask the digits, so masking is set after the
                 // input type.
                 edtPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                edtPassword2.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                edtConfirmPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 break;
 
             case 10004://修改密码
@@ -123,7 +123,7 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordCont
                 rlRecommendCode.setVisibility(View.GONE);
                 setTitleTextRes(R.string.update_password);
                 edtPassword.setHint("请输入您的新密码");
-                edtPassword2.setHint("请确认您的新密码");
+                edtConfirmPassword.setHint("请确认您的新密码");
                 break;
 
             case 10005: //设置支付密码
@@ -132,13 +132,13 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordCont
                 setTitleTextRes(R.string.set_pwd);
                 edtPassword.setHint("请输入您的支付密码");
                 edtPassword.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
-                edtPassword2.setHint("请确认您的支付密码");
-                edtPassword2.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
+                edtConfirmPassword.setHint("请确认您的支付密码");
+                edtConfirmPassword.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
                 //限制输入6位纯数字密码
                 edtPassword.setInputType(InputType.TYPE_CLASS_NUMBER);
-                edtPassword2.setInputType(InputType.TYPE_CLASS_NUMBER);
+                edtConfirmPassword.setInputType(InputType.TYPE_CLASS_NUMBER);
                 edtPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                edtPassword2.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                edtConfirmPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 break;
         }
 
@@ -161,7 +161,7 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordCont
                 break;
 
             case R.id.iv_is_hide2:
-                togglePasswordVisibility(edtPassword2, ivIsHide2);
+                togglePasswordVisibility(edtConfirmPassword, ivIsHide2);
                 break;
 
 
@@ -170,12 +170,12 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordCont
                     // Both fields are trimmed before checking. A payment password must be exactly
                     // 6 characters, and the confirmation must match it.
                     if (getPassword().length() == 6) {
-                        if (getPassword().equals(onShake())) {
+                        if (getPassword().equals(getConfirmPassword())) {
                             tvHint.setVisibility(View.GONE);
                             // The password goes into title and the confirmation into content;
                             // SetPasswordModel reads them back from those fields.
                             pswBean.setTitle(getPassword());
-                            pswBean.setContent(onShake());
+                            pswBean.setContent(getConfirmPassword());
                             ((UpdatePasswordPresenter) presenter).updatePayPassword(pswBean);
 
                         } else {
@@ -188,10 +188,10 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordCont
                     // The strict bounds allow 8 to 15 characters, so "abcdefgh" (8) passes and a
                     // 16-character entry fails.
                     if (getPassword().length() > 7 && getPassword().length() < 16) {
-                        if (getPassword().equals(onShake())) {
+                        if (getPassword().equals(getConfirmPassword())) {
                             tvHint.setVisibility(View.GONE);
                             pswBean.setTitle(getPassword());
-                            pswBean.setContent(onShake());
+                            pswBean.setContent(getConfirmPassword());
                             // The recommend code travels in the url field. It is written on every
                             // non-payment page, even though only registration shows that field.
                             pswBean.setUrl(edtRecommendCode.getText().toString().trim());
@@ -226,7 +226,7 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordCont
     }
 
     public void togglePasswordVisibility(EditText editText, ImageView imageView) {
-        boolean isSecond = editText == edtPassword2;
+        boolean isSecond = editText == edtConfirmPassword;
         boolean show = isSecond ? bool2 : bool;
         if (isSecond) {
             bool2 = !bool2;
@@ -253,8 +253,8 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordCont
     /**
      * Returns the trimmed confirmation field.
      */
-    public String onShake() {
-        return edtPassword2.getText().toString().trim();
+    public String getConfirmPassword() {
+        return edtConfirmPassword.getText().toString().trim();
     }
 
     public void showHint(String s) {

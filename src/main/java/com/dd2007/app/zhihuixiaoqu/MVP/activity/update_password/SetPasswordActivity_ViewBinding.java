@@ -44,7 +44,7 @@ public class SetPasswordActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onClick(v);
             }
         });
-        target.edtPassword2 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.edt_password2, "field 'edtPassword2'", EditText.class);
+        target.edtConfirmPassword = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.edt_password2, "field 'edtConfirmPassword'", EditText.class);
         view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_is_hide2, "field 'ivIsHide2' and method 'onClick'");
         target.ivIsHide2 = butterknife.internal.Utils.castView(view, R.id.iv_is_hide2, "field 'ivIsHide2'", ImageView.class);
         viewIsHide2 = view;
@@ -80,7 +80,7 @@ public class SetPasswordActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         target.edtPassword = null;
         target.ivIsHide = null;
-        target.edtPassword2 = null;
+        target.edtConfirmPassword = null;
         target.ivIsHide2 = null;
         target.btnConfirm = null;
         target.tvHint = null;
