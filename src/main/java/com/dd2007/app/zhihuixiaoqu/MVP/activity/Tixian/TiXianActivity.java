@@ -157,10 +157,10 @@ public class TiXianActivity extends BaseActivity<TiXianPresenter> implements TiX
 
     @Override
     public void onNoPayPassword() {
-        showLoadingDialog();
+        showSetPayPasswordDialog();
     }
 
-    private void showLoadingDialog() {
+    private void showSetPayPasswordDialog() {
         // The loading indicator is hidden first so it does not sit over the dialog.
         hideLoading();
         new TextDialog.Builder(this)

@@ -136,7 +136,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
                 break;
 
             case R.id.ll_username:
-                showLoadingDialog();
+                showUsernameDialog();
 
                 break;
 
@@ -188,7 +188,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
     /**
      * 展示用户名编辑框
      */
-    private void showLoadingDialog() {
+    private void showUsernameDialog() {
         new UsernameDialog.Builder(this)
                 .setUserInfo(userInfo)
                 .setPresenter((UserInfoPresenter) presenter).create().show();
