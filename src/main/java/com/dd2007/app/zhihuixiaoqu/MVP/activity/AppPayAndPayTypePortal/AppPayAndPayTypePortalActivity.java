@@ -71,7 +71,7 @@ public class AppPayAndPayTypePortalActivity extends BaseActivity implements com.
 
     @Override
     protected BasePresenter createPresenter() {
-        return onNextClick();
+        return buildPresenter();
     }
 
     @Override
@@ -138,7 +138,7 @@ public class AppPayAndPayTypePortalActivity extends BaseActivity implements com.
     /**
      * 子类重写返回一个最精确的presenter
      */
-    protected PayPresenter onNextClick() {
+    protected PayPresenter buildPresenter() {
         return new PayPresenter(simpleName);
     }
 

@@ -30,7 +30,7 @@ public class ImageShowActivity extends BaseActivity implements ImageShowContract
 
     @Override
     protected BasePresenter createPresenter() {
-        return onNextClick();
+        return buildPresenter();
     }
 
     @Override
@@ -43,7 +43,7 @@ public class ImageShowActivity extends BaseActivity implements ImageShowContract
     /**
      * Builds the presenter handed to the base class, tagged with simpleName.
      */
-    protected ImageShowPresenter onNextClick() {
+    protected ImageShowPresenter buildPresenter() {
         return new ImageShowPresenter(simpleName);
     }
     @Override

@@ -54,7 +54,7 @@ public class InputPwdActivity extends BaseActivity implements DialogInterface.On
 
     @Override
     protected BasePresenter createPresenter() {
-        return onNextClick();
+        return buildPresenter();
     }
 
     @Override
@@ -289,7 +289,7 @@ public class InputPwdActivity extends BaseActivity implements DialogInterface.On
 
     }
 
-    protected InputPwdPresenter onNextClick() {
+    protected InputPwdPresenter buildPresenter() {
         return new InputPwdPresenter(simpleName);
     }
 

@@ -41,12 +41,12 @@ public class TiXianActivity extends BaseActivity<TiXianPresenter> implements TiX
 
     @Override
     protected TiXianPresenter createPresenter() {
-        // Presenter creation goes through onNextClick, so overriding that method supplies a
+        // Presenter creation goes through buildPresenter, so overriding that method supplies a
         // different presenter.
-        return onNextClick();
+        return buildPresenter();
     }
 
-    protected TiXianPresenter onNextClick() {
+    protected TiXianPresenter buildPresenter() {
         return new TiXianPresenter(simpleName);
     }
 

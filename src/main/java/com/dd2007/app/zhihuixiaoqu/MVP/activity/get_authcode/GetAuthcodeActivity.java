@@ -48,7 +48,7 @@ public class GetAuthcodeActivity extends BaseActivity implements GetAuthcodeCont
 
     @Override
     protected BasePresenter createPresenter() {
-        return onNextClick();
+        return buildPresenter();
     }
 
     private static class CountdownHandler extends Handler {
@@ -94,7 +94,7 @@ public class GetAuthcodeActivity extends BaseActivity implements GetAuthcodeCont
         }
     }
 
-    protected GetAuthcodePresenter onNextClick() {
+    protected GetAuthcodePresenter buildPresenter() {
         return new GetAuthcodePresenter(simpleName);
     }
 

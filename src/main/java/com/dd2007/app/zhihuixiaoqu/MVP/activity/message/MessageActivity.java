@@ -31,7 +31,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
 
     @Override
     protected MessagePresenter createPresenter() {
-        return onNextClick();
+        return buildPresenter();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
     /**
      * Builds the presenter for createPresenter, which is its only caller here.
      */
-    protected MessagePresenter onNextClick() {
+    protected MessagePresenter buildPresenter() {
         return new MessagePresenter();
     }
 

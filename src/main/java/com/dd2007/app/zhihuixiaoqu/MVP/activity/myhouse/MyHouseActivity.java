@@ -122,7 +122,7 @@ public class MyHouseActivity extends BaseActivity implements
 
     @Override
     protected BasePresenter createPresenter() {
-        return onNextClick();
+        return buildPresenter();
     }
 
     @Override
@@ -144,7 +144,7 @@ public class MyHouseActivity extends BaseActivity implements
 
     }
 
-    protected MyHousePresenter onNextClick() {
+    protected MyHousePresenter buildPresenter() {
         return new MyHousePresenter(simpleName);
     }
 

@@ -72,7 +72,7 @@ public class MyMoneyActivity extends BaseActivity<MyMoneyPresenter> implements V
 
     @Override
     protected MyMoneyPresenter createPresenter() {
-        return onNextClick();
+        return buildPresenter();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class MyMoneyActivity extends BaseActivity<MyMoneyPresenter> implements V
         setContentLayout(R.layout.activity_my_money);
     }
 
-    protected MyMoneyPresenter onNextClick() {
+    protected MyMoneyPresenter buildPresenter() {
         return new MyMoneyPresenter(simpleName);
     }
 

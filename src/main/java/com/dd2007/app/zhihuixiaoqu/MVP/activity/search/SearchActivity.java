@@ -65,8 +65,8 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
 
     @Override
     protected BasePresenter createPresenter() {
-        // Presenter creation is delegated to onNextClick, which a subclass can override.
-        return onNextClick();
+        // Presenter creation is delegated to buildPresenter, which a subclass can override.
+        return buildPresenter();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
         setContentLayout(R.layout.activity_search);
     }
 
-    protected SearchPresenter onNextClick() {
+    protected SearchPresenter buildPresenter() {
         return new SearchPresenter(simpleName);
     }
 

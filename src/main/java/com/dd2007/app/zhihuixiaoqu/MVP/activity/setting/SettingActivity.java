@@ -45,7 +45,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
     /**
      * Each call builds a new SettingPresenter through createPresenter.
      */
-    protected BasePresenter onNextClick() {
+    protected BasePresenter buildPresenter() {
         return createPresenter();
     }
 

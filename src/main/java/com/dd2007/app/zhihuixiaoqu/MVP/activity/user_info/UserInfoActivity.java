@@ -75,7 +75,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
     @Override
     protected BasePresenter createPresenter() {
         // The casts to UserInfoPresenter throughout this class depend on this returning that type.
-        return onNextClick();
+        return buildPresenter();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
         setContentLayout(R.layout.activity_user_info);
     }
 
-    protected UserInfoPresenter onNextClick() {
+    protected UserInfoPresenter buildPresenter() {
         return new UserInfoPresenter(simpleName);
     }
 

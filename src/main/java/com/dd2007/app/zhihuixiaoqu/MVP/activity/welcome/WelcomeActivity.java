@@ -29,7 +29,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeContract.Wel
 
     @Override
     protected BasePresenter createPresenter() {
-        return onNextClick();
+        return buildPresenter();
     }
 
     @Override
@@ -41,7 +41,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeContract.Wel
         phonePassword = SpHelper.getPrefString("phone_password");
 
     }
-    protected WelcomePresenter onNextClick() {
+    protected WelcomePresenter buildPresenter() {
         return new WelcomePresenter(simpleName, false);
     }
 

@@ -39,7 +39,7 @@ public class SelectSexActivity extends BaseActivity implements SelectSexView {
 
     @Override
     protected BasePresenter createPresenter() {
-        return onNextClick();
+        return buildPresenter();
     }
 
     @Override
@@ -51,7 +51,7 @@ public class SelectSexActivity extends BaseActivity implements SelectSexView {
     /**
      * Only called from createPresenter. SelectSexPresenter adds nothing over BasePresenter.
      */
-    protected SelectSexPresenter onNextClick() {
+    protected SelectSexPresenter buildPresenter() {
         return new SelectSexPresenter();
     }
 

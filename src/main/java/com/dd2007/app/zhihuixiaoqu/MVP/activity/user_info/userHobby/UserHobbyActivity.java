@@ -31,7 +31,7 @@ public class UserHobbyActivity extends BaseActivity implements UserHobbyContract
 
     @Override
     protected BasePresenter createPresenter() {
-        return onNextClick();
+        return buildPresenter();
     }
 
     @Override
@@ -40,7 +40,7 @@ public class UserHobbyActivity extends BaseActivity implements UserHobbyContract
         setContentLayout(R.layout.activity_recyclerview);
     }
 
-    protected UserHobbyPresenter onNextClick() {
+    protected UserHobbyPresenter buildPresenter() {
         return new UserHobbyPresenter(simpleName);
     }
 
