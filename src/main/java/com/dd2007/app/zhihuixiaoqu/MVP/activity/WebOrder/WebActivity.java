@@ -328,7 +328,7 @@ public class WebActivity extends BaseActivity implements WebOrderContract.PayVie
     }
 
     @Override
-    public void onNextClick() {
+    public void onCouponOrderCommitted() {
 
     }
 

@@ -88,7 +88,7 @@ public class WebGDActivity extends BaseActivity implements WebOrderContract.PayV
     }
 
     @Override
-    public void onNextClick() {
+    public void onCouponOrderCommitted() {
 
     }
 

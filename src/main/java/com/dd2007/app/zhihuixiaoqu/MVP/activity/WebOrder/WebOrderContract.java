@@ -35,7 +35,7 @@ public class WebOrderContract {
     }
 
     public interface PayView extends BaseView {
-        void onNextClick();
+        void onCouponOrderCommitted();
 
         void submitOrder();
 

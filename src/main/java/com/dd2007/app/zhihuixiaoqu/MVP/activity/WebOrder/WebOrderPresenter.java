@@ -87,7 +87,7 @@ public class WebOrderPresenter extends BasePresenter<WebOrderContract.PayView> i
     }
 
     /**
-     * The callback never reads the state flag: any parseable response calls onNextClick.
+     * The callback never reads the state flag: any parseable response calls onCouponOrderCommitted.
      */
     public void commitCouponOrder(String payMoney, String orderId, String shopId, String shopName, String shopPhone, String shopPicture, String couponId, String title, String couponMoney, String couponType, String allMoney, String noCouponMoney, String businessId, String realPayMonney, String indentNo, String fCompanyId, String qCompanyId, String propertyId) {
         model.commitCouponPayment(payMoney, orderId, shopId, shopName, shopPhone, shopPicture, couponId, title, couponMoney, couponType, allMoney,
@@ -103,7 +103,7 @@ public class WebOrderPresenter extends BasePresenter<WebOrderContract.PayView> i
                         if (Bean == null) {
                             return;
                         }
-                        getView().onNextClick();
+                        getView().onCouponOrderCommitted();
                     }
                 });
     }

@@ -118,7 +118,7 @@ public class SuggestionsActivity extends BaseActivity<SuggestionsPresenter> impl
     }
 
     @Override
-    public void onNextClick() {
+    public void onUploadsFinished() {
         ToastUtils.showShort("感谢您的反馈");
         finish();
     }

@@ -8,12 +8,12 @@ import java.util.List;
 public class SuggestionsContract {
 
      /**
-      * submitFeedback receives the new feedback id, and onNextClick ends the flow after the last
+      * submitFeedback receives the new feedback id, and onUploadsFinished ends the flow after the last
       * upload.
       */
      public interface SuggestionsView extends BaseView{
 
-          void onNextClick();
+          void onUploadsFinished();
 
           void submitFeedback(String result);
      }

@@ -56,7 +56,7 @@ public class SuggestionsPresenter extends BasePresenter<SuggestionsContract.Sugg
             if (uploadIndex < fileCount) {
                 model.uploadImage(uploadIndex, backId, filePaths, fileNames, new ResponseCallback(), 1);
             } else {
-                getView().onNextClick();
+                getView().onUploadsFinished();
             }
         }
     }
