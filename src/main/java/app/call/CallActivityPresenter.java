@@ -128,7 +128,7 @@ public final class CallActivityPresenter extends UiCallback implements Signaling
     private boolean connectedToRoom = false;
 
     private String callName;
-    private garleno.listener.Callback2 callEvents;
+    private garleno.listener.CallListener callEvents;
     /**
      * A message with what 1 reports CALL_BEGIN on the main thread. The field is set to null by
      * onConnectionStarted and destroyCall, so every use checks for null.
@@ -1012,7 +1012,7 @@ public final class CallActivityPresenter extends UiCallback implements Signaling
     }
 
     @Override
-    public void attachListener(garleno.listener.Callback2 callback) {
+    public void attachListener(garleno.listener.CallListener callback) {
         callEvents = callback;
     }
 

@@ -2,7 +2,7 @@ package app.call;
 
 import android.app.Activity;
 
-import garleno.listener.Callback2;
+import garleno.listener.CallListener;
 
 /**
  * app UI回调
@@ -17,7 +17,7 @@ public abstract class UiCallback {
 
     abstract public void attach(Activity activity);
 
-    abstract public void attachListener(Callback2 listener);
+    abstract public void attachListener(CallListener listener);
 
     abstract public void sendText(String data);
 }

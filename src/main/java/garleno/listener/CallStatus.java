@@ -2,7 +2,7 @@ package garleno.listener;
 
 /**
  * 通话状态
- * Reported through Callback2.onStateChanged.
+ * Reported through CallListener.onStateChanged.
  */
 public enum CallStatus {
     /**

@@ -39,7 +39,7 @@ import org.webrtc.zzwtec.SurfaceViewRenderer;
 import app.call.CallActivityPresenter;
 import app.call.UiCallback;
 import garleno.listener.CallStatus;
-import garleno.listener.Callback2;
+import garleno.listener.CallListener;
 
 public class CallZZWActivity extends BaseActivity implements CallZZWContract.CallZZWView {
 
@@ -181,7 +181,7 @@ public class CallZZWActivity extends BaseActivity implements CallZZWContract.Cal
 
     @Override
     protected void initData() {
-        callSession.attachListener(new Callback2() {
+        callSession.attachListener(new CallListener() {
 
             @Override
             public void onOpen()

@@ -1,6 +1,6 @@
 package garleno.listener;
 
-public interface Callback2 {
+public interface CallListener {
 
     /**
      * 连接开启
