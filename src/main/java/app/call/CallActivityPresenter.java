@@ -46,7 +46,7 @@ import org.webrtc.zzwtec.VideoSink;
 
 import app.channel.ChannelEvents;
 import garleno.listener.CallStatus;
-import garleno.signaling.AudioManager2;
+import garleno.signaling.CallAudioManager;
 import garleno.signaling.PeerConnectionClient;
 import garleno.signaling.SignalingCallbacks;
 import garleno.signaling.WebRtcClient;
@@ -72,7 +72,7 @@ public final class CallActivityPresenter extends UiCallback implements Signaling
     private SignalingCallbacks appRtcClient;
     private PeerConnectionClient peerConnectionClient;
     private SignalingCallbacks.RoomParams signalingParams;
-    private AudioManager2 audioManager;
+    private CallAudioManager audioManager;
     private EglBase eglBase;
     private boolean hasError = false;
     private boolean alive;
@@ -342,18 +342,18 @@ public final class CallActivityPresenter extends UiCallback implements Signaling
     }
 
     private void startAudioManager(Context context) {
-        this.audioManager = AudioManager2.create(context.getApplicationContext());
+        this.audioManager = CallAudioManager.create(context.getApplicationContext());
         Log.d("AppRTC", "Starting the audio manager...");
-        this.audioManager.start(new AudioManager2.AudioDeviceListener() {
+        this.audioManager.start(new CallAudioManager.AudioDeviceListener() {
             @Override
-            public void onAudioDevicesChanged(AudioManager2.AudioDevice selectedAudioDevice, Set<AudioManager2.AudioDevice> availableAudioDevices) {
+            public void onAudioDevicesChanged(CallAudioManager.AudioDevice selectedAudioDevice, Set<CallAudioManager.AudioDevice> availableAudioDevices) {
                 CallActivityPresenter.this.onAudioDevicesChanged(selectedAudioDevice, availableAudioDevices);
 
             }
         });
     }
 
-    private void onAudioDevicesChanged(AudioManager2.AudioDevice audioDevice, Set<AudioManager2.AudioDevice> audioDevices) {
+    private void onAudioDevicesChanged(CallAudioManager.AudioDevice audioDevice, Set<CallAudioManager.AudioDevice> audioDevices) {
         Log.d("AppRTC", "onAudioManagerDevicesChanged: " + audioDevices + ", selected: " + audioDevice);
     }
 

@@ -16,9 +16,9 @@ import java.util.Set;
  * speaker, or through a wired headset while one is plugged in; stop() restores the settings found
  * at start(). Every routing change is reported to the listener.
  */
-public class AudioManager2 {
+public class CallAudioManager {
 
-    private static final String TAG = "AudioManager2";
+    private static final String TAG = "CallAudioManager";
 
     /**
      * 音频输出设备
@@ -58,13 +58,13 @@ public class AudioManager2 {
         }
     };
 
-    private AudioManager2(Context context) {
+    private CallAudioManager(Context context) {
         this.context = context;
         this.audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
     }
 
-    public static AudioManager2 create(Context context) {
-        return new AudioManager2(context);
+    public static CallAudioManager create(Context context) {
+        return new CallAudioManager(context);
     }
 
     /**
