@@ -154,7 +154,7 @@ public class WebSocketChannelClient {
             @Override
             public void onDone() {
                 LogUtil.info("WSChannelRTCClient", "onOpen");
-                // The service sets CONNECTED before calling onDone, so send2 called from inside
+                // The service sets CONNECTED before calling onDone, so send called from inside
                 // onOpen queues and posts normally.
                 listener.onOpen();
             }
@@ -251,7 +251,7 @@ public class WebSocketChannelClient {
      * ERROR drop the message and close the service on the executor. CLOSEING matches no case, so
      * the message is silently dropped.
      */
-    public synchronized void send2(final JSONObject message) {
+    public synchronized void send(final JSONObject message) {
         if(service == null) return;
 
         LogUtil.info("WSChannelRTCClient", "webSocketService\u72b6\u6001:"
@@ -312,7 +312,7 @@ public class WebSocketChannelClient {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                // A JSONException leaves the queue uncleared and surfaces from send2 as a
+                // A JSONException leaves the queue uncleared and surfaces from send as a
                 // RuntimeException.
                 throw new RuntimeException(e);
             }

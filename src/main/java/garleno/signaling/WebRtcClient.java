@@ -204,7 +204,7 @@ public class WebRtcClient implements SignalingCallbacks,ChannelEvents {
         JSONObject json = new JSONObject();
         putJsonField(json, "sdp", sdp.description);
         putJsonField(json, "type", "offer");
-        signalingClient.send2(json);
+        signalingClient.send(json);
         if (roomParams.verbose) {
             // In loopback mode rename this offer to answer and route it back.
             final SessionDescription sdpAnswer = new SessionDescription(
@@ -223,7 +223,7 @@ public class WebRtcClient implements SignalingCallbacks,ChannelEvents {
         JSONObject json = new JSONObject();
         putJsonField(json, "sdp", sdp.description);
         putJsonField(json, "type", "answer");
-        signalingClient.send2(json);
+        signalingClient.send(json);
     }
 
     // Send Ice candidate to the other participant.
@@ -243,7 +243,7 @@ public class WebRtcClient implements SignalingCallbacks,ChannelEvents {
               events.onIceCandidate(candidate);
           }
       }
-        signalingClient.send2(json);
+        signalingClient.send(json);
     }
 
     @Override
@@ -263,7 +263,7 @@ public class WebRtcClient implements SignalingCallbacks,ChannelEvents {
             if (roomParams.verbose) {
             }
         }
-        signalingClient.send2(json);
+        signalingClient.send(json);
     }
 
 
@@ -295,7 +295,7 @@ public class WebRtcClient implements SignalingCallbacks,ChannelEvents {
                 public void run() {
                     final JSONObject heartbeatJson = new JSONObject();
                     putJsonField(heartbeatJson, "type", "hi");
-                    signalingClient.send2(heartbeatJson);
+                    signalingClient.send(heartbeatJson);
                 }
             };
 
@@ -387,7 +387,7 @@ public class WebRtcClient implements SignalingCallbacks,ChannelEvents {
     @Override
     public void onMessage(JSONObject message) {
         if(signalingClient!=null)
-        signalingClient.send2(message);
+        signalingClient.send(message);
     }
 
 
