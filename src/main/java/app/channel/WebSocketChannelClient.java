@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.call.TaskExecutor;
-import garleno.listener.ErrorReporter;
+import garleno.listener.WebSocketListener;
 import app.log.LogUtil;
 import garleno.services.WebSocketService;
 
@@ -111,11 +111,11 @@ public class WebSocketChannelClient {
         service = ws;
         LogUtil.info("WSChannelRTCClient", "connect websocket");
         // 添加监听
-        service.setListener(new ErrorReporter() {
-            // onReady is the service's close notification from handleClose. It marks closed, wakes
+        service.setListener(new WebSocketListener() {
+            // onClose is the service's close notification from handleClose. It marks closed, wakes
             // a disconnect(true) waiting on lock, and then tears down the handler.
             @Override
-            public void onReady() {
+            public void onClose() {
                 LogUtil.info("WSChannelRTCClient", "onClose");
 
                 // Detaching first stops any further service callbacks reaching this client after
@@ -132,8 +132,8 @@ public class WebSocketChannelClient {
             }
 
             @Override
-            public void onFailure(Exception ex) {
-                // onFailure can arrive on the service's handler thread. That thread must stay free
+            public void onError(Exception ex) {
+                // onError can arrive on the service's handler thread. That thread must stay free
                 // to process the MSG_CLOSE that disconnect posts, so the blocking disconnect runs
                 // on the executor.
                 TaskExecutor.getInstance().execute(new Runnable() {
@@ -145,16 +145,16 @@ public class WebSocketChannelClient {
             }
 
             @Override
-            public void onStatus(String message) {
+            public void onMessage(String message) {
                 // Every incoming line except the literal "close" is forwarded.
                 if (!message.equals("close"))
                     sendRaw(message);
             }
 
             @Override
-            public void onDone() {
+            public void onOpen() {
                 LogUtil.info("WSChannelRTCClient", "onOpen");
-                // The service sets CONNECTED before calling onDone, so send called from inside
+                // The service sets CONNECTED before calling onOpen, so send called from inside
                 // onOpen queues and posts normally.
                 listener.onOpen();
             }
@@ -225,7 +225,7 @@ public class WebSocketChannelClient {
      */
     private synchronized void releaseHandler() {
         // released makes teardown one-shot, because it is reached both from disconnect and from
-        // the onReady close callback.
+        // the onClose callback.
         if (!released) {
             released = true;
             LogUtil.info("WSChannelRTCClient", "\u6e05\u9664\u53d1\u9001\u6d88\u606f\u7ebf\u7a0b");
@@ -341,7 +341,7 @@ public class WebSocketChannelClient {
         // 等待websocket关闭回调
         if (waitForComplete) {
             // The break ends the loop after a single wait of at most 1000 ms, whether or not
-            // onReady set closed. An interrupt drops the service reference and waits again.
+            // onClose set closed. An interrupt drops the service reference and waits again.
             synchronized (lock) {
                 while (!closed) {
                     try {

@@ -22,7 +22,7 @@ import java.net.Socket;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import garleno.listener.ErrorReporter;
+import garleno.listener.WebSocketListener;
 import app.log.LogUtil;
 import garleno.signaling.RoomClient;
 import garleno.signaling.SignalingCallbacks;
@@ -67,7 +67,7 @@ public class WebSocketService extends Service {
      */
     private final int RECONNECT_DELAY = 2000; // 设置重新连接毫秒2000
 
-    private ErrorReporter listener;
+    private WebSocketListener listener;
     /**
      * socket, the streams and connected are used by both the handler thread and ReaderThread.
      */
@@ -89,7 +89,7 @@ public class WebSocketService extends Service {
      *
      * @param listener websocket状态接口
      */
-    public void setListener(ErrorReporter listener) {
+    public void setListener(WebSocketListener listener) {
         // Null detaches. needsReset also treats a null listener as meaning no client owns the
         // connection.
         this.listener = listener;
@@ -317,7 +317,7 @@ public class WebSocketService extends Service {
             Log.e(TAG, "\u8fde\u63a5\u51fa\u73b0\u5f02\u5e38" + e);
             //广播连接异常，超时
             Intent intent = new Intent("com.garleno.sockettimeout");
-            // listener is cleared before close(true), so handleClose calls no onReady and the
+            // listener is cleared before close(true), so handleClose calls no onClose and the
             // failure is reported only through this broadcast.
             sendBroadcast(intent);
 
@@ -347,7 +347,7 @@ public class WebSocketService extends Service {
             // 判断是否需要关闭
             checkBye(data);
         } catch (Exception e) {
-            // A write failure sets ERROR and reports onFailure, but it does not close the socket
+            // A write failure sets ERROR and reports onError, but it does not close the socket
             // itself.
             handleError(e);
 
@@ -360,13 +360,13 @@ public class WebSocketService extends Service {
      */
     private void handleOpen() {
         Log.i(TAG, "onOpen");
-        // CONNECTED is set before onDone so the client's state checks pass inside that callback.
-        // The reader starts only after onDone returns.
+        // CONNECTED is set before onOpen so the client's state checks pass inside that callback.
+        // The reader starts only after onOpen returns.
         if (listener != null) {
             // 设置为连接
             state = ConnectionState.CONNECTED;
             // 完成
-            listener.onDone();
+            listener.onOpen();
 
             // 获取服务器端返回的数据 循环直到连接断开
             new ReaderThread().start();
@@ -381,11 +381,11 @@ public class WebSocketService extends Service {
 
         if (listener != null)
             // 回调收到的数据
-            listener.onStatus(data);
+            listener.onMessage(data);
     }
 
     /**
-     * listener is cleared after onReady, so onReady fires at most once for each listener that is
+     * listener is cleared after onClose, so onClose fires at most once for each listener that is
      * set.
      */
     private void handleClose() {
@@ -395,7 +395,7 @@ public class WebSocketService extends Service {
         Log.i(TAG, "onClose");
         // 监听不为空，回调刷新
         if (listener != null)
-            listener.onReady();
+            listener.onClose();
 
         // 释放监听
         listener = null;
@@ -413,7 +413,7 @@ public class WebSocketService extends Service {
         state = ConnectionState.ERROR;
         // 通报异常到监听
         if (listener != null)
-            listener.onFailure(e);
+            listener.onError(e);
     }
 
     /**

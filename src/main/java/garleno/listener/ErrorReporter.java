@@ -1,8 +1,0 @@
-package garleno.listener;
-
-public interface ErrorReporter {
-     void onReady();
-     void onStatus( String message );
-     void onFailure(Exception ex );
-     void onDone();
-}

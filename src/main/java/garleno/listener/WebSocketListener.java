@@ -1,0 +1,8 @@
+package garleno.listener;
+
+public interface WebSocketListener {
+     void onClose();
+     void onMessage( String message );
+     void onError(Exception ex );
+     void onOpen();
+}
