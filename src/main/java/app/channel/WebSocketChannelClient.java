@@ -148,7 +148,7 @@ public class WebSocketChannelClient {
             public void onMessage(String message) {
                 // Every incoming line except the literal "close" is forwarded.
                 if (!message.equals("close"))
-                    sendRaw(message);
+                    deliverMessage(message);
             }
 
             @Override
@@ -170,7 +170,7 @@ public class WebSocketChannelClient {
      * Delivers an incoming line to listener.onError. Lines arriving in any state other than
      * CONNECTED are dropped.
      */
-    private void sendRaw(String msg) {
+    private void deliverMessage(String msg) {
         if (service == null)
             return;
         // Check State
@@ -207,7 +207,7 @@ public class WebSocketChannelClient {
                         case typeSend:
                             LogUtil.info("WSChannelRTCClient",
                                     "\u53d1\u9001\u6d88\u606f" + msg.obj.toString());
-                            onMessageReceived(msg.obj.toString());
+                            writeMessage(msg.obj.toString());
                             break;
                         case typeBye:
                             sendBye();
@@ -384,7 +384,7 @@ public class WebSocketChannelClient {
      * Runs on the handler thread. The substring test matches "bye" anywhere in the text, and
      * disconnect(true) blocks, so it is handed to the executor.
      */
-    private void onMessageReceived(String msg) {
+    private void writeMessage(String msg) {
         if (service != null)
             service.write(msg);
 
