@@ -753,9 +753,9 @@ public final class CallActivityPresenter extends UiCallback implements Signaling
     }
 
     @Override
-    public void onError(String error) {
+    public void onSocketMessage(String message) {
         if (callEvents != null) {
-            callEvents.onMessage(error);
+            callEvents.onMessage(message);
         } else {
             Log.e("AppRTC", "has destroy");
         }
@@ -976,7 +976,7 @@ public final class CallActivityPresenter extends UiCallback implements Signaling
      * Matching is by substring, and "resendoffer" is tested first, so a message containing both
      * words is handled as a resend request. The SocketServer side asks for the answer again. The
      * SocketClient side resends the stored localSessionDescription, which onLocalDescription must
-     * already have set. Any other text goes to the signaling client as an error.
+     * already have set. Any other text goes to the signaling client as a socket message.
      */
     @Override
     public void onSignalingMessage(String msg) {
@@ -1004,7 +1004,7 @@ public final class CallActivityPresenter extends UiCallback implements Signaling
 
         } else {
             if (appRtcClient != null) {
-                appRtcClient.onError(msg);
+                appRtcClient.onSocketMessage(msg);
             }
         }
 

@@ -13,7 +13,7 @@ public interface ChannelEvents {
     /**
      * 收到消息回调
      */
-    void onError(String data);
+    void onSocketMessage(String data);
 
     /**
      * websocket关闭

@@ -167,7 +167,7 @@ public class WebSocketChannelClient {
     }
 
     /**
-     * Delivers an incoming line to listener.onError. Lines arriving in any state other than
+     * Delivers an incoming line to listener.onSocketMessage. Lines arriving in any state other than
      * CONNECTED are dropped.
      */
     private void deliverMessage(String msg) {
@@ -177,7 +177,7 @@ public class WebSocketChannelClient {
         if (service.getState()
                 == WebSocketService.ConnectionState.CONNECTED) {
             // 回调收到的消息
-            listener.onError(msg);
+            listener.onSocketMessage(msg);
         }
     }
 

@@ -74,7 +74,7 @@ public interface SignalingCallbacks {
 
     void onSignalingStarted();
 
-    void onError(String error);
+    void onSocketMessage(String message);
 
     void onMessage(JSONObject msg);
 

@@ -304,7 +304,7 @@ public class WebRtcClient implements SignalingCallbacks,ChannelEvents {
     }
 
     @Override
-    public void onError(String s) {
+    public void onSocketMessage(String s) {
 
         JSONObject json = null;
         try {
@@ -340,13 +340,13 @@ public class WebRtcClient implements SignalingCallbacks,ChannelEvents {
                 }
                 events.onIceCandidates(candidates);
             } else {
-                socketListener.onError(s);
+                socketListener.onSocketMessage(s);
 
                 System.out.println("Unexpected WebSocket message:" + s);
             }
         } catch (JSONException e) {
             LogUtil.error("WebSocketService","json 转换异常");
-            socketListener.onError(s);
+            socketListener.onSocketMessage(s);
             reportError("WebSocket message JSON parsing error: " + e.toString());
         }
     }
