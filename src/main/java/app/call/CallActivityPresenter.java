@@ -359,7 +359,7 @@ public final class CallActivityPresenter extends UiCallback implements Signaling
 
     /**
      * callStartTimeMs is the baseline for the connection delay that onCallConnected logs. The
-     * callEvents.onError call passes a progress text, not a failure. With reCallback false, the
+     * callEvents.onProgressText call passes a progress text, not a failure. With reCallback false, the
      * room is not joined.
      */
     private void startRoomConnection(boolean reCallback) {
@@ -367,7 +367,7 @@ public final class CallActivityPresenter extends UiCallback implements Signaling
             Log.e("AppRTC", "AppRTC client is not allocated for a call.");
         } else {
             callStartTimeMs = System.currentTimeMillis();
-            callEvents.onError("初始化通话");
+            callEvents.onProgressText("初始化通话");
             if (reCallback) {
                 connectToRoom();
             }
@@ -584,7 +584,7 @@ public final class CallActivityPresenter extends UiCallback implements Signaling
                                 e.printStackTrace();
                             }
                         } else {
-                            callEvents.onError("获取本地媒体配置");
+                            callEvents.onProgressText("获取本地媒体配置");
                             if (peerConnectionClient != null) {
                                 peerConnectionClient.createOffer();
                             }
@@ -594,7 +594,7 @@ public final class CallActivityPresenter extends UiCallback implements Signaling
                         if (signalingParams.initiator) {
                             callEvents.onOpen();
                         } else {
-                            callEvents.onError("获取本地媒体配置");
+                            callEvents.onProgressText("获取本地媒体配置");
                             if (peerConnectionClient != null) {
                                 peerConnectionClient.createOffer();
                             }
@@ -619,11 +619,11 @@ public final class CallActivityPresenter extends UiCallback implements Signaling
                     if (CallActivityPresenter.this.peerConnectionClient == null) {
                         Log.e("AppRTC", "Received remote SDP for non-initilized peer connection.");
                     } else {
-                        callEvents.onError("接收对方请求");
+                        callEvents.onProgressText("接收对方请求");
                         CallActivityPresenter.this.peerConnectionClient.setRemoteDescription(sessionDescription);
 
                         if (signalingParams.initiator) {
-                            callEvents.onError("发送应答");
+                            callEvents.onProgressText("发送应答");
                             CallActivityPresenter.this.peerConnectionClient.createAnswer();
                         }
                     }
@@ -791,7 +791,7 @@ public final class CallActivityPresenter extends UiCallback implements Signaling
                 @Override
                 public void run() {
                     if (CallActivityPresenter.this.appRtcClient != null) {
-                        callEvents.onError("发送指令");
+                        callEvents.onProgressText("发送指令");
                         if (peerToPeer) {
                             if (signalingParams.initiator) {
                                 localSessionDescription = sdp;
@@ -916,7 +916,7 @@ public final class CallActivityPresenter extends UiCallback implements Signaling
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    callEvents.onError("建立通话，开始对讲");
+                    callEvents.onProgressText("建立通话，开始对讲");
                     iceConnected = true;
                     onCallConnected();
                     sendDelayedMessage(1, 0);
@@ -930,7 +930,7 @@ public final class CallActivityPresenter extends UiCallback implements Signaling
     public void onIceDisconnected() {
         Log.e("AppRTC", "ice disconnected");
         if (this.callEvents != null) {
-            this.callEvents.onError("当前网络环境不稳定");
+            this.callEvents.onProgressText("当前网络环境不稳定");
         }
         this.iceConnected = false;
 
@@ -1160,11 +1160,11 @@ public final class CallActivityPresenter extends UiCallback implements Signaling
     }
 
     /**
-     * The codes reach the listener through onProgress. Without a listener, they are only logged.
+     * The codes reach the listener through onErrorCode. Without a listener, they are only logged.
      */
     private void notifyError(int code) {
         if (callEvents != null) {
-            callEvents.onProgress(code);
+            callEvents.onErrorCode(code);
         } else {
             Log.e("AppRTC", "has destroy");
         }

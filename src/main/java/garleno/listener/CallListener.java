@@ -18,9 +18,9 @@ public interface CallListener {
     public void onStateChanged(CallStatus status);
 
     /**
-     * 消息传输进度
+     * 连接出错
      */
-    public void onProgress(int progress);
+    public void onErrorCode(int code);
 
     /**
      * 连接关闭
@@ -28,7 +28,7 @@ public interface CallListener {
    public void onClose();
 
     /**
-     * 连接出错
+     * 消息传输进度
      */
-    public void onError(String ex);
+    public void onProgressText(String text);
 }

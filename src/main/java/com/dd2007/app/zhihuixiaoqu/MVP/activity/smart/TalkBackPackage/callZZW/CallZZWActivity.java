@@ -194,7 +194,7 @@ public class CallZZWActivity extends BaseActivity implements CallZZWContract.Cal
                 handleRemoteMessage(payload);
             }
             @Override
-            public void onProgress(int code)
+            public void onErrorCode(int code)
             {
                 Logger.infoWithTag("CallActivity---", "onError: "+code);
                 onCancel3(code);
@@ -211,7 +211,7 @@ public class CallZZWActivity extends BaseActivity implements CallZZWContract.Cal
             }
 
             @Override
-            public void onError(String msg) {
+            public void onProgressText(String msg) {
                 Logger.infoWithTag("CallActivity---", "logAndToast: "+msg);
             }
         });
