@@ -8,7 +8,7 @@ import com.chinaums.pppay.net.base.BaseResponse;
  * Request and response pair for the account call; the outer class only groups them.
  */
 public class AccountMessage {
-    public static class Request2 extends BaseRequest {
+    public static class Request extends BaseRequest {
 
         /**
          * 商户号
@@ -56,7 +56,7 @@ public class AccountMessage {
         }
     }
 
-    public static class Response2 extends BaseResponse {
+    public static class Response extends BaseResponse {
         /**
          * ④：返回码
          */

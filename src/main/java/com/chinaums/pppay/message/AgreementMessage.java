@@ -9,7 +9,7 @@ import com.chinaums.pppay.util.CommonUtils;
  * here.
  */
 public class AgreementMessage {
-    public static class Request2 extends BaseRequest {
+    public static class Request extends BaseRequest {
         /**
          * 商户号
          */
@@ -41,7 +41,7 @@ public class AgreementMessage {
         }
     }
 
-    public static class Response2 extends BaseResponse {
+    public static class Response extends BaseResponse {
         public String returnCode;
         public String returnMessage;
 

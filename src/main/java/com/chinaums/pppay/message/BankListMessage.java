@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public class BankListMessage {
 
-    public static class Request2 extends BaseRequest {
+    public static class Request extends BaseRequest {
 
         /**
          * 商户号
@@ -45,7 +45,7 @@ public class BankListMessage {
      * Extends BaseResult, not BaseResponse, so it declares no return code fields or overrides
      * here.
      */
-    public static class Response2 extends BaseResult {
+    public static class Response extends BaseResult {
         public ArrayList<BankInfo> supportBankList;
         public ArrayList<BankInfo> unsupportBankList;
         /**

@@ -9,7 +9,7 @@ import com.chinaums.pppay.net.base.BaseResponse;
  */
 public class BindCardMessage {
 
-    public static class Request2 extends BaseRequest {
+    public static class Request extends BaseRequest {
 
         public String merchantId;
 
@@ -34,7 +34,7 @@ public class BindCardMessage {
     /**
      * Card details come back as a PaymentMedia model next to the return code and message.
      */
-    public static class Response2 extends BaseResponse {
+    public static class Response extends BaseResponse {
         public String returnCode;
         public String returnMessage;
 

@@ -8,7 +8,7 @@ import com.chinaums.pppay.net.base.BaseResponse;
  * Request and response pair for the card-info call; the outer class only groups them.
  */
 public class CardInfoMessage {
-    public static class Request2 extends BaseRequest {
+    public static class Request extends BaseRequest {
 
         /**
          * 商户号
@@ -24,7 +24,7 @@ public class CardInfoMessage {
         }
     }
 
-    public static class Response2 extends BaseResponse {
+    public static class Response extends BaseResponse {
 
         public String returnCode;
 

@@ -8,7 +8,7 @@ import com.chinaums.pppay.net.base.BaseResponse;
  */
 public class ConfigMessage {
 
-    public static class Request2 extends BaseRequest {
+    public static class Request extends BaseRequest {
 
         /**
          * Fixed flags "0" and "1"; both are final, so no caller can change them on a request.
@@ -63,7 +63,7 @@ public class ConfigMessage {
         }
     }
 
-    public static class Response2 extends BaseResponse {
+    public static class Response extends BaseResponse {
         public String returnCode;
 
 

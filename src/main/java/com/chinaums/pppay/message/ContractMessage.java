@@ -7,7 +7,7 @@ import com.chinaums.pppay.net.base.BaseResponse;
  * Request and response pair for the contract call; the outer class only groups them.
  */
 public class ContractMessage {
-    public static class Request2 extends BaseRequest {
+    public static class Request extends BaseRequest {
         public String merchantId;
         public String userId;
         public String contractNo;
@@ -28,7 +28,7 @@ public class ContractMessage {
         }
     }
 
-    public static class Response2 extends BaseResponse {
+    public static class Response extends BaseResponse {
         public String returnCode;
         public String returnMessage;
 

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public class CouponListMessage {
 
 
-    public static class Request2 extends BaseRequest {
+    public static class Request extends BaseRequest {
 
 
 
@@ -66,7 +66,7 @@ public class CouponListMessage {
         }
     }
 
-    public static class Response2 extends BaseResponse {
+    public static class Response extends BaseResponse {
         public String returnCode;
         public String returnMessage;
 

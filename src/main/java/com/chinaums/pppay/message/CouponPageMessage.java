@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public class CouponPageMessage {
 
-    public static class Request2 extends BaseRequest {
+    public static class Request extends BaseRequest {
 
         /**
          * 商户号
@@ -70,7 +70,7 @@ public class CouponPageMessage {
      * Coupons come back split by state into disabled, enabled, used and expired lists, each with
      * its own count. Every count and page figure is a string.
      */
-    public static class Response2 extends BaseResponse {
+    public static class Response extends BaseResponse {
 
         /**
          * 返回码

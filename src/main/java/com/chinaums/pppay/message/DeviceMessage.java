@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Request and response pair for the device call; the outer class only groups them.
  */
 public class DeviceMessage {
-    public static class Request2 extends BaseRequest {
+    public static class Request extends BaseRequest {
 
         /**
          * 商户号
@@ -81,7 +81,7 @@ public class DeviceMessage {
         }
     }
 
-    public static class Response2 extends BaseResponse {
+    public static class Response extends BaseResponse {
         /**
          * 应答码
          */

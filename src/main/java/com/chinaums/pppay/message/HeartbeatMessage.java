@@ -11,7 +11,7 @@ public class HeartbeatMessage {
     /**
      * Declares no fields of its own; only the transaction code is set here.
      */
-    public static class Request2 extends BaseRequest {
+    public static class Request extends BaseRequest {
 
         @Override
         public String getTransCode() {
@@ -19,7 +19,7 @@ public class HeartbeatMessage {
         }
     }
 
-    public static class Response2 extends BaseResponse {
+    public static class Response extends BaseResponse {
 
         public String returnCode;
 

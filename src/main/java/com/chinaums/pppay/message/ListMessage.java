@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public class ListMessage {
 
-    public static class Request2 extends BaseRequest {
+    public static class Request extends BaseRequest {
 
         /**
          * 商户号
@@ -59,7 +59,7 @@ public class ListMessage {
     /**
      * total is the record count as a string; items holds the records as PaymentMedia.
      */
-    public static class Response2 extends BaseResponse {
+    public static class Response extends BaseResponse {
         /**
          * ④：返回码
          */

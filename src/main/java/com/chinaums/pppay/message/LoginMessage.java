@@ -7,7 +7,7 @@ import com.chinaums.pppay.net.base.BaseResponse;
  * Request and response pair for the login call; the outer class only groups them.
  */
 public class LoginMessage {
-    public static class Request2 extends BaseRequest {
+    public static class Request extends BaseRequest {
 
         public String merchantId;
 
@@ -34,7 +34,7 @@ public class LoginMessage {
         }
     }
 
-    public static class Response2 extends BaseResponse {
+    public static class Response extends BaseResponse {
         public String returnCode;
 
         public String returnMessage;

@@ -14,7 +14,7 @@ public class MerchantMessage {
      * Every field below that has a value is a fixed default sent on each new request unless
      * overwritten. Version "07" keeps its leading zero only because it is a string.
      */
-    public static class Request2 extends BaseRequest {
+    public static class Request extends BaseRequest {
 
         /**
          * 合作商家号
@@ -77,7 +77,7 @@ public class MerchantMessage {
         }
     }
 
-    public static class Response2 extends BaseResponse {
+    public static class Response extends BaseResponse {
 
 
         /**

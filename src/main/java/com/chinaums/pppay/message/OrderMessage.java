@@ -9,7 +9,7 @@ import com.chinaums.pppay.net.base.BaseResponse;
  */
 public class OrderMessage {
 
-    public static class Request2 extends BaseRequest {
+    public static class Request extends BaseRequest {
 
         /**
          * 商户号
@@ -56,7 +56,7 @@ public class OrderMessage {
      * Order fields come back as strings, plus an OrderInfo model; extra starts as an empty string,
      * not null, when the response leaves it out.
      */
-    public static class Response2 extends BaseResponse {
+    public static class Response extends BaseResponse {
 
         /**
          * 应答码

@@ -8,7 +8,7 @@ import com.chinaums.pppay.util.CommonUtils;
  * Request and response pair for the pay call; its code 81010013 is used by no other message here.
  */
 public class PayMessage {
-    public static class Request2 extends BaseRequest {
+    public static class Request extends BaseRequest {
 
         /**
          * 商户号
@@ -97,7 +97,7 @@ public class PayMessage {
      * payStatus and payMessage describe the payment itself, apart from returnCode and
      * returnMessage.
      */
-    public static class Response2 extends BaseResponse {
+    public static class Response extends BaseResponse {
         public String returnCode;
         public String returnMessage;
 

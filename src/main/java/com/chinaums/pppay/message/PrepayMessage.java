@@ -8,7 +8,7 @@ import com.chinaums.pppay.net.base.BaseResponse;
  */
 public class PrepayMessage {
 
-    public static class Request2 extends BaseRequest {
+    public static class Request extends BaseRequest {
 
         /**
          * 商户号
@@ -48,7 +48,7 @@ public class PrepayMessage {
     /**
      * prepayId names the prepay batch; the response also brings its own timestamp and signature.
      */
-    public static class Response2 extends BaseResponse {
+    public static class Response extends BaseResponse {
         /**
          * 应答码
          */

@@ -7,7 +7,7 @@ import com.chinaums.pppay.net.base.BaseResponse;
  * Request and response pair for the profile call; the outer class only groups them.
  */
 public class ProfileMessage {
-    public static class Request2 extends BaseRequest {
+    public static class Request extends BaseRequest {
 
         public String merchantId;
 
@@ -22,7 +22,7 @@ public class ProfileMessage {
     /**
      * Nickname and avatar address come back as strings next to the return code and message.
      */
-    public static class Response2 extends BaseResponse {
+    public static class Response extends BaseResponse {
         /**
          * 应答码
          */

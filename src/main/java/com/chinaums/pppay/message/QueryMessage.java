@@ -8,7 +8,7 @@ import com.chinaums.pppay.net.base.BaseResponse;
  */
 public class QueryMessage {
 
-    public static class Request2 extends BaseRequest {
+    public static class Request extends BaseRequest {
 
         /**
          * Static, so these values belong to the class, not to any single request.
@@ -44,7 +44,7 @@ public class QueryMessage {
         }
     }
 
-    public static class Response2 extends BaseResponse {
+    public static class Response extends BaseResponse {
         public String returnCode;
 
         public String returnMessage;

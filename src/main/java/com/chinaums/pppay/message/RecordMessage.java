@@ -8,7 +8,7 @@ import com.chinaums.pppay.net.base.BaseResponse;
  */
 public class RecordMessage {
 
-    public static class Request2 extends BaseRequest {
+    public static class Request extends BaseRequest {
 
         /**
          * 商户号
@@ -32,7 +32,7 @@ public class RecordMessage {
         }
     }
 
-    public static class Response2 extends BaseResponse {
+    public static class Response extends BaseResponse {
         public String returnCode;
 
         public String returnMessage;

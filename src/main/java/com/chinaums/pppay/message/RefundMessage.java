@@ -8,7 +8,7 @@ import com.chinaums.pppay.net.base.BaseResponse;
  */
 public class RefundMessage {
 
-    public static class Request2 extends BaseRequest {
+    public static class Request extends BaseRequest {
 
         /**
          * 商户号
@@ -47,7 +47,7 @@ public class RefundMessage {
         }
     }
 
-    public static class Response2 extends BaseResponse {
+    public static class Response extends BaseResponse {
         /**
          * 应答码
          */

@@ -7,7 +7,7 @@ import com.chinaums.pppay.net.base.BaseResponse;
  * Request and response pair for the result call; the outer class only groups them.
  */
 public class ResultMessage {
-    public static class Request2 extends BaseRequest {
+    public static class Request extends BaseRequest {
 
         /**
          * 商户号
@@ -41,7 +41,7 @@ public class ResultMessage {
         }
     }
 
-    public static class Response2 extends BaseResponse {
+    public static class Response extends BaseResponse {
 
         public String returnCode;
         public String returnMessage;

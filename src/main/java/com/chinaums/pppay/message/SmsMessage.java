@@ -7,7 +7,7 @@ import com.chinaums.pppay.net.base.BaseResponse;
  * Request and response pair for the SMS call; the outer class only groups them.
  */
 public class SmsMessage {
-    public static class Request2 extends BaseRequest {
+    public static class Request extends BaseRequest {
         public String merchantId;
         public String phone;
         public String smsType;
@@ -18,7 +18,7 @@ public class SmsMessage {
         }
     }
 
-    public static class Response2 extends BaseResponse {
+    public static class Response extends BaseResponse {
         public String returnCode;
         public String returnMessage;
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
  */
 public class TokenMessage {
 
-    public static class Request2 extends BaseRequest {
+    public static class Request extends BaseRequest {
 
         /**
          * 商户号
@@ -101,7 +101,7 @@ public class TokenMessage {
         }
     }
 
-    public static class Response2 extends BaseResponse {
+    public static class Response extends BaseResponse {
 
         /**
          * 应答码

@@ -11,7 +11,7 @@ public class VersionMessage {
     /**
      * Every field is computed once, when the request is constructed, not when it is sent.
      */
-    public static class Request2 extends BaseRequest {
+    public static class Request extends BaseRequest {
         public String platformType ="9101";
 
         public String osName ="ANDROID";
@@ -39,7 +39,7 @@ public class VersionMessage {
         }
     }
 
-    public static class Response2 extends BaseResponse {
+    public static class Response extends BaseResponse {
         public String returnCode;
 
         public String returnMessage;
