@@ -259,7 +259,7 @@ public final class CallActivityPresenter extends UiCallback implements Signaling
                 // Screen capture with no explicit size uses the full physical display, including
                 // system bars. A 1080×2340 display gives videoWidth 1080 and videoHeight 2340.
                 if (useScreenCapture && videoWidth == 0 && videoHeight == 0) {
-                    DisplayMetrics displayMetrics = getRealMetrics2();
+                    DisplayMetrics displayMetrics = getRealMetrics();
                     videoWidth = displayMetrics.widthPixels;
                     videoHeight = displayMetrics.heightPixels;
                 }
@@ -324,7 +324,7 @@ public final class CallActivityPresenter extends UiCallback implements Signaling
      * Display.getRealMetrics needs API 17.
      */
     @TargetApi(17)
-    private DisplayMetrics getRealMetrics2() {
+    private DisplayMetrics getRealMetrics() {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         WindowManager windowManager = (WindowManager) this.activity.getSystemService(Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();

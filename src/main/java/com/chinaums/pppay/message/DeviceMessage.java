@@ -75,7 +75,7 @@ public class DeviceMessage {
          * Reads the ID through TelephonyManager. The context must supply the telephony service,
          * and the platform requires the phone-state permission for this call.
          */
-        public String getDeviceId2(Context context) {
+        public String getDeviceId(Context context) {
              TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             return tm.getDeviceId();
         }
