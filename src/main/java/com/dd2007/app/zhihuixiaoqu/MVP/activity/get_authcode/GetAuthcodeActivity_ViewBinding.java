@@ -12,7 +12,7 @@ import com.dd2007.app.zhihuixiaoqu.R;
 import com.dd2007.app.zhihuixiaoqu.base.BaseActivity_ViewBinding;
 
 public class GetAuthcodeActivity_ViewBinding extends BaseActivity_ViewBinding {
-  private GetAuthcodeActivity target4;
+  private GetAuthcodeActivity target;
 
   private View tvGetAuthcodeView;
 
@@ -22,7 +22,7 @@ public class GetAuthcodeActivity_ViewBinding extends BaseActivity_ViewBinding {
   public GetAuthcodeActivity_ViewBinding(final GetAuthcodeActivity target, View source) {
     super(target, source);
 
-    this.target4 = target;
+    this.target = target;
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_get_authcode, "field 'tvGetAuthcode' and method 'onClick'");
@@ -50,9 +50,9 @@ public class GetAuthcodeActivity_ViewBinding extends BaseActivity_ViewBinding {
 
   @Override
   public void unbind() {
-    GetAuthcodeActivity target = this.target4;
+    GetAuthcodeActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target4 = null;
+    this.target = null;
 
     target.tvGetAuthcode = null;
     target.edtPhoneNum = null;
