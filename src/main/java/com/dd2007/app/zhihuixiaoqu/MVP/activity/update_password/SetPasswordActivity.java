@@ -55,8 +55,8 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordCont
     /**
      * Each eye icon has its own flag, so a tap on one field does not change the state of the other.
      */
-    private Boolean bool = true;
-    private Boolean bool2 = true;
+    private Boolean passwordHidden = true;
+    private Boolean confirmPasswordHidden = true;
     /*--------------------------------------------用户逻辑-初始化------------------------------------------*/
 
     @Override
@@ -227,11 +227,11 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordCont
 
     public void togglePasswordVisibility(EditText editText, ImageView imageView) {
         boolean isSecond = editText == edtConfirmPassword;
-        boolean show = isSecond ? bool2 : bool;
+        boolean show = isSecond ? confirmPasswordHidden : passwordHidden;
         if (isSecond) {
-            bool2 = !bool2;
+            confirmPasswordHidden = !confirmPasswordHidden;
         } else {
-            bool = !bool;
+            passwordHidden = !passwordHidden;
         }
         if (show) {
             editText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
