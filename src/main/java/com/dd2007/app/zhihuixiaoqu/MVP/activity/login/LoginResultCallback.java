@@ -48,7 +48,7 @@ class LoginResultCallback extends BasePresenter<LoginContract.LoginView>.Respons
             return;
         }
         if (!loginBean.isState()) {
-            ((LoginContract.LoginView) this.presenter.getView()).showMessageToast(TextUtils.isEmpty(loginBean.getMsg()) ? "账号或密码有误" : loginBean.getMsg());
+            this.presenter.getView().showMessageToast(TextUtils.isEmpty(loginBean.getMsg()) ? "账号或密码有误" : loginBean.getMsg());
             return;
         }
         // A true state with no data also ends without notifying the view.
@@ -80,6 +80,6 @@ class LoginResultCallback extends BasePresenter<LoginContract.LoginView>.Respons
             BaseApplication.setIdentity("houseUser");
             AndroidUtils.initHomeSelection(spaceList);
         }
-        ((LoginContract.LoginView) this.presenter.getView()).onLoginSucceeded();
+        this.presenter.getView().onLoginSucceeded();
     }
 }

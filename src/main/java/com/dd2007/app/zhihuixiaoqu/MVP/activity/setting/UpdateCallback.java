@@ -33,7 +33,7 @@ class UpdateCallback extends BasePresenter<SettingContract.UpdateView>.ResponseC
             return;
         }
         if (!bean.isState() || bean.getData() == null) {
-            ((SettingContract.UpdateView) presenter.getView()).showMsg(bean.getMsg());
+            presenter.getView().showMsg(bean.getMsg());
             return;
         }
         //获得发布时间
@@ -60,6 +60,6 @@ class UpdateCallback extends BasePresenter<SettingContract.UpdateView>.ResponseC
             contentBean.setIsForceUpdate(bean.getData().getStateX());
         }
         contentBean.setDownloadUrl(bean.getData().getUrl());
-        ((SettingContract.UpdateView) presenter.getView()).showUpdate(contentBean);
+        presenter.getView().showUpdate(contentBean);
     }
 }

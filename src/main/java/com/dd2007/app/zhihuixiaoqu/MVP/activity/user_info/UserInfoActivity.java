@@ -207,7 +207,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
         WindowManager m = getWindowManager();
         WindowManager.LayoutParams p = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         dialogWindow.setGravity(Gravity.BOTTOM);
-        p.width = (int) (m.getDefaultDisplay().getWidth()); // 宽度设置为屏幕
+        p.width = m.getDefaultDisplay().getWidth(); // 宽度设置为屏幕
         dialogWindow.setAttributes(p);
         dialog.show();
 
