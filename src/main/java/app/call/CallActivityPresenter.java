@@ -306,7 +306,7 @@ public final class CallActivityPresenter extends UiCallback implements Signaling
         } else {
             startRoomConnection(reCallback);
         }
-        startAudioManager((Context) this.activity);
+        startAudioManager(this.activity);
         // callEvents is dereferenced here and in startRoomConnection without a null check.
         // attachListener must therefore be called before attach.
         if (initiator) {

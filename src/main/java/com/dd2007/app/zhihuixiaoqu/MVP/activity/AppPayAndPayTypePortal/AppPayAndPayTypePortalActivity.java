@@ -1,7 +1,6 @@
 package com.dd2007.app.zhihuixiaoqu.MVP.activity.AppPayAndPayTypePortal;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -132,7 +131,7 @@ public class AppPayAndPayTypePortalActivity extends BaseActivity implements com.
         map.put("type", params.get("typePay"));
         map.put("appType", "ZHXQ");
         ((PayPresenter) presenter).queryPayAccounts(map);
-        com.chinaums.pppay.unify.UnifyPayPlugin.getInstance((Context) this).setListener((com.chinaums.pppay.unify.UnifyPayListener) this);
+        com.chinaums.pppay.unify.UnifyPayPlugin.getInstance(this).setListener(this);
     }
 
     /**
@@ -299,7 +298,7 @@ public class AppPayAndPayTypePortalActivity extends BaseActivity implements com.
             yinLian.payChannel = "01";
         }
         yinLian.payData = GsonHolder.getGson().toJson(data.getAppPayRequest());
-        com.chinaums.pppay.unify.UnifyPayPlugin.getInstance((Context) this).sendPayRequest(yinLian);
+        com.chinaums.pppay.unify.UnifyPayPlugin.getInstance(this).sendPayRequest(yinLian);
     }
 
     @Override
