@@ -115,7 +115,7 @@ public class WebActivity extends BaseActivity implements WebOrderContract.PayVie
         settings.setTextZoom(100);
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//android5.0以上默认不支持Mixed Content
         }
         settings.setLoadsImagesAutomatically(true);

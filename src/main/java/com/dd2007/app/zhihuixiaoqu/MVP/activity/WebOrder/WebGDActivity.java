@@ -77,7 +77,7 @@ public class WebGDActivity extends BaseActivity implements WebOrderContract.PayV
         initWebSettings();
         initWebViewClients();
         playUrl = getIntent().getStringExtra("play_url");
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             headers = new HashMap<>();
             headers.put("Referer", "https://yaoyao.cebbank.com");
         } else {
@@ -362,7 +362,7 @@ public class WebGDActivity extends BaseActivity implements WebOrderContract.PayV
                                         @Override
                                         public void run() {
                                             headers = new HashMap<>();
-                                            if (Build.VERSION.SDK_INT >= 19) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                                                 headers.put("Referer", "https://yaoyao.cebbank.com");
                                             } else {
                                                 headers.put("Referer ", "https://yaoyao.cebbank.com");
@@ -374,7 +374,7 @@ public class WebGDActivity extends BaseActivity implements WebOrderContract.PayV
                         });
                         if (!isIntercepted) {
                             headers = new HashMap<>();
-                            if (Build.VERSION.SDK_INT >= 19) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                                 headers.put("Referer", "https://yaoyao.cebbank.com");
                             } else {
                                 headers.put("Referer ", "https://yaoyao.cebbank.com");
@@ -387,7 +387,7 @@ public class WebGDActivity extends BaseActivity implements WebOrderContract.PayV
                     return true;
                 }
                 headers = new HashMap<>();
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     headers.put("Referer", "https://yaoyao.cebbank.com");
                 } else {
                     headers.put("Referer ", "https://yaoyao.cebbank.com");

@@ -229,7 +229,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
     public void adjustStatusBar(Activity activity) {
         // Below API 19 the status bar placeholder is left as laid out. From 19 up, its height is
         // set to the status bar height.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             View statusBar = findViewById(R.id.SearchSysStatusBar);
             ViewGroup.LayoutParams layoutParams = statusBar.getLayoutParams();
             layoutParams.width = 0;
