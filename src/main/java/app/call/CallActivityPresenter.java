@@ -822,9 +822,9 @@ public final class CallActivityPresenter extends UiCallback implements Signaling
                         } else {
 
                             if (signalingParams.initiator) {
-                                appRtcClient.onLocalDescription(sdp);
+                                appRtcClient.sendAnswerSdp(sdp);
                             } else {
-                                appRtcClient.onRemoteDescription(sdp);
+                                appRtcClient.sendOfferSdp(sdp);
                             }
                         }
 
@@ -880,7 +880,7 @@ public final class CallActivityPresenter extends UiCallback implements Signaling
                         }
                     } else {
                         if (CallActivityPresenter.this.appRtcClient != null) {
-                            CallActivityPresenter.this.appRtcClient.onRemoteIceCandidate(candidate);
+                            CallActivityPresenter.this.appRtcClient.sendLocalIceCandidate(candidate);
                         }
                     }
                 }
@@ -896,7 +896,7 @@ public final class CallActivityPresenter extends UiCallback implements Signaling
                 @Override
                 public void run() {
                     if (CallActivityPresenter.this.appRtcClient != null) {
-                        CallActivityPresenter.this.appRtcClient.onRemoteIceCandidates(candidates);
+                        CallActivityPresenter.this.appRtcClient.sendLocalIceCandidateRemovals(candidates);
                     }
                 }
             });
@@ -1038,7 +1038,7 @@ public final class CallActivityPresenter extends UiCallback implements Signaling
                 if (appRtcClient != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(msg);
-                        appRtcClient.onMessage(jsonObject);
+                        appRtcClient.sendMessage(jsonObject);
                     } catch (JSONException e) {
                         // not a JSON message; ignored
                     }
@@ -1124,7 +1124,7 @@ public final class CallActivityPresenter extends UiCallback implements Signaling
 
     private void disconnectClient() {
         if (appRtcClient != null) {
-            appRtcClient.onSignalingStarted();
+            appRtcClient.disconnectFromRoom();
             appRtcClient = null;
         }
         releaseClients();

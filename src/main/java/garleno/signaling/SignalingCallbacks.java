@@ -72,15 +72,15 @@ public interface SignalingCallbacks {
         }
     }
 
-    void onSignalingStarted();
+    void disconnectFromRoom();
 
     void onSocketMessage(String message);
 
-    void onMessage(JSONObject msg);
+    void sendMessage(JSONObject msg);
 
-    void onRemoteIceCandidate(IceCandidate remoteCandidate);
+    void sendLocalIceCandidate(IceCandidate candidate);
 
-    void onRemoteDescription(SessionDescription sdp);
+    void sendOfferSdp(SessionDescription sdp);
 
     void onSignalingParams(SignalingParams params);
 
@@ -92,7 +92,7 @@ public interface SignalingCallbacks {
 
     void onInitiatorChanged(boolean initiator);
 
-    void onRemoteIceCandidates(IceCandidate[] candidates);
+    void sendLocalIceCandidateRemovals(IceCandidate[] candidates);
 
-    void onLocalDescription(SessionDescription localDescription);
+    void sendAnswerSdp(SessionDescription sdp);
 }

@@ -79,7 +79,7 @@ public class WebRtcClient implements SignalingCallbacks,ChannelEvents {
     }
 
     @Override
-    public void onSignalingStarted() {
+    public void disconnectFromRoom() {
         LogUtil.info("xin_webrtc_log","disconnectFromRoom");
         releaseResources();
     }
@@ -196,7 +196,7 @@ public class WebRtcClient implements SignalingCallbacks,ChannelEvents {
 
     // Send offer SDP to the other participant.
     @Override
-    public void onRemoteDescription(final SessionDescription sdp) {
+    public void sendOfferSdp(final SessionDescription sdp) {
         if (state != State.CONNECTED) {
             reportError("Sending offer SDP in non connected state.");
             return;
@@ -215,7 +215,7 @@ public class WebRtcClient implements SignalingCallbacks,ChannelEvents {
 
     // Send answer SDP to the other participant.
     @Override
-    public void onLocalDescription(final SessionDescription sdp) {
+    public void sendAnswerSdp(final SessionDescription sdp) {
         if (roomParams.verbose) {
             LogUtil.error("WSRTCClient","Sending answer in loopback mode.");
             return;
@@ -228,7 +228,7 @@ public class WebRtcClient implements SignalingCallbacks,ChannelEvents {
 
     // Send Ice candidate to the other participant.
     @Override
-    public void onRemoteIceCandidate(final IceCandidate candidate) {
+    public void sendLocalIceCandidate(final IceCandidate candidate) {
       JSONObject json = new JSONObject();
       putJsonField(json, "type", "candidate");
       putJsonField(json, "label", candidate.sdpMLineIndex);
@@ -247,7 +247,7 @@ public class WebRtcClient implements SignalingCallbacks,ChannelEvents {
     }
 
     @Override
-    public void onRemoteIceCandidates(final IceCandidate[] candidates) {
+    public void sendLocalIceCandidateRemovals(final IceCandidate[] candidates) {
         JSONObject json = new JSONObject();
         putJsonField(json, "type", "remove-candidates");
         JSONArray jsonArray = new JSONArray();
@@ -385,7 +385,7 @@ public class WebRtcClient implements SignalingCallbacks,ChannelEvents {
     }
 
     @Override
-    public void onMessage(JSONObject message) {
+    public void sendMessage(JSONObject message) {
         if(signalingClient!=null)
         signalingClient.send(message);
     }
