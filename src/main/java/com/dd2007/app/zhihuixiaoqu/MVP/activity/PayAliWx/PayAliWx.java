@@ -81,21 +81,21 @@ public class PayAliWx extends BaseActivity implements PayContract.PayView {
 
     @Override
     protected void onDestroy() {
-        shakeHands();
+        releasePayHandler();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
     @Override
     public void onBackPressed() {
-        shakeHands();
+        releasePayHandler();
         super.onBackPressed();
     }
 
     /**
      * 移除未处理的支付结果消息并释放 Handler
      */
-    private void shakeHands() {
+    private void releasePayHandler() {
         if (handler != null && handler.hasMessages(1)) {
             handler.removeMessages(1);
         }
