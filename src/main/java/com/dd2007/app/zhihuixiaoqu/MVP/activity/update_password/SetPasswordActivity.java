@@ -36,7 +36,7 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordCont
     @BindView(R.id.edt_password2)
     EditText edtConfirmPassword;
     @BindView(R.id.iv_is_hide2)
-    ImageView ivIsHide2;
+    ImageView ivConfirmIsHide;
     @BindView(R.id.btn_confirm)
     Button btnConfirm;
     @BindView(R.id.tv_hint)
@@ -161,7 +161,7 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordCont
                 break;
 
             case R.id.iv_is_hide2:
-                togglePasswordVisibility(edtConfirmPassword, ivIsHide2);
+                togglePasswordVisibility(edtConfirmPassword, ivConfirmIsHide);
                 break;
 
 

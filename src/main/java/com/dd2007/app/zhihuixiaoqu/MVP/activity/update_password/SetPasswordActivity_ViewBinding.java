@@ -22,7 +22,7 @@ public class SetPasswordActivity_ViewBinding extends BaseActivity_ViewBinding {
      * The clickable views are kept here so unbind can remove their listeners.
      */
     private View viewIsHide;
-    private View viewIsHide2;
+    private View viewConfirmIsHide;
     private View viewConfirm;
 
     @UiThread
@@ -45,9 +45,9 @@ public class SetPasswordActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
         target.edtConfirmPassword = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.edt_password2, "field 'edtConfirmPassword'", EditText.class);
-        view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_is_hide2, "field 'ivIsHide2' and method 'onClick'");
-        target.ivIsHide2 = butterknife.internal.Utils.castView(view, R.id.iv_is_hide2, "field 'ivIsHide2'", ImageView.class);
-        viewIsHide2 = view;
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_is_hide2, "field 'ivConfirmIsHide' and method 'onClick'");
+        target.ivConfirmIsHide = butterknife.internal.Utils.castView(view, R.id.iv_is_hide2, "field 'ivConfirmIsHide'", ImageView.class);
+        viewConfirmIsHide = view;
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -81,7 +81,7 @@ public class SetPasswordActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.edtPassword = null;
         target.ivIsHide = null;
         target.edtConfirmPassword = null;
-        target.ivIsHide2 = null;
+        target.ivConfirmIsHide = null;
         target.btnConfirm = null;
         target.tvHint = null;
         target.edtRecommendCode = null;
@@ -90,8 +90,8 @@ public class SetPasswordActivity_ViewBinding extends BaseActivity_ViewBinding {
         // Removing the listeners drops their references to the activity.
         viewIsHide.setOnClickListener(null);
         viewIsHide = null;
-        viewIsHide2.setOnClickListener(null);
-        viewIsHide2 = null;
+        viewConfirmIsHide.setOnClickListener(null);
+        viewConfirmIsHide = null;
         viewConfirm.setOnClickListener(null);
         viewConfirm = null;
 
