@@ -13,7 +13,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainView> {
 
     public MainPresenter(String tag, boolean isHideLoading) {
         super(isHideLoading);
-        model = new MainPresenterImpl(tag);
+        model = new MainModelImpl(tag);
     }
 
     public  void checkUpdate( String pack, String id, String versionNo){

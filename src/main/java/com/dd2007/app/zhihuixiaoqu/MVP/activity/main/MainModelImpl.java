@@ -13,9 +13,9 @@ import java.util.Map;
 /**
  * Builds and sends the main screen's requests. Every response goes to the given callback.
  */
-public class MainPresenterImpl extends RequestHelper implements MainContract.MainModel {
+public class MainModelImpl extends RequestHelper implements MainContract.MainModel {
 
-  public MainPresenterImpl(String tag) {
+  public MainModelImpl(String tag) {
     super(tag);
   }
 
