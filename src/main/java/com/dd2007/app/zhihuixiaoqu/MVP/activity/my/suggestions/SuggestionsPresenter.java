@@ -21,7 +21,7 @@ public class SuggestionsPresenter extends BasePresenter<SuggestionsContract.Sugg
     }
 
     public void submitFeedback(String inputSuggestions, String phoneNum, List<String> img) {
-        model.postFeedback(inputSuggestions, phoneNum, img, new AffirmMemberPresenterCallback(this));
+        model.postFeedback(inputSuggestions, phoneNum, img, new PostFeedbackCallback(this));
     }
 
     public void uploadFiles(String inputSuggestions, String[] pathArr, String[] fileNameArr) {

@@ -7,11 +7,11 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.SuggestionBean;
 /**
  * Handles the reply to the text post and passes its data to the view.
  */
-class AffirmMemberPresenterCallback extends BasePresenter<SuggestionsContract.SuggestionsView>.ResponseCallback {
+class PostFeedbackCallback extends BasePresenter<SuggestionsContract.SuggestionsView>.ResponseCallback {
 
     private final SuggestionsPresenter presenter;
 
-    AffirmMemberPresenterCallback(SuggestionsPresenter suggestionsPresenter) {
+    PostFeedbackCallback(SuggestionsPresenter suggestionsPresenter) {
         // The qualified super call is required because ResponseCallback is an inner class of
         // BasePresenter.
         suggestionsPresenter.super();
