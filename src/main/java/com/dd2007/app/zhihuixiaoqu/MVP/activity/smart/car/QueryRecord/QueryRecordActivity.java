@@ -22,7 +22,7 @@ import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
  * Shows payment records or parking records in one container. Each list lives in its own fragment,
  * and only one is visible at a time.
  */
-public class QueryRecordActivity extends BaseActivity implements QueryRecordContract.View2 {
+public class QueryRecordActivity extends BaseActivity implements QueryRecordContract.View {
 
     @BindView(R.id.tv_payment_records)
     TextView tvPaymentRecords;

@@ -16,7 +16,7 @@ public class QueryRecordContract {
     /**
      * The view type that QueryRecordActivity implements; it adds nothing to BaseView.
      */
-    public interface View2 extends BaseView {
+    public interface View extends BaseView {
         
     }
 }

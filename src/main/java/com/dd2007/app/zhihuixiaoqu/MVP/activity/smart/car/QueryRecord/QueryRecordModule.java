@@ -5,7 +5,7 @@ import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
 /**
  * 查询记录
  */
-public class QueryRecordModule extends BasePresenter<QueryRecordContract.View2> {
+public class QueryRecordModule extends BasePresenter<QueryRecordContract.View> {
 
     private QueryRecordContract.Presenter presenter;
     /**

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Describe:选择停车场
  */
-public class TempSelectParkActivity extends BaseActivity implements TempSelectParkContract.View2 {
+public class TempSelectParkActivity extends BaseActivity implements TempSelectParkContract.View {
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
     private TempSelectParkAdapter adapter;

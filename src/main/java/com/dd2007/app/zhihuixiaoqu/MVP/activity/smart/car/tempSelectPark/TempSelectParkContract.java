@@ -7,7 +7,7 @@ public class TempSelectParkContract {
     /**
      * The park list screen needs no view callbacks beyond BaseView.
      */
-    public interface View2 extends BaseView {
+    public interface View extends BaseView {
     }
 
     public interface Model {

@@ -5,7 +5,7 @@ import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
 /**
  * This presenter makes no calls; it only supplies the activity's createPresenter.
  */
-public class TempSelectParkPresenter extends BasePresenter<TempSelectParkContract.View2> {
+public class TempSelectParkPresenter extends BasePresenter<TempSelectParkContract.View> {
     private TempSelectParkContract.Model model;
 
     public TempSelectParkPresenter(String simpleName) {

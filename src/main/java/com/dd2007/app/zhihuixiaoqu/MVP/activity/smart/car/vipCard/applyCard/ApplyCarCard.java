@@ -63,7 +63,7 @@ import java.util.Map;
  * Screen for applying for, or reapplying for, a monthly car card. Up to three plate rows each pair
  * with a photo row of two licence images, linked by a shared tag.
  */
-public class ApplyCarCard extends BaseActivity implements View.OnClickListener, ApplyCarCardContract.View2, KeyboardHelper.OnInputChangeListener, MenuDialogFragment.OnMenuSelectListener {
+public class ApplyCarCard extends BaseActivity implements View.OnClickListener, ApplyCarCardContract.View, KeyboardHelper.OnInputChangeListener, MenuDialogFragment.OnMenuSelectListener {
 
     @Override
     protected BasePresenter createPresenter() {

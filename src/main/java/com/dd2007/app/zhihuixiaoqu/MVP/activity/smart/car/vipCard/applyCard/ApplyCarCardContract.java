@@ -19,7 +19,7 @@ public class ApplyCarCardContract {
      * Screen side of card application. The steps run in the numbered order: parking areas first,
      * then the card types for the chosen area.
      */
-    public interface View2 extends BaseView {
+    public interface View extends BaseView {
         //1、查询停车场
         void showParkingPlaces(List<SmartCarPlaceBean.DataBean> data);
 
@@ -42,21 +42,21 @@ public class ApplyCarCardContract {
      */
     public interface Presenter {
         //1、查询停车场
-        void queryParkingAreas(String houseId, BasePresenter<View2>.ResponseCallback callback);
+        void queryParkingAreas(String houseId, BasePresenter<View>.ResponseCallback callback);
 
         //2、根据停车场显示对应的月卡类型
-        void queryCardTypesByYard(String url, String yardId, BasePresenter<View2>.ResponseCallback callback);
+        void queryCardTypesByYard(String url, String yardId, BasePresenter<View>.ResponseCallback callback);
 
         //3、上传审核图片
-        void uploadCardFiles(String url, String carNo, String cardId, String file1Name, String file1Path, String file2Name, String file2Path, BasePresenter<View2>.ResponseCallback callback);
+        void uploadCardFiles(String url, String carNo, String cardId, String file1Name, String file1Path, String file2Name, String file2Path, BasePresenter<View>.ResponseCallback callback);
 
         //根据开通数量，计算失效时间
-        void getEndDate(String url, String takeTime, String num, BasePresenter<View2>.ResponseCallback callback);
+        void getEndDate(String url, String takeTime, String num, BasePresenter<View>.ResponseCallback callback);
 
         //保存月卡开通信息
-        void saveCard(String url, ApplyCarCardBean bean, BasePresenter<View2>.ResponseCallback callback);
+        void saveCard(String url, ApplyCarCardBean bean, BasePresenter<View>.ResponseCallback callback);
 
         //查询月卡详情
-        void queryCardById(String url, String cardId, BasePresenter<View2>.ResponseCallback callback);
+        void queryCardById(String url, String cardId, BasePresenter<View>.ResponseCallback callback);
     }
 }

@@ -23,7 +23,7 @@ public class ApplyCarCardPresenter extends RequestHelper implements ApplyCarCard
      * 1、查询停车场
      */
     @Override
-    public void queryParkingAreas(String houseId, BasePresenter<ApplyCarCardContract.View2>.ResponseCallback callback) {
+    public void queryParkingAreas(String houseId, BasePresenter<ApplyCarCardContract.View>.ResponseCallback callback) {
         // Fixed absolute address: unlike the other requests, this one does not use a per-park base
         // url.
         getPostFormBuilder()
@@ -37,7 +37,7 @@ public class ApplyCarCardPresenter extends RequestHelper implements ApplyCarCard
      * 2、根据停车场显示对应的月卡类型
      */
     @Override
-    public void queryCardTypesByYard(String url, String yardId, BasePresenter<ApplyCarCardContract.View2>.ResponseCallback callback) {
+    public void queryCardTypesByYard(String url, String yardId, BasePresenter<ApplyCarCardContract.View>.ResponseCallback callback) {
         String ends = "/";
         if (!url.endsWith(ends)) {
             url = url + ends;
@@ -53,7 +53,7 @@ public class ApplyCarCardPresenter extends RequestHelper implements ApplyCarCard
      * 3、上传审核图片
      */
     @Override
-    public void uploadCardFiles(String url, String carNo, String cardId, String file1Name, String file1Path, String file2Name, String file2Path, BasePresenter<ApplyCarCardContract.View2>.ResponseCallback callback) {
+    public void uploadCardFiles(String url, String carNo, String cardId, String file1Name, String file1Path, String file2Name, String file2Path, BasePresenter<ApplyCarCardContract.View>.ResponseCallback callback) {
         String ends = "/";
         if (!url.endsWith(ends)) {
             url = url + ends;
@@ -74,7 +74,7 @@ public class ApplyCarCardPresenter extends RequestHelper implements ApplyCarCard
      * 根据开通数量，计算失效时间
      */
     @Override
-    public void getEndDate(String url, String takeTime, String num, BasePresenter<ApplyCarCardContract.View2>.ResponseCallback callback) {
+    public void getEndDate(String url, String takeTime, String num, BasePresenter<ApplyCarCardContract.View>.ResponseCallback callback) {
         String ends = "/";
         if (!url.endsWith(ends)) {
             url = url + ends;
@@ -94,7 +94,7 @@ public class ApplyCarCardPresenter extends RequestHelper implements ApplyCarCard
      * 保存月卡开通信息
      */
     @Override
-    public void saveCard(String url, ApplyCarCardBean bean, BasePresenter<ApplyCarCardContract.View2>.ResponseCallback callback) {
+    public void saveCard(String url, ApplyCarCardBean bean, BasePresenter<ApplyCarCardContract.View>.ResponseCallback callback) {
         String ends = "/";
         if (!url.endsWith(ends)) {
             url = url + ends;
@@ -126,7 +126,7 @@ public class ApplyCarCardPresenter extends RequestHelper implements ApplyCarCard
      * 查询月卡详情
      */
     @Override
-    public void queryCardById(String url, String cardId, BasePresenter<ApplyCarCardContract.View2>.ResponseCallback callback) {
+    public void queryCardById(String url, String cardId, BasePresenter<ApplyCarCardContract.View>.ResponseCallback callback) {
         String ends = "/";
         if (!url.endsWith(ends)) {
             url = url + ends;

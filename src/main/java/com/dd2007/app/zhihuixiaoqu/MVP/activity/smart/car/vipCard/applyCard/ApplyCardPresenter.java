@@ -14,7 +14,7 @@ import java.util.Map;
  * Drives the card application: save the card first, then upload its photos one group at a time.
  * The fields below are shared with the callbacks in this package.
  */
-public class ApplyCardPresenter extends BasePresenter<ApplyCarCardContract.View2> {
+public class ApplyCardPresenter extends BasePresenter<ApplyCarCardContract.View> {
     private ApplyCarCardContract.Presenter model;
 
     public ApplyCardPresenter(String simpleName) {

@@ -9,7 +9,7 @@ import okhttp3.Call;
 /**
  * Handles the saved application: it stores the new card and starts the photo upload.
  */
-class ApplyInfoCallback extends BasePresenter<ApplyCarCardContract.View2>.ResponseCallback {
+class ApplyInfoCallback extends BasePresenter<ApplyCarCardContract.View>.ResponseCallback {
     final ApplyCardPresenter presenter;
 
     ApplyInfoCallback(ApplyCardPresenter presenter) {

@@ -9,7 +9,7 @@ import okhttp3.Call;
 /**
  * Shows a card's detail. When the response state is false, the server message is shown instead.
  */
-class CardDetailCallback extends BasePresenter<ApplyCarCardContract.View2>.ResponseCallback {
+class CardDetailCallback extends BasePresenter<ApplyCarCardContract.View>.ResponseCallback {
     final ApplyCardPresenter presenter;
 
     CardDetailCallback(ApplyCardPresenter presenter) {

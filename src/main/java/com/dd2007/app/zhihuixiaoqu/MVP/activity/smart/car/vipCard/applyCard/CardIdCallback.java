@@ -9,7 +9,7 @@ import okhttp3.Call;
 /**
  * Handles the getEndDate response from requestPayment and passes its data string to showMessage.
  */
-class CardIdCallback extends BasePresenter<ApplyCarCardContract.View2>.ResponseCallback {
+class CardIdCallback extends BasePresenter<ApplyCarCardContract.View>.ResponseCallback {
     final ApplyCardPresenter presenter;
 
     CardIdCallback(ApplyCardPresenter presenter) {

@@ -9,7 +9,7 @@ import okhttp3.Call;
 /**
  * Loads the card types offered by one yard.
  */
-class CardTypeCallback extends BasePresenter<ApplyCarCardContract.View2>.ResponseCallback {
+class CardTypeCallback extends BasePresenter<ApplyCarCardContract.View>.ResponseCallback {
     final ApplyCardPresenter presenter;
 
     CardTypeCallback(ApplyCardPresenter presenter) {

@@ -9,7 +9,7 @@ import okhttp3.Call;
  * Chains the photo uploads. Each successful group starts the next one, and the last group's
  * response reports the final result.
  */
-class PhotoUploadCallback extends BasePresenter<ApplyCarCardContract.View2>.ResponseCallback {
+class PhotoUploadCallback extends BasePresenter<ApplyCarCardContract.View>.ResponseCallback {
     final ApplyCardPresenter presenter;
 
     PhotoUploadCallback(ApplyCardPresenter presenter) {

@@ -9,7 +9,7 @@ import okhttp3.Call;
 /**
  * Loads the parking areas for the picker. A false state or an empty list only produces a toast.
  */
-class PlaceListCallback extends BasePresenter<ApplyCarCardContract.View2>.ResponseCallback {
+class PlaceListCallback extends BasePresenter<ApplyCarCardContract.View>.ResponseCallback {
     final ApplyCardPresenter presenter;
 
     PlaceListCallback(ApplyCardPresenter presenter) {

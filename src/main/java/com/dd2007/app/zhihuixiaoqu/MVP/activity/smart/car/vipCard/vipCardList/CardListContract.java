@@ -8,15 +8,15 @@ import java.util.List;
 
 public class CardListContract {
     public interface Model {
-        void loadCardList(String url, BasePresenter<View2>.ResponseCallback callBack);
+        void loadCardList(String url, BasePresenter<View>.ResponseCallback callBack);
 
-        void deleteCard(String url, String cardId, BasePresenter<View2>.ResponseCallback callback);
+        void deleteCard(String url, String cardId, BasePresenter<View>.ResponseCallback callback);
     }
 
     /**
      * Callbacks from CardListPresenter to the card list screen.
      */
-    public interface View2 extends BaseView {
+    public interface View extends BaseView {
         void showCardList(List<SmartCarCardList.DataBean> beans);
 
         /**

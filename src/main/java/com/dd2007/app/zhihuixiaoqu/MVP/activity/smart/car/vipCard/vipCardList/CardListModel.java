@@ -17,7 +17,7 @@ public class CardListModel extends RequestHelper implements CardListContract.Mod
     }
 
     @Override
-    public void loadCardList(String wyHouseUrl, BasePresenter<CardListContract.View2>.ResponseCallback callBack) {
+    public void loadCardList(String wyHouseUrl, BasePresenter<CardListContract.View>.ResponseCallback callBack) {
         Logger.error("VipCardList   " + wyHouseUrl);
         // A trailing slash is added before the path is joined. For example, "x" becomes "x/",
         // giving "x/netPark/...". The wyUrl parameter is also sent with the slash.
@@ -32,7 +32,7 @@ public class CardListModel extends RequestHelper implements CardListContract.Mod
     }
 
     @Override
-    public void deleteCard(String wyHouseUrl, String cardId, BasePresenter<CardListContract.View2>.ResponseCallback callback) {
+    public void deleteCard(String wyHouseUrl, String cardId, BasePresenter<CardListContract.View>.ResponseCallback callback) {
         // Same slash normalisation as loadCardList.
         if (!wyHouseUrl.endsWith("/")) {
             wyHouseUrl = wyHouseUrl.concat("/");

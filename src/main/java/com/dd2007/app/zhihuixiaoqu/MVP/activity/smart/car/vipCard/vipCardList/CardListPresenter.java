@@ -12,7 +12,7 @@ import java.util.List;
 
 import okhttp3.Call;
 
-public class CardListPresenter extends BasePresenter<CardListContract.View2> {
+public class CardListPresenter extends BasePresenter<CardListContract.View> {
     private CardListContract.Model model;
     /**
      * State for one sequential fetch across addresses. urlIndex is the address in flight, and

@@ -30,7 +30,7 @@ import java.util.List;
  * 智能停车--->车辆管理--->车卡列表
  *
  */
-public class VipCardList extends BaseActivity implements BaseQuickAdapter.OnItemClickListener, CardListContract.View2, TextDialog.ButtonListener {
+public class VipCardList extends BaseActivity implements BaseQuickAdapter.OnItemClickListener, CardListContract.View, TextDialog.ButtonListener {
 
     @BindView(R.id.rv_smart_cardList_apply)
     RecyclerView mRvSmartCardListApply;
