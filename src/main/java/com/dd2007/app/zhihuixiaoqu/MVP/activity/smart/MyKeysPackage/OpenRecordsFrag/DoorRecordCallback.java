@@ -10,7 +10,7 @@ import okhttp3.Call;
  * hideLoading runs on every response. A body that fails to parse or has a false state goes to
  * onConfirm; only a valid body reaches showDoorRecords.
  */
-class DoorRecordCallback extends BasePresenter<OpenRecordsContract.View2>.ResponseCallback {
+class DoorRecordCallback extends BasePresenter<OpenRecordsContract.View>.ResponseCallback {
 
     final OpenRecordsPresenter presenter;
 

@@ -10,7 +10,7 @@ import okhttp3.Call;
  * Lecture records parse to SuperOpenRecordResponse, so they share the super adapter and its page
  * count logic.
  */
-class LectureRecordCallback extends BasePresenter<OpenRecordsContract.View2>.ResponseCallback {
+class LectureRecordCallback extends BasePresenter<OpenRecordsContract.View>.ResponseCallback {
 
     final OpenRecordsPresenter presenter;
 

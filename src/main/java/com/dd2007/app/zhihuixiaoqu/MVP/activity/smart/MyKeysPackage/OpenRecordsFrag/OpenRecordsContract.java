@@ -13,18 +13,18 @@ public class OpenRecordsContract {
      * Each loader takes a 1-based page number and reports through a presenter ResponseCallback.
      */
     public interface Model {
-        void loadDoorRecords(int pageNum, BasePresenter<View2>.ResponseCallback callback);
+        void loadDoorRecords(int pageNum, BasePresenter<View>.ResponseCallback callback);
 
-        void loadSuperRecords(int pageNum, BasePresenter<View2>.ResponseCallback callback);
+        void loadSuperRecords(int pageNum, BasePresenter<View>.ResponseCallback callback);
 
-        void loadLectureRecords(int pageNum, BasePresenter<View2>.ResponseCallback callback);
+        void loadLectureRecords(int pageNum, BasePresenter<View>.ResponseCallback callback);
     }
 
     /**
      * Lecture records have no show method of their own; they arrive through showSuperRecords.
      * onConfirm signals a load that produced no data.
      */
-    public interface View2 extends BaseView {
+    public interface View extends BaseView {
         void showDoorRecords(DoorOpenRecordResponse response);
 
         void showSuperRecords(SuperOpenRecordResponse response);

@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * 开门记录界面
  */
-public class OpenRecordsFragment extends BaseFragment implements OpenRecordsContract.View2 {
+public class OpenRecordsFragment extends BaseFragment implements OpenRecordsContract.View {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;

@@ -21,7 +21,7 @@ public class OpenRecordsModel extends RequestHelper implements OpenRecordsContra
     }
 
     @Override
-    public void loadDoorRecords(int pageNum, BasePresenter<OpenRecordsContract.View2>.ResponseCallback callback) {
+    public void loadDoorRecords(int pageNum, BasePresenter<OpenRecordsContract.View>.ResponseCallback callback) {
         UserBean user = BaseApplication.getUser();
         GetBuilder getBuilder = createGetBuilder();
         GetBuilder builder = getBuilder.url(GuardUrls.queryOpenRecordUrl);
@@ -42,7 +42,7 @@ public class OpenRecordsModel extends RequestHelper implements OpenRecordsContra
     }
 
     @Override
-    public void loadSuperRecords(int pageNum, BasePresenter<OpenRecordsContract.View2>.ResponseCallback callback) {
+    public void loadSuperRecords(int pageNum, BasePresenter<OpenRecordsContract.View>.ResponseCallback callback) {
         UserBean user = BaseApplication.getUser();
 
         // Super screen records use a POST form with pageNum, not pageIndex, pageSize 10 and no
@@ -56,7 +56,7 @@ public class OpenRecordsModel extends RequestHelper implements OpenRecordsContra
     }
 
     @Override
-    public void loadLectureRecords(int pageNum, BasePresenter<OpenRecordsContract.View2>.ResponseCallback callback) {
+    public void loadLectureRecords(int pageNum, BasePresenter<OpenRecordsContract.View>.ResponseCallback callback) {
         UserBean user = BaseApplication.getUser();
         PostFormBuilder builder = createPostFormBuilderWithAppType();
         builder.url(GuardUrls.querySuperScreenCallRecordUrl)

@@ -5,7 +5,7 @@ import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
 /**
  * 开门记录
  */
-public class OpenRecordsPresenter extends BasePresenter<OpenRecordsContract.View2> {
+public class OpenRecordsPresenter extends BasePresenter<OpenRecordsContract.View> {
     private OpenRecordsContract.Model model;
 
     public OpenRecordsPresenter(String tag) {

@@ -10,7 +10,7 @@ import okhttp3.Call;
  * Same response flow as DoorRecordCallback, for super screen open records, shown through
  * showSuperRecords.
  */
-class SuperRecordCallback extends BasePresenter<OpenRecordsContract.View2>.ResponseCallback {
+class SuperRecordCallback extends BasePresenter<OpenRecordsContract.View>.ResponseCallback {
 
     final OpenRecordsPresenter presenter;
 

@@ -21,7 +21,7 @@ import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
  * Shows either open-door records or share records in one container. Tabs switch by hiding and
  * showing fragments that are kept, not by replacing them, so each list keeps its loaded pages.
  */
-public class QueryRecordActivity extends BaseActivity implements QueryRecordContract.View2 {
+public class QueryRecordActivity extends BaseActivity implements QueryRecordContract.View {
 
 
     @BindView(R.id.tv_open_records)

@@ -6,7 +6,7 @@ import com.dd2007.app.zhihuixiaoqu.base.BaseView;
  * Both interfaces are empty and serve only as types for the view and the presenter.
  */
 public class QueryRecordContract {
-    public interface View2 extends BaseView {
+    public interface View extends BaseView {
 
     }
 

@@ -21,7 +21,7 @@ import java.util.List;
  * Tabbed variant that puts three OpenRecordsFragment instances in a pager. The instances differ
  * only in the type argument they are created with.
  */
-public class QueryRecordNewActivity extends BaseActivity implements QueryRecordContract.View2 {
+public class QueryRecordNewActivity extends BaseActivity implements QueryRecordContract.View {
 
 
     @BindView(R.id.tab_order_type)

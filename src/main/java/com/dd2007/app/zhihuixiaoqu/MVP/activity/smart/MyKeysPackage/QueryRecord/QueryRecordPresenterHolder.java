@@ -5,7 +5,7 @@ import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
 /**
  * Builds a QueryRecordPresenter with the same tag the activity passes in.
  */
-public class QueryRecordPresenterHolder extends BasePresenter<QueryRecordContract.View2> {
+public class QueryRecordPresenterHolder extends BasePresenter<QueryRecordContract.View> {
 
     private QueryRecordContract.Presenter presenter;
 

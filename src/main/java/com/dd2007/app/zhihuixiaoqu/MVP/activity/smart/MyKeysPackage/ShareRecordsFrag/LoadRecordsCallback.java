@@ -10,7 +10,7 @@ import okhttp3.Call;
  * Handles the share-record list response. Every path hides the loading indicator, and every
  * failure ends in onConfirm instead of showing records.
  */
-class LoadRecordsCallback extends BasePresenter<ShareRecordsContract.View2>.ResponseCallback {
+class LoadRecordsCallback extends BasePresenter<ShareRecordsContract.View>.ResponseCallback {
     final ShareRecordsPresenter2 presenter;
 
     LoadRecordsCallback(ShareRecordsPresenter2 presenter) {

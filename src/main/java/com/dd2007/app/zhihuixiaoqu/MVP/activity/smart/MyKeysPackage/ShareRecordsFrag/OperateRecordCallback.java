@@ -9,7 +9,7 @@ import okhttp3.Call;
  * Handles the result of changing a record's state and hides the loading indicator on both
  * response and error.
  */
-class OperateRecordCallback extends BasePresenter<ShareRecordsContract.View2>.ResponseCallback {
+class OperateRecordCallback extends BasePresenter<ShareRecordsContract.View>.ResponseCallback {
     final ShareRecordsPresenter2 presenter;
 
     OperateRecordCallback(ShareRecordsPresenter2 presenter) {

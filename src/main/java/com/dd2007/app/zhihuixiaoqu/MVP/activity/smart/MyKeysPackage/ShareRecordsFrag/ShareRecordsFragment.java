@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * List of key shares with swipe-to-delete and paging. It reloads from page 1 whenever a
  * MyKayShareInfoBean is posted on EventBus.
  */
-public class ShareRecordsFragment extends BaseFragment implements ShareRecordsContract.View2,
+public class ShareRecordsFragment extends BaseFragment implements ShareRecordsContract.View,
         TextDialog.ButtonListener {
 
     private View rootView;

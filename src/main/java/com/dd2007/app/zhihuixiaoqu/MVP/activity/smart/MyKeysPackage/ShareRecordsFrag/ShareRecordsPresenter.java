@@ -23,7 +23,7 @@ public class ShareRecordsPresenter extends RequestHelper implements ShareRecords
     }
 
     @Override
-    public void loadRecords(int pageIndex, BasePresenter<ShareRecordsContract.View2>.ResponseCallback callBack) {
+    public void loadRecords(int pageIndex, BasePresenter<ShareRecordsContract.View>.ResponseCallback callBack) {
         // Assumes a current user is set, because its id is read straight away.
         UserBean user = BaseApplication.getUser();
 
@@ -45,7 +45,7 @@ public class ShareRecordsPresenter extends RequestHelper implements ShareRecords
     }
 
     @Override
-    public void operateRecord(MyKayShareInfoBean shareInfo, int operateType, BasePresenter<ShareRecordsContract.View2>.ResponseCallback callBack) {
+    public void operateRecord(MyKayShareInfoBean shareInfo, int operateType, BasePresenter<ShareRecordsContract.View>.ResponseCallback callBack) {
         UserBean user = BaseApplication.getUser();
 
 

@@ -7,7 +7,7 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.MyKayShareInfoBean;
  * Presenter for the share-record list. It passes work to a ShareRecordsPresenter, used here as the
  * model, and supplies the callbacks that report back to this presenter's view.
  */
-public class ShareRecordsPresenter2 extends BasePresenter<ShareRecordsContract.View2> {
+public class ShareRecordsPresenter2 extends BasePresenter<ShareRecordsContract.View> {
     private ShareRecordsContract.Presenter model;
 
     public ShareRecordsPresenter2(String simpleName) {
