@@ -9,7 +9,7 @@ import okhttp3.Call;
 /**
  * Handles the list response: sets the base URL first, then shows the tags.
  */
-class ListCallback extends BasePresenter<MonitoringDbContract.View2>.ResponseCallback {
+class ListCallback extends BasePresenter<MonitoringDbContract.View>.ResponseCallback {
     final MonitoringDBPresenter presenter;
 
     ListCallback(MonitoringDBPresenter presenter) {

@@ -31,7 +31,7 @@ import java.util.List;
  * Lists recordings for one monitoring point by day and opens the chosen one in
  * MonitoringPlayJZActivity.
  */
-public class MonitoringDBActivity extends BaseActivity<MonitoringDBPresenter> implements MonitoringDbContract.View2 {
+public class MonitoringDBActivity extends BaseActivity<MonitoringDBPresenter> implements MonitoringDbContract.View {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;

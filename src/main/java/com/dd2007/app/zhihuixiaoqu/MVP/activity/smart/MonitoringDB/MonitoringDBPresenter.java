@@ -2,7 +2,7 @@ package com.dd2007.app.zhihuixiaoqu.MVP.activity.smart.MonitoringDB;
 
 import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
 
-public class MonitoringDBPresenter extends BasePresenter<MonitoringDbContract.View2> {
+public class MonitoringDBPresenter extends BasePresenter<MonitoringDbContract.View> {
 
     private MonitoringDbContract.Model model;
 

@@ -9,7 +9,7 @@ public class MonitoringDbContract {
     /**
      * View side: takes the query base URL, the list of recording tags and the URL to play.
      */
-    public interface View2 extends BaseView {
+    public interface View extends BaseView {
 
         /**
          * Called before showMonitorList with the base that the video URL request path is built on.
@@ -25,8 +25,8 @@ public class MonitoringDbContract {
         /**
          * code is sent as the id form field.
          */
-        void requestList(String code, String date, BasePresenter<MonitoringDbContract.View2>.ResponseCallback callback);
+        void requestList(String code, String date, BasePresenter<MonitoringDbContract.View>.ResponseCallback callback);
 
-        void requestVideoUrl(String url, String tag, BasePresenter<MonitoringDbContract.View2>.ResponseCallback callback);
+        void requestVideoUrl(String url, String tag, BasePresenter<MonitoringDbContract.View>.ResponseCallback callback);
     }
 }

@@ -14,7 +14,7 @@ public class MonitoringDbModel extends BaseModel implements MonitoringDbContract
      * Posts id and date. The response's msg becomes the base URL and its data the tag list.
      */
     @Override
-    public void requestList(String code, String date, BasePresenter<MonitoringDbContract.View2>.ResponseCallback callback) {
+    public void requestList(String code, String date, BasePresenter<MonitoringDbContract.View>.ResponseCallback callback) {
         getPostFormBuilder().url(ApiUrls.SmartGuardUrls.VideoUrls.queryUrlByIdAndDateUrl)
                 .addParams("id", code)
                 .addParams("date", date)
@@ -25,7 +25,7 @@ public class MonitoringDbModel extends BaseModel implements MonitoringDbContract
      * Posts to the URL built by setBaseUrl, with the clicked tag as id.
      */
     @Override
-    public void requestVideoUrl(String url, String tag, BasePresenter<MonitoringDbContract.View2>.ResponseCallback callback) {
+    public void requestVideoUrl(String url, String tag, BasePresenter<MonitoringDbContract.View>.ResponseCallback callback) {
         getPostFormBuilder().url(url)
                 .addParams("id", tag)
                 .addParams("cid", "YOUR_CID")

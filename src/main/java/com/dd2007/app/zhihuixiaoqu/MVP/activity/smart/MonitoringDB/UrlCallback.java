@@ -9,7 +9,7 @@ import okhttp3.Call;
 /**
  * Handles the video URL response by opening the player with the returned URL.
  */
-class UrlCallback extends BasePresenter<MonitoringDbContract.View2>.ResponseCallback {
+class UrlCallback extends BasePresenter<MonitoringDbContract.View>.ResponseCallback {
     final MonitoringDBPresenter presenter;
 
     UrlCallback(MonitoringDBPresenter presenter) {
