@@ -6,7 +6,7 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.responseBody.SmartNew.MyTalkBa
 
 import okhttp3.Call;
 
-class AffirmMemberPresenterCallback extends BasePresenter<TalkBackListener.View2>.ResponseCallback {
+class AffirmMemberPresenterCallback extends BasePresenter<TalkBackListener.View>.ResponseCallback {
     final MyTalkBackPresenter presenter;
 
     AffirmMemberPresenterCallback(MyTalkBackPresenter presenter) {

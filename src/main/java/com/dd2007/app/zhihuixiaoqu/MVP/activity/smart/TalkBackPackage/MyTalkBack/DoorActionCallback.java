@@ -7,7 +7,7 @@ import com.dd2007.app.zhihuixiaoqu.tools.ui.ProgressDialogManager;
 import okhttp3.Call;
 import okhttp3.Request;
 
-class DoorActionCallback extends BasePresenter<TalkBackListener.View2>.ResponseCallback {
+class DoorActionCallback extends BasePresenter<TalkBackListener.View>.ResponseCallback {
     final MyTalkBackPresenter presenter;
 
     DoorActionCallback(MyTalkBackPresenter presenter) {

@@ -27,7 +27,7 @@ import java.util.List;
  * Screen with two lists: the cached intercom list, grouped by depName, in mRecyclerView, and the
  * per-house list returned by the server in mZZWRecyclerView.
  */
-public class MyTalkBackActivity extends BaseActivity implements TalkBackListener.View2 {
+public class MyTalkBackActivity extends BaseActivity implements TalkBackListener.View {
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     @BindView(R.id.zzw_recyclerView)

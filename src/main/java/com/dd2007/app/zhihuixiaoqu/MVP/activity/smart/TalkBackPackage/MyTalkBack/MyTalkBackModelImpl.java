@@ -11,7 +11,7 @@ public class MyTalkBackModelImpl extends RequestHelper implements TalkBackListen
     }
 
     @Override
-    public void requestList(BasePresenter<TalkBackListener.View2>.ResponseCallback responseCallback) {
+    public void requestList(BasePresenter<TalkBackListener.View>.ResponseCallback responseCallback) {
         // No parameters are added. The list request carries only what getPostFormBuilder
         // supplies.
         getPostFormBuilder()
@@ -21,7 +21,7 @@ public class MyTalkBackModelImpl extends RequestHelper implements TalkBackListen
     }
 
     @Override
-    public void requestBind(String intercomId, String serialNumber, BasePresenter<TalkBackListener.View2>.ResponseCallback responseCallback) {
+    public void requestBind(String intercomId, String serialNumber, BasePresenter<TalkBackListener.View>.ResponseCallback responseCallback) {
         // Sends intercomId and serialNumber as named parameters. The raw reply goes to the
         // callback unchanged.
         getPostFormBuilder()

@@ -2,7 +2,7 @@ package com.dd2007.app.zhihuixiaoqu.MVP.activity.smart.TalkBackPackage.MyTalkBac
 
 import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
 
-public class MyTalkBackPresenter extends BasePresenter<TalkBackListener.View2> implements TalkBackListener.DoorActionListener {
+public class MyTalkBackPresenter extends BasePresenter<TalkBackListener.View> implements TalkBackListener.DoorActionListener {
     private TalkBackListener.Model model;
 
     /**

@@ -7,18 +7,18 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.responseBody.SmartNew.MyTalkBa
 import java.util.List;
 
 /**
- * Model sends the requests. View2 receives the house-grouped result. DoorActionListener is what
+ * Model sends the requests. View receives the house-grouped result. DoorActionListener is what
  * the per-house adapter calls to bind a device.
  */
 public class TalkBackListener {
     public interface Model {
 
-        void requestList(BasePresenter<View2>.ResponseCallback responseCallback);
+        void requestList(BasePresenter<View>.ResponseCallback responseCallback);
 
-        void requestBind(String intercomId, String serialNumber, BasePresenter<View2>.ResponseCallback responseCallback);
+        void requestBind(String intercomId, String serialNumber, BasePresenter<View>.ResponseCallback responseCallback);
     }
 
-    public interface View2 extends BaseView {
+    public interface View extends BaseView {
 
         void showHouseGroups(List<MyTalkBackZZWResponse.DataBean> dataBeans);
     }

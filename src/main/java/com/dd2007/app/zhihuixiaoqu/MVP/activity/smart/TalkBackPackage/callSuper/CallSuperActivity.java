@@ -43,7 +43,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * Incoming intercom call screen. It rings and vibrates until the call is answered or 30 s pass,
  * then joins an audio-only RTC room. All timeouts and screen changes run as messages on handler.
  */
-public class CallSuperActivity extends BaseActivity implements BaiduRtcRoom.BaiduRtcRoomDelegate, TalkBackContract.View2
+public class CallSuperActivity extends BaseActivity implements BaiduRtcRoom.BaiduRtcRoomDelegate, TalkBackContract.View
         , OpenDoorHintDialog.Callback2, EasyPermissions.PermissionCallbacks {
 
     protected BaiduRtcRoom rtcRoom;

@@ -4,12 +4,12 @@ import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
 import com.dd2007.app.zhihuixiaoqu.base.BaseView;
 
 /**
- * View2 needs only the door-opened callback. Each Presenter call reports its result through the
+ * View needs only the door-opened callback. Each Presenter call reports its result through the
  * given BaseSubscriber.
  */
 public class TalkBackContract {
 
-    public interface View2 extends BaseView {
+    public interface View extends BaseView {
 
 
 
@@ -20,8 +20,8 @@ public class TalkBackContract {
     }
 
     public interface Presenter {
-        void openDoor(String rtcDeviceId,String recordId, BasePresenter<TalkBackContract.View2>.ResponseCallback baseSubscriber);
-        void acceptCall(String recordId, BasePresenter<TalkBackContract.View2>.ResponseCallback baseSubscriber);
-        void rejectCall(String recordId, BasePresenter<TalkBackContract.View2>.ResponseCallback baseSubscriber);
+        void openDoor(String rtcDeviceId,String recordId, BasePresenter<TalkBackContract.View>.ResponseCallback baseSubscriber);
+        void acceptCall(String recordId, BasePresenter<TalkBackContract.View>.ResponseCallback baseSubscriber);
+        void rejectCall(String recordId, BasePresenter<TalkBackContract.View>.ResponseCallback baseSubscriber);
     }
 }

@@ -13,7 +13,7 @@ public class TalkBackModel extends RequestHelper implements TalkBackContract.Pre
     }
 
     @Override
-    public void openDoor(String deviceId, String recordId, BasePresenter<TalkBackContract.View2>.ResponseCallback responseCallback) {
+    public void openDoor(String deviceId, String recordId, BasePresenter<TalkBackContract.View>.ResponseCallback responseCallback) {
         UserBean userBean = BaseApplication.getUser();
         UserHomeBean.DataBean homeDetailBean = BaseApplication.getHomeDetailBean();
         String address = "";
@@ -32,7 +32,7 @@ public class TalkBackModel extends RequestHelper implements TalkBackContract.Pre
     }
 
     @Override
-    public void acceptCall(String recordId, BasePresenter<TalkBackContract.View2>.ResponseCallback responseCallback) {
+    public void acceptCall(String recordId, BasePresenter<TalkBackContract.View>.ResponseCallback responseCallback) {
         UserBean userBean = BaseApplication.getUser();
         createPostFormBuilderWithAppType()
                 .url(GuardUrls.callAnswerUrl)
@@ -42,7 +42,7 @@ public class TalkBackModel extends RequestHelper implements TalkBackContract.Pre
     }
 
     @Override
-    public void rejectCall(String recordId, BasePresenter<TalkBackContract.View2>.ResponseCallback responseCallback) {
+    public void rejectCall(String recordId, BasePresenter<TalkBackContract.View>.ResponseCallback responseCallback) {
         UserBean userBean = BaseApplication.getUser();
         createPostFormBuilderWithAppType()
                 .url(GuardUrls.callHangUpUrl)

@@ -5,7 +5,7 @@ import com.dd2007.app.zhihuixiaoqu.base.JsonUtils;
 
 import okhttp3.Call;
 
-public class TalkBackPresenter extends BasePresenter<TalkBackContract.View2> {
+public class TalkBackPresenter extends BasePresenter<TalkBackContract.View> {
     private TalkBackContract.Presenter model;
 
     public TalkBackPresenter(String simpleName) {
