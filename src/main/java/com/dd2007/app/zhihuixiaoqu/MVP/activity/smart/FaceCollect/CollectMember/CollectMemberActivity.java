@@ -33,7 +33,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 /**
  * @function 采集成员
  */
-public class CollectMemberActivity extends BaseActivity implements CollectMemberContract.View2, EasyPermissions.PermissionCallbacks {
+public class CollectMemberActivity extends BaseActivity implements CollectMemberContract.View, EasyPermissions.PermissionCallbacks {
 
     /**
      * Screen for collecting one household member's face. The user picks exactly one home row, then

@@ -5,7 +5,7 @@ import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
 /**
  * @function 采集成员
  */
-public class CollectMemberPresenter extends BasePresenter<CollectMemberContract.View2> {
+public class CollectMemberPresenter extends BasePresenter<CollectMemberContract.View> {
 
     private CollectMemberContract.Model model;
 

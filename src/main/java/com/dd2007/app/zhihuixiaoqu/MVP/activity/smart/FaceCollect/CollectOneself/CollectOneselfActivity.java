@@ -34,7 +34,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 /**
  * @function 采集自己
  */
-public class CollectOneselfActivity extends BaseActivity implements CollectOneselfContract.View2, EasyPermissions.PermissionCallbacks {
+public class CollectOneselfActivity extends BaseActivity implements CollectOneselfContract.View, EasyPermissions.PermissionCallbacks {
 
     /**
      * Screen for collecting one's own face across several homes. Every home starts selected, and

@@ -10,7 +10,7 @@ public class CollectOneselfContract {
     /**
      * Declares no callbacks beyond BaseView.
      */
-    public interface View2 extends BaseView {
+    public interface View extends BaseView {
 
 
     }

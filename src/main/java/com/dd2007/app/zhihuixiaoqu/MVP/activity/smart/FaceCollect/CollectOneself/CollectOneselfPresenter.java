@@ -5,7 +5,7 @@ import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
 /**
  * @function 采集自己
  */
-public class CollectOneselfPresenter extends BasePresenter<CollectOneselfContract.View2> {
+public class CollectOneselfPresenter extends BasePresenter<CollectOneselfContract.View> {
 
     private CollectOneselfContract.Model model;
 

@@ -35,7 +35,7 @@ import java.util.List;
  * Face-collection home screen. It shows the owner's own face record and the list of collected
  * members, or a placeholder when the user has no home on record.
  */
-public class FaceCollectHomeActivity extends BaseActivity<FaceCollectHomePresenter> implements FaceCollectHomeContract.View2 {
+public class FaceCollectHomeActivity extends BaseActivity<FaceCollectHomePresenter> implements FaceCollectHomeContract.View {
 
 
     @BindView(R.id.recyclerView)

@@ -9,7 +9,7 @@ public class FaceCollectHomeContract {
     /**
      * Callbacks the presenter uses to hand parsed responses to the screen.
      */
-    public interface View2 extends BaseView {
+    public interface View extends BaseView {
         void showOwner(FaceCollectResponse.DataBean dataBean);
         void showMembers(FaceCollectResponse.DataBean dataBean);
     }
@@ -18,7 +18,7 @@ public class FaceCollectHomeContract {
      * Both loads are asynchronous; results arrive only through the callback.
      */
     public interface Model {
-        void loadOwner(BasePresenter<View2>.ResponseCallback callback);
-        void loadMembers(BasePresenter<View2>.ResponseCallback callback);
+        void loadOwner(BasePresenter<View>.ResponseCallback callback);
+        void loadMembers(BasePresenter<View>.ResponseCallback callback);
     }
 }

@@ -14,7 +14,7 @@ public class FaceCollectHomeModel extends RequestHelper implements FaceCollectHo
     }
 
     @Override
-    public void loadOwner(BasePresenter<FaceCollectHomeContract.View2>.ResponseCallback callback) {
+    public void loadOwner(BasePresenter<FaceCollectHomeContract.View>.ResponseCallback callback) {
         // Owner request: a form POST carrying the current user's phone and user id.
         getPostFormBuilder()
                 .url(ApiUrls.SmartGuardUrls.FaceUrls.queryAppFaceInfoUrl)
@@ -25,7 +25,7 @@ public class FaceCollectHomeModel extends RequestHelper implements FaceCollectHo
     }
 
     @Override
-    public void loadMembers(BasePresenter<FaceCollectHomeContract.View2>.ResponseCallback callback) {
+    public void loadMembers(BasePresenter<FaceCollectHomeContract.View>.ResponseCallback callback) {
         // Same parameters as loadOwner; only the endpoint differs.
         getPostFormBuilder()
                 .url(ApiUrls.SmartGuardUrls.FaceUrls.queryAppOtherFaceInfoUrl)

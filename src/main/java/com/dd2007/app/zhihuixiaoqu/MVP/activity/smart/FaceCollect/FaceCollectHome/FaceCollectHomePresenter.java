@@ -2,7 +2,7 @@ package com.dd2007.app.zhihuixiaoqu.MVP.activity.smart.FaceCollect.FaceCollectHo
 
 import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
 
-public class FaceCollectHomePresenter extends BasePresenter<FaceCollectHomeContract.View2> {
+public class FaceCollectHomePresenter extends BasePresenter<FaceCollectHomeContract.View> {
     private FaceCollectHomeContract.Model model;
 
     public FaceCollectHomePresenter(String simpleName) {

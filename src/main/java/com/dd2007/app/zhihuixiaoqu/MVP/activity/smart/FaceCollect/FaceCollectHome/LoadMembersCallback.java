@@ -6,7 +6,7 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.responseBody.SmartNew.FaceColl
 
 import okhttp3.Call;
 
-class LoadMembersCallback extends BasePresenter<FaceCollectHomeContract.View2>.ResponseCallback {
+class LoadMembersCallback extends BasePresenter<FaceCollectHomeContract.View>.ResponseCallback {
     final FaceCollectHomePresenter presenter;
 
     LoadMembersCallback(FaceCollectHomePresenter presenter) {

@@ -6,7 +6,7 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.responseBody.SmartNew.FaceColl
 
 import okhttp3.Call;
 
-class LoadOwnerCallback extends BasePresenter<FaceCollectHomeContract.View2>.ResponseCallback {
+class LoadOwnerCallback extends BasePresenter<FaceCollectHomeContract.View>.ResponseCallback {
     final FaceCollectHomePresenter presenter;
 
     LoadOwnerCallback(FaceCollectHomePresenter presenter) {

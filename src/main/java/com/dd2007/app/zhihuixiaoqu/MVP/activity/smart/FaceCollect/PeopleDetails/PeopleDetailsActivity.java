@@ -42,7 +42,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * extra holds a list of entries in getMap1(), or single mode when only "faceCollectHomeBean" is
  * given. Every method branches on whether dataBean is null.
  */
-public class PeopleDetailsActivity extends BaseActivity<PeopleDetailsPresenter> implements PeopleDetailsContract.View2, OpenDoorHintDialog.Callback2, EasyPermissions.PermissionCallbacks {
+public class PeopleDetailsActivity extends BaseActivity<PeopleDetailsPresenter> implements PeopleDetailsContract.View, OpenDoorHintDialog.Callback2, EasyPermissions.PermissionCallbacks {
 
     @BindView(R.id.iv_owner_face)
     ImageView ivOwnerFace;

@@ -5,7 +5,7 @@ import com.dd2007.app.zhihuixiaoqu.base.BaseView;
 
 public class PeopleDetailsContract {
 
-    public interface View2 extends BaseView {
+    public interface View extends BaseView {
 
         /**
          * Called after a successful delete to leave this screen.
@@ -14,6 +14,6 @@ public class PeopleDetailsContract {
     }
 
     public interface Model {
-        void deleteFace(String photoId, BasePresenter<PeopleDetailsContract.View2>.ResponseCallback callback);
+        void deleteFace(String photoId, BasePresenter<PeopleDetailsContract.View>.ResponseCallback callback);
     }
 }

@@ -16,7 +16,7 @@ public class PeopleDetailsModel extends RequestHelper implements PeopleDetailsCo
      * callback receives the raw response string.
      */
     @Override
-    public void deleteFace(String photoId, BasePresenter<PeopleDetailsContract.View2>.ResponseCallback callback) {
+    public void deleteFace(String photoId, BasePresenter<PeopleDetailsContract.View>.ResponseCallback callback) {
         createPostFormBuilder()
                 .url(FaceUrls.deleteFaceByAppUrl)
                 .addParams("userId", BaseApplication.getUser().getUserId())

@@ -2,7 +2,7 @@ package com.dd2007.app.zhihuixiaoqu.MVP.activity.smart.FaceCollect.PeopleDetails
 
 import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
 
-public class PeopleDetailsPresenter extends BasePresenter<PeopleDetailsContract.View2> {
+public class PeopleDetailsPresenter extends BasePresenter<PeopleDetailsContract.View> {
 
     private PeopleDetailsContract.Model model;
 

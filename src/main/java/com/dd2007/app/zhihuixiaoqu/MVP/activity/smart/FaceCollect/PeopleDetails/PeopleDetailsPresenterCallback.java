@@ -3,7 +3,7 @@ package com.dd2007.app.zhihuixiaoqu.MVP.activity.smart.FaceCollect.PeopleDetails
 import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
 import com.dd2007.app.zhihuixiaoqu.base.JsonUtils;
 
-class PeopleDetailsPresenterCallback extends BasePresenter<PeopleDetailsContract.View2>.ResponseCallback {
+class PeopleDetailsPresenterCallback extends BasePresenter<PeopleDetailsContract.View>.ResponseCallback {
 
     final PeopleDetailsPresenter presenter;
 

@@ -39,7 +39,7 @@ import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-public class PhotoCollect21Activity extends BaseActivity implements Camera.AutoFocusCallback, SurfaceHolder.Callback, PhotoCollectContract.View2, EasyPermissions.PermissionCallbacks {
+public class PhotoCollect21Activity extends BaseActivity implements Camera.AutoFocusCallback, SurfaceHolder.Callback, PhotoCollectContract.View, EasyPermissions.PermissionCallbacks {
     /**
      * Falls back to a fixed path when external storage is not mounted, so the photo path is never
      * built on a missing directory root.

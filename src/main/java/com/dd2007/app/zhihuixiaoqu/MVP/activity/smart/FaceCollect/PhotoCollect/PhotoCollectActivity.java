@@ -29,7 +29,7 @@ import com.dd2007.app.zhihuixiaoqu.view.camera.CameraState;
 import com.dd2007.app.zhihuixiaoqu.view.camera.GridView2;
 import com.dd2007.app.zhihuixiaoqu.view.camera.ShakeDetector;
 
-public class PhotoCollectActivity extends BaseActivity implements Camera.AutoFocusCallback, Camera.PictureCallback, PhotoCollectContract.View2, ShakeDetector.OnShakeListener {
+public class PhotoCollectActivity extends BaseActivity implements Camera.AutoFocusCallback, Camera.PictureCallback, PhotoCollectContract.View, ShakeDetector.OnShakeListener {
     private static final String externalDir = Environment.getExternalStorageState().equalsIgnoreCase(Environment.MEDIA_MOUNTED) ? Environment.getExternalStorageDirectory().getAbsolutePath() : "/mnt/sdcard";
     private static final String testDir = PhotoCollectActivity.externalDir + "/ddtest/";
     @BindView(R.id.rootLayout)

@@ -10,12 +10,12 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.request.ProfileForm;
  */
 public class PhotoCollectContract {
     public interface Model {
-        void submitPerson(ProfileForm form, BasePresenter<View2>.ResponseCallback callback);
+        void submitPerson(ProfileForm form, BasePresenter<View>.ResponseCallback callback);
 
-        void updatePhoto(String photoId, String photoPath, BasePresenter<View2>.ResponseCallback callback);
+        void updatePhoto(String photoId, String photoPath, BasePresenter<View>.ResponseCallback callback);
     }
 
-    public interface View2 extends BaseView {
+    public interface View extends BaseView {
         void onFinish();
 
         /**

@@ -17,7 +17,7 @@ public class PhotoCollectModel extends RequestHelper implements PhotoCollectCont
     }
 
     @Override
-    public void submitPerson(ProfileForm form, BasePresenter<PhotoCollectContract.View2>.ResponseCallback callback) {
+    public void submitPerson(ProfileForm form, BasePresenter<PhotoCollectContract.View>.ResponseCallback callback) {
         // Sends the person and a photo as a multipart form. The ProfileForm getters carry the
         // request fields, e.g. getSalary is the photo file path and getNickname the mobiles.
         PostFormBuilder postFormBuilder = this.createPostFormBuilder().url(SmartGuardUrls.FaceUrls.saveFaceByAppUrl)
@@ -51,7 +51,7 @@ public class PhotoCollectModel extends RequestHelper implements PhotoCollectCont
     }
 
     @Override
-    public void updatePhoto(String photoId, String photoPath, BasePresenter<PhotoCollectContract.View2>.ResponseCallback callback) {
+    public void updatePhoto(String photoId, String photoPath, BasePresenter<PhotoCollectContract.View>.ResponseCallback callback) {
         // Uploads the file at photoPath for the photo identified by photoId.
         PostFormBuilder postFormBuilder = this.createPostFormBuilder().url(SmartGuardUrls.FaceUrls.updateFacePhotoUrl)
                 .addParams("userId", BaseApplication.getUser().getUserId())

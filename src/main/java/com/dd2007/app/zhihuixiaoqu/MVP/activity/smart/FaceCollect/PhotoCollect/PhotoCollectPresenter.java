@@ -7,7 +7,7 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.request.ProfileForm;
  * Gives each request a new callback bound to this presenter, which passes the result to the
  * attached view.
  */
-public class PhotoCollectPresenter extends BasePresenter<PhotoCollectContract.View2> {
+public class PhotoCollectPresenter extends BasePresenter<PhotoCollectContract.View> {
     private PhotoCollectContract.Model model;
 
     public PhotoCollectPresenter(String simpleName) {

@@ -7,7 +7,7 @@ import java.net.SocketTimeoutException;
 
 import okhttp3.Call;
 
-class SubmitPersonCallback extends BasePresenter<PhotoCollectContract.View2>.ResponseCallback {
+class SubmitPersonCallback extends BasePresenter<PhotoCollectContract.View>.ResponseCallback {
     final PhotoCollectPresenter presenter;
 
     SubmitPersonCallback(PhotoCollectPresenter presenter) {

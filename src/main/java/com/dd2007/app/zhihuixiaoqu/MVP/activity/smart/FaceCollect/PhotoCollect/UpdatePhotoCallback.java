@@ -11,7 +11,7 @@ import okhttp3.Call;
  * Follows the same flow as SubmitPersonCallback, but for replacing a photo; success shows the
  * update message.
  */
-class UpdatePhotoCallback extends BasePresenter<PhotoCollectContract.View2>.ResponseCallback {
+class UpdatePhotoCallback extends BasePresenter<PhotoCollectContract.View>.ResponseCallback {
     final PhotoCollectPresenter presenter;
 
     UpdatePhotoCallback(PhotoCollectPresenter presenter) {

@@ -28,7 +28,7 @@ import java.util.List;
  * Lets the user change which houses a person is linked to. The selection is sent as comma-joined
  * lists packed into a ProfileForm.
  */
-public class UpdateHouseActivity extends BaseActivity implements UpdateHouseContract.View2{
+public class UpdateHouseActivity extends BaseActivity implements UpdateHouseContract.View{
 
 
     @BindView(R.id.recyclerView)

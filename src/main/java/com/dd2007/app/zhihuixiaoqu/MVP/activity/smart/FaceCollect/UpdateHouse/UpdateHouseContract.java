@@ -9,10 +9,10 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.request.ProfileForm;
  */
 public class UpdateHouseContract {
     public interface Model {
-        void updateHouses(ProfileForm form, BasePresenter<View2>.ResponseCallback callback);
+        void updateHouses(ProfileForm form, BasePresenter<View>.ResponseCallback callback);
     }
 
-    public interface View2 extends BaseView {
+    public interface View extends BaseView {
         void jumpToHome();
     }
 }

@@ -12,7 +12,7 @@ public class UpdateHouseModel extends RequestHelper implements UpdateHouseContra
     }
 
     @Override
-    public void updateHouses(ProfileForm form, BasePresenter<UpdateHouseContract.View2>.ResponseCallback callback) {
+    public void updateHouses(ProfileForm form, BasePresenter<UpdateHouseContract.View>.ResponseCallback callback) {
         // Posts the same comma-joined lists as a person save, plus photoId taken from getSalary.
         // No file is attached, and unlike the photo requests no timeouts are set here.
         this.createPostFormBuilder().url(SmartGuardUrls.FaceUrls.updatePowerByAppUrl)

@@ -3,7 +3,7 @@ package com.dd2007.app.zhihuixiaoqu.MVP.activity.smart.FaceCollect.UpdateHouse;
 import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.request.ProfileForm;
 
-public class UpdateHousePresenter extends BasePresenter<UpdateHouseContract.View2> {
+public class UpdateHousePresenter extends BasePresenter<UpdateHouseContract.View> {
     private UpdateHouseContract.Model model;
 
     public UpdateHousePresenter(String simpleName) {

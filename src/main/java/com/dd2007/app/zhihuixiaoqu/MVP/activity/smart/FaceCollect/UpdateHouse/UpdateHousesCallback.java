@@ -7,7 +7,7 @@ import com.dd2007.app.zhihuixiaoqu.base.JsonUtils;
  * With no onError override, failures are left entirely to the base callback, and this class never
  * calls hideLoading.
  */
-class UpdateHousesCallback extends BasePresenter<UpdateHouseContract.View2>.ResponseCallback {
+class UpdateHousesCallback extends BasePresenter<UpdateHouseContract.View>.ResponseCallback {
     final UpdateHousePresenter presenter;
 
     UpdateHousesCallback(UpdateHousePresenter presenter) {
