@@ -23,7 +23,7 @@ import java.util.List;
  * Screen that lists the meters passed in the intent and returns the one the user taps to the
  * caller.
  */
-public class SelectMeterActivity extends BaseActivity implements SelectMeterContract.View2 {
+public class SelectMeterActivity extends BaseActivity implements SelectMeterContract.View {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;

@@ -13,7 +13,7 @@ public class SelectMeterContract {
     /**
      * The view type that SelectMeterActivity implements; it adds nothing to BaseView.
      */
-    public interface View2 extends BaseView {
+    public interface View extends BaseView {
         
     }
 }

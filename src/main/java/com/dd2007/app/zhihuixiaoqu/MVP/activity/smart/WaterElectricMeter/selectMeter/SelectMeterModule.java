@@ -5,7 +5,7 @@ import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
 /**
  * Presenter for SelectMeterActivity; it only builds SelectMeterPresenterImpl from the given name.
  */
-public class SelectMeterModule extends BasePresenter<SelectMeterContract.View2> {
+public class SelectMeterModule extends BasePresenter<SelectMeterContract.View> {
 
     private SelectMeterContract.Presenter presenter;
     public SelectMeterModule(String simpleName)
