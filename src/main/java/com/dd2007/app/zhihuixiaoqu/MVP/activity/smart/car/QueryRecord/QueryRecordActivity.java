@@ -52,8 +52,8 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
         setContentLayout(R.layout.activity_my_car_query_record);
     }
 
-    protected QueryRecordModule onNextClick() {
-        return new QueryRecordModule(simpleName);
+    protected QueryRecordPresenter onNextClick() {
+        return new QueryRecordPresenter(simpleName);
     }
 
     @Override

@@ -5,12 +5,12 @@ import com.dd2007.app.zhihuixiaoqu.base.RequestHelper;
 /**
  * 查询记录
  */
-public class QueryRecordPresenterImpl extends RequestHelper implements QueryRecordContract.Presenter{
+public class QueryRecordModel extends RequestHelper implements QueryRecordContract.Model{
 
     /**
      * Passes the screen name to RequestHelper; there are no methods of its own.
      */
-    public QueryRecordPresenterImpl(String simpleName)
+    public QueryRecordModel(String simpleName)
     {
         super(simpleName);
     }
