@@ -43,8 +43,8 @@ public class SelectMeterActivity extends BaseActivity implements SelectMeterCont
         setContentLayout(R.layout.activity_recyclerview);
     }
 
-    protected SelectMeterModule onNextClick() {
-        return new SelectMeterModule(simpleName);
+    protected SelectMeterPresenter onNextClick() {
+        return new SelectMeterPresenter(simpleName);
     }
 
     @Override

@@ -4,9 +4,9 @@ import com.dd2007.app.zhihuixiaoqu.base.BaseView;
 
 public class SelectMeterContract {
     /**
-     * Has no methods, so the module's presenter adds no behaviour.
+     * Has no methods, so the model adds no behaviour.
      */
-    public interface Presenter {
+    public interface Model {
         
     }
 

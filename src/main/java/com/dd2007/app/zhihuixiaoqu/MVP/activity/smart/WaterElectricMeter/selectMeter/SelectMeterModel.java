@@ -5,9 +5,9 @@ import com.dd2007.app.zhihuixiaoqu.base.RequestHelper;
 /**
  * Passes the screen name to RequestHelper and has no methods of its own.
  */
-public class SelectMeterPresenterImpl extends RequestHelper implements SelectMeterContract.Presenter{
+public class SelectMeterModel extends RequestHelper implements SelectMeterContract.Model{
 
-    public SelectMeterPresenterImpl(String simpleName)
+    public SelectMeterModel(String simpleName)
     {
         super(simpleName);
     }
