@@ -40,7 +40,7 @@ public class ApplyCarCardContract {
      * Results go to the given callback, not a return value. Every method except queryParkingAreas
      * takes the parking server's base address as url.
      */
-    public interface Presenter {
+    public interface Model {
         //1、查询停车场
         void queryParkingAreas(String houseId, BasePresenter<View>.ResponseCallback callback);
 

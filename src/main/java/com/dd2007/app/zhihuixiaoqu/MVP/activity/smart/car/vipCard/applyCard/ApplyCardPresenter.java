@@ -15,10 +15,10 @@ import java.util.Map;
  * The fields below are shared with the callbacks in this package.
  */
 public class ApplyCardPresenter extends BasePresenter<ApplyCarCardContract.View> {
-    private ApplyCarCardContract.Presenter model;
+    private ApplyCarCardContract.Model model;
 
     public ApplyCardPresenter(String simpleName) {
-        model = new ApplyCarCardPresenter(simpleName);
+        model = new ApplyCarCardModel(simpleName);
     }
 
     public void loadCardDetail(String wyUrl, String cardId) {

@@ -9,13 +9,13 @@ import java.io.File;
 /**
  * {申请办卡}
  */
-public class ApplyCarCardPresenter extends RequestHelper implements ApplyCarCardContract.Presenter {
+public class ApplyCarCardModel extends RequestHelper implements ApplyCarCardContract.Model {
 
 
     /**
      * keyg is passed through to RequestHelper unchanged.
      */
-    public ApplyCarCardPresenter(String keyg) {
+    public ApplyCarCardModel(String keyg) {
         super(keyg);
     }
 
