@@ -18,7 +18,7 @@ public class ShareRecordsContract {
         void onConfirm();
     }
 
-    public interface Presenter {
+    public interface Model {
         /**
          * The result reaches the view only through the Listener callback.
          */

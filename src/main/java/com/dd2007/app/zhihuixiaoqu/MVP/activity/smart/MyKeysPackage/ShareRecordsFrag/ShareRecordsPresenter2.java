@@ -4,14 +4,14 @@ import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.MyKayShareInfoBean;
 
 /**
- * Presenter for the share-record list. It passes work to a ShareRecordsPresenter, used here as the
+ * Presenter for the share-record list. It passes work to a ShareRecordsModel, used here as the
  * model, and supplies the callbacks that report back to this presenter's view.
  */
 public class ShareRecordsPresenter2 extends BasePresenter<ShareRecordsContract.View> {
-    private ShareRecordsContract.Presenter model;
+    private ShareRecordsContract.Model model;
 
     public ShareRecordsPresenter2(String simpleName) {
-        model = new ShareRecordsPresenter(simpleName);
+        model = new ShareRecordsModel(simpleName);
     }
 
     public void loadRecords(int industryId) {

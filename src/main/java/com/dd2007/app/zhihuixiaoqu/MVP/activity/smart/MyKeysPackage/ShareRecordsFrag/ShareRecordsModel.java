@@ -16,9 +16,9 @@ import java.util.Map;
  * Builds signed requests for share records. Each request's fields are collected in one map that is
  * both sent and signed.
  */
-public class ShareRecordsPresenter extends RequestHelper implements ShareRecordsContract.Presenter {
+public class ShareRecordsModel extends RequestHelper implements ShareRecordsContract.Model {
 
-    public ShareRecordsPresenter(String tag) {
+    public ShareRecordsModel(String tag) {
         super(tag);
     }
 
