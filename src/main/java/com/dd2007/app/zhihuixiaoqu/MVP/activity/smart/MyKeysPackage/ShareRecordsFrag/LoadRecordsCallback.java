@@ -11,9 +11,9 @@ import okhttp3.Call;
  * failure ends in onConfirm instead of showing records.
  */
 class LoadRecordsCallback extends BasePresenter<ShareRecordsContract.View>.ResponseCallback {
-    final ShareRecordsPresenter2 presenter;
+    final ShareRecordsPresenter presenter;
 
-    LoadRecordsCallback(ShareRecordsPresenter2 presenter) {
+    LoadRecordsCallback(ShareRecordsPresenter presenter) {
         presenter.super();
         this.presenter = presenter;
     }

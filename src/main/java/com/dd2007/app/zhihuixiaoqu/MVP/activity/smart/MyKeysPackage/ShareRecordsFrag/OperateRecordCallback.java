@@ -10,9 +10,9 @@ import okhttp3.Call;
  * response and error.
  */
 class OperateRecordCallback extends BasePresenter<ShareRecordsContract.View>.ResponseCallback {
-    final ShareRecordsPresenter2 presenter;
+    final ShareRecordsPresenter presenter;
 
-    OperateRecordCallback(ShareRecordsPresenter2 presenter) {
+    OperateRecordCallback(ShareRecordsPresenter presenter) {
         presenter.super();
         this.presenter = presenter;
     }

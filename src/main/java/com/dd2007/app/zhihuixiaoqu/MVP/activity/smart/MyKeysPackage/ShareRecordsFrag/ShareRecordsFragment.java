@@ -109,7 +109,7 @@ public class ShareRecordsFragment extends BaseFragment implements ShareRecordsCo
     public void refreshData(MyKayShareInfoBean useState) {
         pageIndex = 1;
         shareRecords = new ArrayList<>();
-        ((ShareRecordsPresenter2) presenter).loadRecords(pageIndex);
+        ((ShareRecordsPresenter) presenter).loadRecords(pageIndex);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class ShareRecordsFragment extends BaseFragment implements ShareRecordsCo
 
         // pageIndex is still 1 here on first creation, so this requests page 1.
         shareRecords = new ArrayList<>();
-        ((ShareRecordsPresenter2) presenter).loadRecords(pageIndex);
+        ((ShareRecordsPresenter) presenter).loadRecords(pageIndex);
 
     }
 
@@ -186,12 +186,12 @@ public class ShareRecordsFragment extends BaseFragment implements ShareRecordsCo
         public void onLoadMore() {
             // Incremented first, so onRecordsLoaded compares the requested page against pageCount.
             pageIndex++;
-            ((ShareRecordsPresenter2) presenter).loadRecords(pageIndex);
+            ((ShareRecordsPresenter) presenter).loadRecords(pageIndex);
         }
     };
 
-    protected ShareRecordsPresenter2 newPresenterHolder() {
-        return new ShareRecordsPresenter2(tag);
+    protected ShareRecordsPresenter newPresenterHolder() {
+        return new ShareRecordsPresenter(tag);
     }
 
     /**
@@ -259,6 +259,6 @@ public class ShareRecordsFragment extends BaseFragment implements ShareRecordsCo
     @Override
     public void onShake() {
         //分享记录操作 - 修改/删除
-        ((ShareRecordsPresenter2) this.presenter).changeShareState(selectedRecord, operateType);
+        ((ShareRecordsPresenter) this.presenter).changeShareState(selectedRecord, operateType);
     }
 }

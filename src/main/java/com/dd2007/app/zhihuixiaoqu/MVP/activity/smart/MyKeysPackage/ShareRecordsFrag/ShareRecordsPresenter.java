@@ -4,13 +4,13 @@ import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.MyKayShareInfoBean;
 
 /**
- * Presenter for the share-record list. It passes work to a ShareRecordsModel, used here as the
- * model, and supplies the callbacks that report back to this presenter's view.
+ * Presenter for the share-record list. It passes work to a ShareRecordsModel and supplies the
+ * callbacks that report back to this presenter's view.
  */
-public class ShareRecordsPresenter2 extends BasePresenter<ShareRecordsContract.View> {
+public class ShareRecordsPresenter extends BasePresenter<ShareRecordsContract.View> {
     private ShareRecordsContract.Model model;
 
-    public ShareRecordsPresenter2(String simpleName) {
+    public ShareRecordsPresenter(String simpleName) {
         model = new ShareRecordsModel(simpleName);
     }
 
