@@ -3,13 +3,13 @@ package com.dd2007.app.zhihuixiaoqu.MVP.activity.smart.MyKeysPackage.QueryRecord
 import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
 
 /**
- * Builds a QueryRecordPresenter with the same tag the activity passes in.
+ * Builds a QueryRecordModel with the same tag the activity passes in.
  */
 public class QueryRecordPresenterHolder extends BasePresenter<QueryRecordContract.View> {
 
-    private QueryRecordContract.Presenter presenter;
+    private QueryRecordContract.Model model;
 
     public QueryRecordPresenterHolder(String tag) {
-        this.presenter = new QueryRecordPresenter(tag);
+        this.model = new QueryRecordModel(tag);
     }
 }

@@ -5,8 +5,8 @@ import com.dd2007.app.zhihuixiaoqu.base.RequestHelper;
 /**
  * Declares no requests of its own. The tag is handed to RequestHelper.
  */
-public class QueryRecordPresenter extends RequestHelper implements QueryRecordContract.Presenter {
-    public QueryRecordPresenter(String tag) {
+public class QueryRecordModel extends RequestHelper implements QueryRecordContract.Model {
+    public QueryRecordModel(String tag) {
         super(tag);
     }
 }
