@@ -52,8 +52,8 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
         setContentLayout(R.layout.activity_my_keys_query_record);
     }
 
-    protected QueryRecordPresenterHolder onNextClick() {
-        return new QueryRecordPresenterHolder(simpleName);
+    protected QueryRecordPresenter onNextClick() {
+        return new QueryRecordPresenter(simpleName);
     }
 
     @Override

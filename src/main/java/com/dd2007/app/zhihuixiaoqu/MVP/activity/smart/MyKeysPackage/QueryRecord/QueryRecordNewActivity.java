@@ -43,8 +43,8 @@ public class QueryRecordNewActivity extends BaseActivity implements QueryRecordC
         setContentLayout(R.layout.activity_order_type);
     }
 
-    protected QueryRecordPresenterHolder onNextClick() {
-        return new QueryRecordPresenterHolder(simpleName);
+    protected QueryRecordPresenter onNextClick() {
+        return new QueryRecordPresenter(simpleName);
     }
 
     @Override

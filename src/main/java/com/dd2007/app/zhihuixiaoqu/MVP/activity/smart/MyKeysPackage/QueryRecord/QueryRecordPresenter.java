@@ -5,11 +5,11 @@ import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
 /**
  * Builds a QueryRecordModel with the same tag the activity passes in.
  */
-public class QueryRecordPresenterHolder extends BasePresenter<QueryRecordContract.View> {
+public class QueryRecordPresenter extends BasePresenter<QueryRecordContract.View> {
 
     private QueryRecordContract.Model model;
 
-    public QueryRecordPresenterHolder(String tag) {
+    public QueryRecordPresenter(String tag) {
         this.model = new QueryRecordModel(tag);
     }
 }
