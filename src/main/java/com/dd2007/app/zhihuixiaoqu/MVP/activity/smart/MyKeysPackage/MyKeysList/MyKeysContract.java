@@ -27,7 +27,7 @@ public class MyKeysContract {
      * Request operations. Each sends one HTTP request and hands its result only to the given
      * callback.
      */
-    public interface Presenter {
+    public interface Model {
 
         void loadLocks(BasePresenter<MyKeysView>.ResponseCallback callback);
 

@@ -20,14 +20,14 @@ import okhttp3.Call;
 import okhttp3.Request;
 
 /**
- * Presenter for the key list. All network calls go through the MyKeysPresenter model built from
+ * Presenter for the key list. All network calls go through the MyKeysModel built from
  * the tag, and results are pushed to the attached view.
  */
 public class MyKeysListPresenter extends BasePresenter<MyKeysContract.MyKeysView> {
-    private MyKeysContract.Presenter model;
+    private MyKeysContract.Model model;
 
     public MyKeysListPresenter(String tag) {
-        model = new MyKeysPresenter(tag);
+        model = new MyKeysModel(tag);
     }
 
     public void loadKeys() {

@@ -20,9 +20,9 @@ import java.util.Map;
  * Builds the door access requests. Signed requests send one map both as parameters and as the sign
  * header, so the map must be complete before it is signed.
  */
-public class MyKeysPresenter extends RequestHelper implements MyKeysContract.Presenter {
+public class MyKeysModel extends RequestHelper implements MyKeysContract.Model {
 
-    public MyKeysPresenter(String tag) {
+    public MyKeysModel(String tag) {
         super(tag);
     }
 
