@@ -4,7 +4,7 @@ import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
 import com.dd2007.app.zhihuixiaoqu.base.BaseView;
 
 /**
- * View needs only the door-opened callback. Each Presenter call reports its result through the
+ * View needs only the door-opened callback. Each Model call reports its result through the
  * given BaseSubscriber.
  */
 public class TalkBackContract {
@@ -19,7 +19,7 @@ public class TalkBackContract {
         void showLoadingDialog();
     }
 
-    public interface Presenter {
+    public interface Model {
         void openDoor(String rtcDeviceId,String recordId, BasePresenter<TalkBackContract.View>.ResponseCallback baseSubscriber);
         void acceptCall(String recordId, BasePresenter<TalkBackContract.View>.ResponseCallback baseSubscriber);
         void rejectCall(String recordId, BasePresenter<TalkBackContract.View>.ResponseCallback baseSubscriber);

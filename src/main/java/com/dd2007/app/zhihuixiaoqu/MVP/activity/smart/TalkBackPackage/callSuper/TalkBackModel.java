@@ -7,7 +7,7 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.UserBean;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.UserHomeBean;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls.SmartGuardUrls.GuardUrls;
 
-public class TalkBackModel extends RequestHelper implements TalkBackContract.Presenter {
+public class TalkBackModel extends RequestHelper implements TalkBackContract.Model {
     public TalkBackModel(String simpleName) {
         super(simpleName);
     }

@@ -6,7 +6,7 @@ import com.dd2007.app.zhihuixiaoqu.base.JsonUtils;
 import okhttp3.Call;
 
 public class TalkBackPresenter extends BasePresenter<TalkBackContract.View> {
-    private TalkBackContract.Presenter model;
+    private TalkBackContract.Model model;
 
     public TalkBackPresenter(String simpleName) {
         model = new TalkBackModel(simpleName);
