@@ -16,7 +16,7 @@ public class RechargeHomeContract {
     /**
      * Each call reports its result through a BasePresenter listener instead of a return value.
      */
-    public interface RechargePresenter {
+    public interface RechargeModel {
 
         void loadSocketInfo(RecordForm recordForm, BasePresenter<RechargeView>.ResponseCallback listener);
 

@@ -12,7 +12,7 @@ import com.zhy.http.okhttp.builder.PostFormBuilder;
 /**
  * @description 插座充电模块
  */
-public class RechargeHomeModel extends RequestHelper implements RechargeHomeContract.RechargePresenter {
+public class RechargeHomeModel extends RequestHelper implements RechargeHomeContract.RechargeModel {
 
     /**
      * The label is handed to RequestHelper unchanged; this model keeps no other state.

@@ -24,7 +24,7 @@ public class RechargeHomePresenter extends BasePresenter<RechargeHomeContract.Re
     /**
      * Held as the contract interface; the constructor always supplies a RechargeHomeModel.
      */
-    private RechargeHomeContract.RechargePresenter model;
+    private RechargeHomeContract.RechargeModel model;
 
     public RechargeHomePresenter(String simpleName) {
         super(false);
