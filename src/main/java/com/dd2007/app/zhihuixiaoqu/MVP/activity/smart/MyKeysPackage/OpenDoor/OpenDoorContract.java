@@ -29,7 +29,7 @@ public class OpenDoorContract {
          * other value sends the logged-in user's name and phone.
          */
         void openDoor(String userType, MyLocksNewBean.GuardListBean bean, String openFloor, BasePresenter<OpenDoorView>.ResponseCallback responseCallback);
-        void queryGuardInfo( MyLocksNewBean.GuardListBean bean, BasePresenter<OpenDoorView>.ResponseCallback responseCallback);
+        void openRemote( MyLocksNewBean.GuardListBean bean, BasePresenter<OpenDoorView>.ResponseCallback responseCallback);
         /**
          * openState is "1" on success and "0" on failure.
          */

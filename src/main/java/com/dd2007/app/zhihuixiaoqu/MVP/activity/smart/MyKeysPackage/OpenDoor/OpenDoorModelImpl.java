@@ -16,7 +16,7 @@ import com.zhy.http.okhttp.builder.PostFormBuilder;
 import java.util.Map;
 
 /**
- * openDoor is signed. queryGuardInfo and updateShareState use createPostFormBuilderWithAppType
+ * openDoor is signed. openRemote and updateShareState use createPostFormBuilderWithAppType
  * with no sign header.
  */
 public class OpenDoorModelImpl extends RequestHelper implements OpenDoorContract.OpenDoorModel {
@@ -79,7 +79,7 @@ public class OpenDoorModelImpl extends RequestHelper implements OpenDoorContract
     }
 
     @Override
-    public void queryGuardInfo(MyLocksNewBean.GuardListBean bean,BasePresenter<OpenDoorContract.OpenDoorView>.ResponseCallback responseCallback) {
+    public void openRemote(MyLocksNewBean.GuardListBean bean,BasePresenter<OpenDoorContract.OpenDoorView>.ResponseCallback responseCallback) {
         UserBean user = BaseApplication.getUser();
         UserHomeBean.DataBean home = BaseApplication.getHomeDetailBean();
         String address = "" ;

@@ -35,7 +35,7 @@ public class OpenDoorPresenter extends BasePresenter<OpenDoorContract.OpenDoorVi
     public void openRemote(MyLocksNewBean.GuardListBean bean){
 
         // bean goes to the callback so shared keys can report the outcome.
-        model.queryGuardInfo(bean, new OpenDoorPresenterCallback2(this, bean));
+        model.openRemote(bean, new OpenDoorPresenterCallback2(this, bean));
     }
 
 
