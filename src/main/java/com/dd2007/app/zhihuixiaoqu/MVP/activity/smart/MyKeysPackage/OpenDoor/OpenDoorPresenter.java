@@ -23,7 +23,7 @@ public class OpenDoorPresenter extends BasePresenter<OpenDoorContract.OpenDoorVi
 
     public void openDoor(String userType, MyLocksNewBean.GuardListBean bean, String openFloor ) {
         // userType travels into the callback so showOpenResult can pass it back.
-        model.openDoor(userType, bean, openFloor, new OpenDoorPresenterCallback1(this, userType));
+        model.openDoor(userType, bean, openFloor, new OpenDoorCallback(this, userType));
     }
 
 
@@ -35,7 +35,7 @@ public class OpenDoorPresenter extends BasePresenter<OpenDoorContract.OpenDoorVi
     public void openRemote(MyLocksNewBean.GuardListBean bean){
 
         // bean goes to the callback so shared keys can report the outcome.
-        model.openRemote(bean, new OpenDoorPresenterCallback2(this, bean));
+        model.openRemote(bean, new OpenRemoteCallback(this, bean));
     }
 
 
@@ -46,7 +46,7 @@ public class OpenDoorPresenter extends BasePresenter<OpenDoorContract.OpenDoorVi
      */
     public void updateShareState(MyLocksNewBean.GuardListBean bean, String openState){
 
-        model.updateShareState(bean,openState,new OpenDoorPresenterCallback3(this));
+        model.updateShareState(bean,openState,new UpdateShareStateCallback(this));
     }
 
 

@@ -7,10 +7,10 @@ import okhttp3.Call;
 /**
  * Callback for updateShareState; the reply body is not read.
  */
-class OpenDoorPresenterCallback3 extends BasePresenter<OpenDoorContract.OpenDoorView>.ResponseCallback {
+class UpdateShareStateCallback extends BasePresenter<OpenDoorContract.OpenDoorView>.ResponseCallback {
     final OpenDoorPresenter presenter;
 
-    OpenDoorPresenterCallback3(OpenDoorPresenter presenter) {
+    UpdateShareStateCallback(OpenDoorPresenter presenter) {
         presenter.super();
         this.presenter = presenter;
     }
@@ -23,7 +23,7 @@ class OpenDoorPresenterCallback3 extends BasePresenter<OpenDoorContract.OpenDoor
     @Override
     public void handleResponse(String response, int id) {
         super.handleResponse(response, id);
-        // Hides the loading view once the update returns, ending the state Callback2 showed for
+        // Hides the loading view once the update returns, ending the state OpenRemoteCallback showed for
         // shared keys.
         presenter.getView().hideLoading();
     }

@@ -9,11 +9,11 @@ import okhttp3.Request;
 /**
  * Every outcome of openDoor ends in showOpenResult with the original userType.
  */
-class OpenDoorPresenterCallback1 extends BasePresenter<OpenDoorContract.OpenDoorView>.ResponseCallback {
+class OpenDoorCallback extends BasePresenter<OpenDoorContract.OpenDoorView>.ResponseCallback {
     final OpenDoorPresenter presenter;
     final String userType;
 
-    OpenDoorPresenterCallback1(OpenDoorPresenter presenter, String userType) {
+    OpenDoorCallback(OpenDoorPresenter presenter, String userType) {
         presenter.super();
         this.presenter = presenter;
         this.userType = userType;

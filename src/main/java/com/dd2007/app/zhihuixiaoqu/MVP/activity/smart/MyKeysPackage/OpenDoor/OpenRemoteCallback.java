@@ -11,11 +11,11 @@ import okhttp3.Request;
  * Remote open result: loading state 1 means success, and 2 means failure, error or an unparseable
  * body.
  */
-class OpenDoorPresenterCallback2 extends BasePresenter<OpenDoorContract.OpenDoorView>.ResponseCallback {
+class OpenRemoteCallback extends BasePresenter<OpenDoorContract.OpenDoorView>.ResponseCallback {
     final OpenDoorPresenter presenter;
     final MyLocksNewBean.GuardListBean bean;
 
-    OpenDoorPresenterCallback2(OpenDoorPresenter presenter, MyLocksNewBean.GuardListBean bean) {
+    OpenRemoteCallback(OpenDoorPresenter presenter, MyLocksNewBean.GuardListBean bean) {
         presenter.super();
         this.presenter = presenter;
         this.bean = bean;
