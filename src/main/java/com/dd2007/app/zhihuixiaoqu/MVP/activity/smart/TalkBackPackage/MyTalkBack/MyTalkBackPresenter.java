@@ -20,6 +20,6 @@ public class MyTalkBackPresenter extends BasePresenter<TalkBackListener.View> im
     }
 
     public void loadTalkBacks() {
-        model.requestList(new AffirmMemberPresenterCallback(this));
+        model.requestList(new LoadTalkBacksCallback(this));
     }
 }

@@ -6,10 +6,10 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.responseBody.SmartNew.MyTalkBa
 
 import okhttp3.Call;
 
-class AffirmMemberPresenterCallback extends BasePresenter<TalkBackListener.View>.ResponseCallback {
+class LoadTalkBacksCallback extends BasePresenter<TalkBackListener.View>.ResponseCallback {
     final MyTalkBackPresenter presenter;
 
-    AffirmMemberPresenterCallback(MyTalkBackPresenter presenter) {
+    LoadTalkBacksCallback(MyTalkBackPresenter presenter) {
         presenter.super();
         this.presenter = presenter;
     }
