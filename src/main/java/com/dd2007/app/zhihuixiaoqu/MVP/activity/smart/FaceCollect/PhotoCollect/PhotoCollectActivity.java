@@ -102,10 +102,10 @@ public class PhotoCollectActivity extends BaseActivity implements Camera.AutoFoc
     @Override
     protected void initView() {
         setTopBarHidden(true);
-        onCancel2();
+        setUpPreview();
     }
 
-    private void onCancel2() {
+    private void setUpPreview() {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(160, 160);
         focusView = new GridView2(this);
         focusView.setLayoutParams(layoutParams);

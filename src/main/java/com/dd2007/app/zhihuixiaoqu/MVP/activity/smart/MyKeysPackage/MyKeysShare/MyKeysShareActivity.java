@@ -183,7 +183,7 @@ public class MyKeysShareActivity extends BaseActivity
                 }
                 break;
             case R.id.tv_old_key_share:
-                onCancel2();
+                shareKey();
                 break;
             case R.id.ll_select_date:
                 hideSoftInput(this, edtvBleSharePhone);
@@ -220,7 +220,7 @@ public class MyKeysShareActivity extends BaseActivity
     }
 
     //分享
-    private void onCancel2() {
+    private void shareKey() {
         // Checks run in order: phone present, phone a valid mobile number, hours present, hours in
         // 1..24. The first failure shows a toast and sends nothing.
         String validTime = edtValidTime.getText().toString().trim();
@@ -355,7 +355,7 @@ public class MyKeysShareActivity extends BaseActivity
                     try {
                         String phoneNumber = getPhoneNumber(c);
                         // Spaces are stripped so the number can pass the mobile-number check in
-                        // onCancel2.
+                        // shareKey.
                         edtvBleSharePhone.setText(phoneNumber.replaceAll(" ", ""));
                     } catch (Exception e) {
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);

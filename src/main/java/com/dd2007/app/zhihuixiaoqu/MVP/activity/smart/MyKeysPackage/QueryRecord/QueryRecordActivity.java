@@ -33,7 +33,7 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
 
 
     /**
-     * 1 means the open-records tab and 2 the share-records tab. Only onShake and onCancel2 set it.
+     * 1 means the open-records tab and 2 the share-records tab. Only onShake and showShareRecords set it.
      */
     private int currentTab = 1;
     private FragmentManager fragmentManager;
@@ -74,7 +74,7 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
             setTitleText("开门记录");
             onShake();
         } else {//共享记录
-            onCancel2();
+            showShareRecords();
             setTitleText("邀请记录");
         }
 
@@ -95,7 +95,7 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
             case R.id.tv_share_records:
                 switchTabStyle(tvShareRecords, tvOpenRecords);
                 tvShareRecords.setBackground(getResources().getDrawable(R.drawable.shape_solid_green_radius4_doorright));
-                onCancel2();
+                showShareRecords();
                 break;
         }
     }
@@ -133,7 +133,7 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
     /**
      * Same steps as onShake, for the share-records fragment with tag "share".
      */
-    private void onCancel2() {
+    private void showShareRecords() {
         currentTab = 2;
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (shareRecordsFragment == null) {

@@ -43,7 +43,7 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
     private OpenRecordsFragment openRecordsFragment;
     private CallRecordsFragment callRecordsFragment;
     /**
-     * 1 means open records are shown and 2 means call records are shown. onShake and onCancel2 set
+     * 1 means open records are shown and 2 means call records are shown. onShake and showCallRecords set
      * it.
      */
     private int currentTab = 1;
@@ -82,7 +82,7 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
         callRecordsFragment = (CallRecordsFragment) fragmentManager.findFragmentByTag("share");
         // The call-records tab is shown first, so callRecordsFragment exists before the delayed
         // task in loadRooms sets its room.
-        onCancel2();
+        showCallRecords();
         loadRooms();
     }
 
@@ -122,7 +122,7 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
             case R.id.tv_call_records:
                 selectTab(tvCallRecords, tvOpenRecords);
                 tvCallRecords.setBackground(getResources().getDrawable(R.drawable.shape_solid_green_radius4_doorright));
-                onCancel2();
+                showCallRecords();
                 break;
         }
     }
@@ -158,7 +158,7 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
     /**
      * @description 呼叫记录选项
      */
-    private void onCancel2() {
+    private void showCallRecords() {
         currentTab = 2;
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Created once and added with the tag "share". Later switches only show and hide it.

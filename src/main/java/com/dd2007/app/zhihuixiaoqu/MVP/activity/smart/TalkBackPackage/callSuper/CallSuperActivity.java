@@ -256,9 +256,9 @@ public class CallSuperActivity extends BaseActivity implements BaiduRtcRoom.Baid
     @Override
     protected void onDestroy() {
         // Pending timeouts and delayed runnables are removed first, so none fires after destroy.
-        // onCancel2 then stops the ringtone.
+        // stopRingtone then stops the ringtone.
         handler.removeCallbacksAndMessages(null);
-        onCancel2();
+        stopRingtone();
         rtcRoom.destroy();
         super.onDestroy();
     }
@@ -367,7 +367,7 @@ public class CallSuperActivity extends BaseActivity implements BaiduRtcRoom.Baid
                 handler.removeMessages(1005);
                 handler.removeMessages(1008);
                 handler.sendEmptyMessageDelayed(1007, 3000);
-                onCancel2();
+                stopRingtone();
                 if (rtcRoom != null) {
                     llAcceptCall.setEnabled(false);
                     callTimeTv.setText("呼叫中...");
@@ -379,7 +379,7 @@ public class CallSuperActivity extends BaseActivity implements BaiduRtcRoom.Baid
                 if (!callAccepted) {
                     ((TalkBackPresenter) presenter).removeRecord(recordId);
                 }
-                onCancel2();
+                stopRingtone();
                 if (rtcRoom != null) {
                     rtcRoom.logoutRtcRoom();
                     rtcRoom.destroy();
@@ -414,7 +414,7 @@ public class CallSuperActivity extends BaseActivity implements BaiduRtcRoom.Baid
      * 开始播放铃声
      */
     public void startCallSound(Context ctx) {
-        // The ringtone loops until onCancel2 stops and releases it. The ctx argument is not used.
+        // The ringtone loops until stopRingtone stops and releases it. The ctx argument is not used.
         mediaPlayer = MediaPlayer.create(this, R.raw.call_sound);//重新加载音乐文件
         mediaPlayer.setLooping(true);//音乐循环播放
         mediaPlayer.start();//开始播放音乐
@@ -423,8 +423,8 @@ public class CallSuperActivity extends BaseActivity implements BaiduRtcRoom.Baid
     /**
      * 停止铃声
      */
-    public void onCancel2() {
-        // The null check lets onCancel2 run several times (accept, hangup, destroy). Every call
+    public void stopRingtone() {
+        // The null check lets stopRingtone run several times (accept, hangup, destroy). Every call
         // after the first does nothing.
         if (mediaPlayer != null) {
             mediaPlayer.stop();

@@ -197,7 +197,7 @@ public class CallZZWActivity extends BaseActivity implements CallZZWContract.Cal
             public void onErrorCode(int code)
             {
                 Logger.infoWithTag("CallActivity---", "onError: "+code);
-                onCancel3(code);
+                showConnectError(code);
             }
             @Override
             public void onClose() {
@@ -229,7 +229,7 @@ public class CallZZWActivity extends BaseActivity implements CallZZWContract.Cal
                 speakerphoneOn = false;
               }
               else {
-                onCancel2();
+                turnOnSpeakerphone();
                 speakerphoneOn = true;
               }
                 break;
@@ -273,7 +273,7 @@ public class CallZZWActivity extends BaseActivity implements CallZZWContract.Cal
                 break;
         }
     }
-    public void onCancel3(int ret)
+    public void showConnectError(int ret)
     {
         switch (ret) {
             case 0:
@@ -429,7 +429,7 @@ public void turnOffSpeakerphone() {
     }
 
 private int savedVolume = 0;
-public void onCancel2() {
+public void turnOnSpeakerphone() {
         try
         {
         AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);

@@ -78,7 +78,7 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
                 if (tab.getText().equals("缴费记录")){
                     onShake();
                 }else{
-                    onCancel2();
+                    showParkRecords();
                 }
 
 
@@ -119,7 +119,7 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
                 updateTabStyle(tvParkRecords, tvPaymentRecords);
                 tvParkRecords.setBackground(getResources().getDrawable(R.drawable.shape_solid_green_radius4_doorright));
 
-                onCancel2();
+                showParkRecords();
                 break;
         }
     }
@@ -164,7 +164,7 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
     /**
      * 停车记录
      */
-    private void onCancel2() {
+    private void showParkRecords() {
         selectedTab = 2;
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Created on first use and reused after that, as in onShake.

@@ -112,7 +112,7 @@ public class TempPayNewActivity extends BaseActivity<TempPayNewPresenter> implem
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            onCancel2();
+            resetQuery();
         }
     };
 
@@ -195,7 +195,7 @@ public class TempPayNewActivity extends BaseActivity<TempPayNewPresenter> implem
                     llCarnumRecord.setVisibility(View.GONE);
                     ivArrowsCarnumRecord.setImageDrawable(getResources().getDrawable(R.mipmap.icon_arrows_down));
 
-                    onCancel2();
+                    resetQuery();
                 }
             });
         }
@@ -296,7 +296,7 @@ public class TempPayNewActivity extends BaseActivity<TempPayNewPresenter> implem
      * Returns the screen to the query state. It is called on any plate change or record pick, so a
      * stale fee cannot be paid.
      */
-    private void onCancel2() {
+    private void resetQuery() {
         tvCarLTFee.setText("");
         tvTempMoney.setText("");
         tvCarIntotime.setText("");
@@ -471,7 +471,7 @@ public class TempPayNewActivity extends BaseActivity<TempPayNewPresenter> implem
     @Override
     public void onInputChanged(String text, int etNumber, String inputMode) {
         // Every keystroke clears the shown fee before the text is updated.
-        onCancel2();
+        resetQuery();
         if (etNumber == 1) {
             tvCarProvince.setText(text);
         } else {
@@ -489,7 +489,7 @@ public class TempPayNewActivity extends BaseActivity<TempPayNewPresenter> implem
                         payParams.get("goodsDestial"), TimeUtils.getNowString());
             } else {
                 showMessageToast(resultEvent.getState());
-                onCancel2();
+                resetQuery();
             }
         }
 

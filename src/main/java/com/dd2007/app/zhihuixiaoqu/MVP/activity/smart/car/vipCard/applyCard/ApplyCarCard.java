@@ -213,7 +213,7 @@ public class ApplyCarCard extends BaseActivity implements View.OnClickListener, 
     /**
      * Sets every plate row's province to defaultProvince.
      */
-    private void onCancel2() {
+    private void resetPlateProvinces() {
         if (numberRows == null || numberRows.size() == 0)
             return;
         Iterator<Map.Entry<String, View>> iterator = numberRows.entrySet().iterator();
@@ -308,7 +308,7 @@ public class ApplyCarCard extends BaseActivity implements View.OnClickListener, 
             defaultProvince = AndroidUtils.getProvinceAbbreviation(location.getProvince());
             // Every existing row's province is set to the located abbreviation, including rows
             // already edited.
-            onCancel2();
+            resetPlateProvinces();
 
             // Location is taken once. After the first fix the client is stopped and unregistered,
             // and both references are cleared.

@@ -336,7 +336,7 @@ public class ReApplyCard extends BaseActivity implements ReApplyCardContract.ReA
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_smart_car_reapplyCard_startTime:
-                onCancel2();
+                showStartDatePicker();
                 break;
             case R.id.tv_smart_car_ReApply_apply:
                 onShake();
@@ -373,7 +373,7 @@ public class ReApplyCard extends BaseActivity implements ReApplyCardContract.ReA
         return sdf.format(date);
     }
 
-    private void onCancel2() {
+    private void showStartDatePicker() {
         // The picker shows only year, month and day, is limited to today onward and to the years
         // from now to two years ahead, and opens on today.
         TimePickerView pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
