@@ -74,7 +74,7 @@ public class MonitoringDBActivity extends BaseActivity<MonitoringDBPresenter> im
         setTopBarHidden(true);
         adjustStatusBar(this);
         tvTitle.setText(monitoringName);
-        // Same pattern as in onShake, so the first load and every picked day send the date in one
+        // Same pattern as in showDatePicker, so the first load and every picked day send the date in one
         // form.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         String date = format.format(new Date());
@@ -138,7 +138,7 @@ public class MonitoringDBActivity extends BaseActivity<MonitoringDBPresenter> im
                 finish();
                 break;
             case R.id.ll_right:
-                onShake();
+                showDatePicker();
                 break;
             default:
                 break;
@@ -148,7 +148,7 @@ public class MonitoringDBActivity extends BaseActivity<MonitoringDBPresenter> im
     /**
      * 时间选择
      */
-    private void onShake() {
+    private void showDatePicker() {
         TimePickerView pvTime = new TimePickerView.Builder(MonitoringDBActivity.this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {

@@ -95,12 +95,12 @@ public class CollectMemberActivity extends BaseActivity implements CollectMember
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_start_collect:
-                // If a permission is missing, ask first. onPermissionsGranted then calls onShake,
-                // so collection still starts after the user grants.
+                // If a permission is missing, ask first. onPermissionsGranted then calls
+                // collectSelectedHome, so collection still starts after the user grants.
                 if (!EasyPermissions.hasPermissions(this, permissions)) {
                     EasyPermissions.requestPermissions(this, "人脸采集需要相机等权限", 2003, permissions);
                 } else {
-                    onShake();
+                    collectSelectedHome();
                 }
 
 
@@ -116,7 +116,7 @@ public class CollectMemberActivity extends BaseActivity implements CollectMember
      * Packs the single selected home into a ProfileForm and opens photo collection. A selected
      * position of -1 means no row is chosen.
      */
-    private void onShake() {
+    private void collectSelectedHome() {
 
         int selectedPosition = adapter.getSelectedPosition();
         if (selectedPosition == -1) {
@@ -176,7 +176,7 @@ public class CollectMemberActivity extends BaseActivity implements CollectMember
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         // Runs for any granted request code and continues into collection once all are granted.
         if (EasyPermissions.hasPermissions(this, permissions)) {
-            onShake();
+            collectSelectedHome();
         }
     }
 

@@ -114,7 +114,7 @@ public class CollectOneselfActivity extends BaseActivity implements CollectOnese
                 if (!EasyPermissions.hasPermissions(this, permissions)) {
                     EasyPermissions.requestPermissions(this, "人脸采集需要相机等权限", 2003, permissions);
                 } else {
-                    onShake();
+                    collectSelectedHomes();
                 }
                 break;
             case R.id.tv_all:
@@ -139,7 +139,7 @@ public class CollectOneselfActivity extends BaseActivity implements CollectOnese
      * k of every field therefore belongs to the same home. A value containing a comma would shift
      * this alignment.
      */
-    private void onShake() {
+    private void collectSelectedHomes() {
 
         ProfileForm form = new ProfileForm();
 
@@ -205,7 +205,7 @@ public class CollectOneselfActivity extends BaseActivity implements CollectOnese
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         // Runs for any granted request code and continues once all are granted.
         if (EasyPermissions.hasPermissions(this, permissions)) {
-            onShake();
+            collectSelectedHomes();
         }
     }
 

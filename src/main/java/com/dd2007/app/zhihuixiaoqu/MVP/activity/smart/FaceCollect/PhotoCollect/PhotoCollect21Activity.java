@@ -132,7 +132,7 @@ public class PhotoCollect21Activity extends BaseActivity implements Camera.AutoF
         defaultDisplay.getMetrics(outMetrics);
         screenWidth = outMetrics.widthPixels;
         screenHeight = outMetrics.heightPixels;
-        onShake();
+        setUpSurface();
     }
 
     /**
@@ -140,7 +140,7 @@ public class PhotoCollect21Activity extends BaseActivity implements Camera.AutoF
      * opened only after they are granted. Request code 2003 is shared with the settings round trip
      * in onActivityResult.
      */
-    private void onShake() {
+    private void setUpSurface() {
         if (EasyPermissions.hasPermissions(PhotoCollect21Activity.this, permissions)) {
             surfaceHolder = surface.getHolder();
             surfaceHolder.addCallback(this);
@@ -173,7 +173,7 @@ public class PhotoCollect21Activity extends BaseActivity implements Camera.AutoF
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        onShake();
+        setUpSurface();
     }
 
     @Override
@@ -390,7 +390,7 @@ public class PhotoCollect21Activity extends BaseActivity implements Camera.AutoF
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 2003 && EasyPermissions.hasPermissions(PhotoCollect21Activity.this, permissions)) {
-            onShake();
+            setUpSurface();
         }
     }
 

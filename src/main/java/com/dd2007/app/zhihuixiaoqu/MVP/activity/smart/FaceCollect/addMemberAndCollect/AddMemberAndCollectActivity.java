@@ -147,7 +147,7 @@ public class AddMemberAndCollectActivity extends BaseActivity implements AddMemb
                 startActivity(intent);
                 break;
             case R.id.ll_memberType:
-                onShake();
+                showRelationPicker();
                 break;
             case R.id.btn_start_collect:
                 String mobile = edtMobile.getText().toString().trim();
@@ -188,7 +188,7 @@ public class AddMemberAndCollectActivity extends BaseActivity implements AddMemb
     /**
      * Opens the relation picker. The chosen index also sets the code later, once a house arrives.
      */
-    private void onShake() {
+    private void showRelationPicker() {
         //类型
         List<String> names = Arrays.asList(memberTypeNames);
 

@@ -179,7 +179,7 @@ public class MyKeysShareActivity extends BaseActivity
                 if (!EasyPermissions.hasPermissions(this, permissions)) {
                     EasyPermissions.requestPermissions(this, getResources().getString(R.string.contacts_permiss), 1001, permissions);
                 } else {
-                    onShake();
+                    pickContact();
                 }
                 break;
             case R.id.tv_old_key_share:
@@ -214,7 +214,7 @@ public class MyKeysShareActivity extends BaseActivity
     }
 
     //获取通讯录信息
-    private void onShake() {
+    private void pickContact() {
         Intent it = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
         startActivityForResult(it, 1);
     }
@@ -367,7 +367,7 @@ public class MyKeysShareActivity extends BaseActivity
                 }
                 break;
             case 1001:
-                onShake();
+                pickContact();
                 break;
         }
     }
@@ -454,7 +454,7 @@ public class MyKeysShareActivity extends BaseActivity
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        onShake();
+        pickContact();
     }
 
     @Override

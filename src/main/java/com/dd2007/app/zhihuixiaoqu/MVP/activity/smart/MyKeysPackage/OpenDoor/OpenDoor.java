@@ -869,7 +869,7 @@ public class OpenDoor extends BaseActivity implements OpenDoorContract.OpenDoorV
     /**
      * Same as connectGatt but keeps commandData and challengeData. Used for reconnects.
      */
-    public void onShake() {
+    public void reconnectGatt() {
         if (bluetoothDevice == null || gattCallback == null) {
             handleOpenFailure(BLUETOOTH_FAIL_TYPE);
             return;
@@ -1070,7 +1070,7 @@ public class OpenDoor extends BaseActivity implements OpenDoorContract.OpenDoorV
                     openDoor.disconnectBle();
                     break;
                 case HANDLER_RECONNECT:
-                    openDoor.onShake();
+                    openDoor.reconnectGatt();
                     break;
                 default:
                     break;
@@ -1137,7 +1137,7 @@ public class OpenDoor extends BaseActivity implements OpenDoorContract.OpenDoorV
         public void onServicesDiscovered(BluetoothGatt gatt, int status) {
             Logger.infoWithTag("OpenDoor-log", "onServicesDiscovered: " + status);
             // Drops queued reconnect and fail messages. A reconnect left in the queue would run
-            // onShake and close the connection whose services were just found.
+            // reconnectGatt and close the connection whose services were just found.
             removeBleMessages();
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 Logger.infoWithTag("OpenDoor-log", "成功订阅设备");

@@ -33,7 +33,8 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
 
 
     /**
-     * 1 means the open-records tab and 2 the share-records tab. Only onShake and showShareRecords set it.
+     * 1 means the open-records tab and 2 the share-records tab. Only showOpenRecords and
+     * showShareRecords set it.
      */
     private int currentTab = 1;
     private FragmentManager fragmentManager;
@@ -72,7 +73,7 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
         String queryType = getIntent().getStringExtra("queryType");
         if (queryType.equals("open")) {//开门记录
             setTitleText("开门记录");
-            onShake();
+            showOpenRecords();
         } else {//共享记录
             showShareRecords();
             setTitleText("邀请记录");
@@ -90,7 +91,7 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
             case R.id.tv_open_records:
                 switchTabStyle(tvOpenRecords, tvShareRecords);
                 tvOpenRecords.setBackground(getResources().getDrawable(R.drawable.shape_solid_green_radius4_doorleft));
-                onShake();
+                showOpenRecords();
                 break;
             case R.id.tv_share_records:
                 switchTabStyle(tvShareRecords, tvOpenRecords);
@@ -114,7 +115,7 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
      * Shows the open-records fragment. It is created and added with tag "open" only on first use,
      * and later calls reuse the same instance.
      */
-    private void onShake() {
+    private void showOpenRecords() {
         currentTab = 1;
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (openRecordsFragment == null) {
@@ -131,7 +132,7 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
     }
 
     /**
-     * Same steps as onShake, for the share-records fragment with tag "share".
+     * Same steps as showOpenRecords, for the share-records fragment with tag "share".
      */
     private void showShareRecords() {
         currentTab = 2;

@@ -76,7 +76,7 @@ public class MyTalkBackActivity extends BaseActivity implements TalkBackListener
             String cachedJson = SpHelper.getTalkBackList();
             responses = GsonHolder.getGson().fromJson(cachedJson, new com.google.gson.reflect.TypeToken<List<MyTalkBackResponse>>() {
             }.getType());
-            onShake();
+            showTalkBacks();
         }
         ((MyTalkBackPresenter) presenter).loadTalkBacks();
     }
@@ -97,7 +97,7 @@ public class MyTalkBackActivity extends BaseActivity implements TalkBackListener
         });
     }
 
-    private void onShake() {
+    private void showTalkBacks() {
         hideLoading();
         // The cache is written only when nothing is stored yet, so this step never overwrites an
         // existing cache.
@@ -105,7 +105,7 @@ public class MyTalkBackActivity extends BaseActivity implements TalkBackListener
 
             SpHelper.setTalkBackList(GsonHolder.getGson().toJson(responses));
         }
-        List<TalkBackItemBean> mItemList = onCancel2();
+        List<TalkBackItemBean> mItemList = groupByDepartment();
         adapter.setNewData(mItemList);
     }
 
@@ -114,7 +114,7 @@ public class MyTalkBackActivity extends BaseActivity implements TalkBackListener
     /**
      * 转化分组 分段显示
      */
-    private List<TalkBackItemBean> onCancel2() {
+    private List<TalkBackItemBean> groupByDepartment() {
         // An item with a non-empty depName opens a new group. Items without one join the latest
         // group, and items before the first named item are dropped. Example: [A "X", B "", C "Y"]
         // gives X:[A, B] and Y:[C].

@@ -43,8 +43,8 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
     private OpenRecordsFragment openRecordsFragment;
     private CallRecordsFragment callRecordsFragment;
     /**
-     * 1 means open records are shown and 2 means call records are shown. onShake and showCallRecords set
-     * it.
+     * 1 means open records are shown and 2 means call records are shown. showOpenRecords and
+     * showCallRecords set it.
      */
     private int currentTab = 1;
     private TalkbackRoomPopup popupWindow;
@@ -117,7 +117,7 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
                 // set after that call.
                 selectTab(tvOpenRecords, tvCallRecords);
                 tvOpenRecords.setBackground(getResources().getDrawable(R.drawable.shape_solid_green_radius4_doorleft));
-                onShake();
+                showOpenRecords();
                 break;
             case R.id.tv_call_records:
                 selectTab(tvCallRecords, tvOpenRecords);
@@ -140,7 +140,7 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
     /**
      * @description 开门记录选项
      */
-    private void onShake() {
+    private void showOpenRecords() {
         currentTab = 1;
         // Every switch hides both fragments and shows the chosen one in a single transaction.
         FragmentTransaction transaction = fragmentManager.beginTransaction();

@@ -298,7 +298,7 @@ public class CallSuperActivity extends BaseActivity implements BaiduRtcRoom.Baid
         handler.sendEmptyMessage(1005);
         handler.sendEmptyMessageDelayed(1008, 1000 * 30);// 30s未接通，自动退出通话
         startCallSound(this.getContext());
-        // The room is only created here. It is joined in onShake after accept. If creation returns
+        // The room is only created here. It is joined in joinRoom after accept. If creation returns
         // null, no delegate is set and later null-guarded calls do nothing.
         rtcRoom = BaiduRtcRoom.initWithAppID(this, rtcAppId, rtcToken);
         if (rtcRoom != null) {
@@ -312,7 +312,7 @@ public class CallSuperActivity extends BaseActivity implements BaiduRtcRoom.Baid
      * Joins the room with video and data turned off. VideoMaxkbps comes from the videoResolution
      * suffix, e.g. "640x480-1000kbps" gives 1000. A suffix with no match also gives 1000.
      */
-    protected void onShake() {
+    protected void joinRoom() {
         Logger.info("超级屏------" + "DoLogin");
 
         RtcParameterSettings paramSettings = RtcParameterSettings.getDefaultSettings();
@@ -371,7 +371,7 @@ public class CallSuperActivity extends BaseActivity implements BaiduRtcRoom.Baid
                 if (rtcRoom != null) {
                     llAcceptCall.setEnabled(false);
                     callTimeTv.setText("呼叫中...");
-                    onShake();
+                    joinRoom();
                 }
                 break;
             case R.id.ll_hangup_call://挂断

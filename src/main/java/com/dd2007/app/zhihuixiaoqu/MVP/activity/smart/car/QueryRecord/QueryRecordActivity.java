@@ -76,7 +76,7 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
             public void onTabSelected(TabLayout.Tab tab) {
                 // Any tab whose text is not exactly "缴费记录" shows the parking records.
                 if (tab.getText().equals("缴费记录")){
-                    onShake();
+                    showPaymentRecords();
                 }else{
                     showParkRecords();
                 }
@@ -97,7 +97,7 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
 
         // The listener is attached after the tabs exist, so the first tab's default selection
         // fires no callback. The payment records are shown here instead.
-        onShake();
+        showPaymentRecords();
     }
 
     /**
@@ -112,7 +112,7 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
                 updateTabStyle(tvPaymentRecords, tvParkRecords);
                 tvPaymentRecords.setBackground(getResources().getDrawable(R.drawable.shape_solid_green_radius4_doorleft));
 
-                onShake();
+                showPaymentRecords();
 
                 break;
             case R.id.tv_park_records:  //停车记录
@@ -142,7 +142,7 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
     /**
      * 缴费记录
      */
-    private void onShake() {
+    private void showPaymentRecords() {
         selectedTab = 1;
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Each fragment is created and added once, under its own tag. Later switches only hide and
@@ -167,7 +167,7 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
     private void showParkRecords() {
         selectedTab = 2;
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // Created on first use and reused after that, as in onShake.
+        // Created on first use and reused after that, as in showPaymentRecords.
         if (parkFragment == null) {
             parkFragment = ParkRecordFragment.newInstance("停车记录");
             transaction.add(R.id.container, parkFragment, "park");

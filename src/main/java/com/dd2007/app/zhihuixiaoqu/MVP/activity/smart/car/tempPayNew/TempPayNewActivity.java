@@ -164,7 +164,7 @@ public class TempPayNewActivity extends BaseActivity<TempPayNewPresenter> implem
                     btnQueryLtfee.setVisibility(View.VISIBLE);
                     btnTempPay.setVisibility(View.GONE);
                     llQueryCarnumRecord.setVisibility(View.VISIBLE);
-                    onShake();
+                    loadSavedPlates();
                     break;
             }
 
@@ -175,13 +175,13 @@ public class TempPayNewActivity extends BaseActivity<TempPayNewPresenter> implem
             btnQueryLtfee.setVisibility(View.VISIBLE);
             btnTempPay.setVisibility(View.GONE);
             llQueryCarnumRecord.setVisibility(View.VISIBLE);
-            onShake();
+            loadSavedPlates();
         }
     }
 
     @Override
     protected void initData() {
-        // plateAdapter exists only after onShake, so outpark mode gets no record-pick listener
+        // plateAdapter exists only after loadSavedPlates, so outpark mode gets no record-pick listener
         // here. Picking a record clears any shown fee, so a fee is never paid for a different
         // plate.
         if (plateAdapter != null) {
@@ -224,7 +224,7 @@ public class TempPayNewActivity extends BaseActivity<TempPayNewPresenter> implem
         });
     }
 
-    private void onShake() {
+    private void loadSavedPlates() {
         // Builds a new adapter on every call, so callers must attach listeners afterwards.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         plateAdapter = new PlateNumberAdapter();
@@ -318,14 +318,14 @@ public class TempPayNewActivity extends BaseActivity<TempPayNewPresenter> implem
             llQueryCarnumRecord.setVisibility(View.VISIBLE);
             tvCarNum.setEnabled(true);
             tvCarProvince.setEnabled(true);
-            onShake();
+            loadSavedPlates();
 
             if (qrCodeBean != null) {
                 qrCodeBean.getData().setType("0");
             }
         }
 
-        // Run again so the adapter just created by onShake gets its click listener.
+        // Run again so the adapter just created by loadSavedPlates gets its click listener.
         initData();
     }
 

@@ -50,7 +50,7 @@ public class RechargeHistoryActivity extends BaseActivity<RechargeHistoryPresent
         setTitleText("充电记录");
         adjustStatusBar(this);
         setLeftIcon(R.mipmap.ic_back_black);
-        onShake();
+        disableLoadMore();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ListRechargeHistoryAdapter();
         adapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.empty_data, null));
@@ -61,7 +61,7 @@ public class RechargeHistoryActivity extends BaseActivity<RechargeHistoryPresent
         presenter.loadHistory(cardNo, page);
     }
 
-    private void onShake() {
+    private void disableLoadMore() {
         mSmartRefresh.setEnableLoadMore(false);
         mSmartRefresh.setRefreshHeader(new com.scwang.smartrefresh.layout.header.FalsifyHeader(this));
     }

@@ -170,7 +170,7 @@ public class RechargeHomeNewActivity extends BaseActivity implements RechargeHom
             socketBean = (RechargeSocketBean) bundle.getSerializable(EXTRA_SOCKET_BEAN);
 
             // Needs cardInfo set first, since it always prints the balance.
-            onShake();
+            showSocketAndBalance();
 
 
             setTitleText(cardInfo.getDeviceName());
@@ -225,7 +225,7 @@ public class RechargeHomeNewActivity extends BaseActivity implements RechargeHom
      * Shows station and socket numbers and switches the button text only when a socket is known.
      * The balance line is refreshed on every call, including after showCardInfo.
      */
-    private void onShake(){
+    private void showSocketAndBalance(){
         hideLoading();
         if (socketBean != null) {
             tvBoxNum.setText("电站编号：" + socketBean.getStationno());
@@ -486,7 +486,7 @@ public class RechargeHomeNewActivity extends BaseActivity implements RechargeHom
     public void showCardInfo(RechargeCardInfoBean cardInfo) {
         // Replacing the field makes later clicks and queries use the fresh balance.
         this.cardInfo = cardInfo;
-        onShake();
+        showSocketAndBalance();
     }
 
     @Override

@@ -180,7 +180,7 @@ public class ApplyCarCard extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Extras are read first so cardId and wyUrl are set before onShake and the rest of setup
+        // Extras are read first so cardId and wyUrl are set before startLocation and the rest of setup
         // read them.
         readIntentExtras(getIntent());
         setContentLayout(R.layout.smart_car_apply);
@@ -188,7 +188,7 @@ public class ApplyCarCard extends BaseActivity implements View.OnClickListener, 
         requestOptions = new RequestOptions();
         requestOptions.diskCacheStrategy(DiskCacheStrategy.NONE);
         requestOptions.fitCenter();
-        onShake();
+        startLocation();
     }
 
     private void readIntentExtras(Intent intent) {
@@ -197,7 +197,7 @@ public class ApplyCarCard extends BaseActivity implements View.OnClickListener, 
         propertyUrl = wyUrl;
     }
 
-    private void onShake() {
+    private void startLocation() {
         // Location is only used for a first application. A renewal takes provinces from the card
         // detail.
         if (TextUtils.isEmpty(cardId)) {

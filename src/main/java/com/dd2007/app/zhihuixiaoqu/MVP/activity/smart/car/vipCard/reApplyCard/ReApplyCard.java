@@ -229,7 +229,7 @@ public class ReApplyCard extends BaseActivity implements ReApplyCardContract.ReA
                     // Each change to the month count asks the server again for the end date.
                     showLoadingDialog();
                 } else {
-                    // Clearing the price makes the total empty, which the check in onShake uses to
+                    // Clearing the price makes the total empty, which the check in submitRenewal uses to
                     // block submission.
                     totalPrice = 0;
                     mTvSmartCarReApplyCardTotalPrice.setText("");
@@ -339,12 +339,12 @@ public class ReApplyCard extends BaseActivity implements ReApplyCardContract.ReA
                 showStartDatePicker();
                 break;
             case R.id.tv_smart_car_ReApply_apply:
-                onShake();
+                submitRenewal();
                 break;
         }
     }
 
-    private void onShake() {
+    private void submitRenewal() {
         // Checked in order: month count entered, month count positive, card id present, total
         // price shown. An empty total stops submission when no price has been computed.
         if (mEdtvSmartCarReApplyStartNum.getText().toString().length() == 0) {
