@@ -335,7 +335,7 @@ public class PhotoCollectActivity extends BaseActivity implements Camera.AutoFoc
 
         @Override
         public void surfaceDestroyed(SurfaceHolder holder) {
-            showLoadingDialog();
+            releaseCamera();
         }
     }
 
@@ -343,7 +343,7 @@ public class PhotoCollectActivity extends BaseActivity implements Camera.AutoFoc
      * Releases the camera and then the surface. The view reference is dropped because the surface
      * is gone.
      */
-    private void showLoadingDialog() {
+    private void releaseCamera() {
         CameraManager.getInstance().release();
         surfaceHolder.getSurface().release();
         surfaceView = null;

@@ -187,7 +187,7 @@ public class MyKeysShareActivity extends BaseActivity
                 break;
             case R.id.ll_select_date:
                 hideSoftInput(this, edtvBleSharePhone);
-                showLoadingDialog();
+                showVisitTimePicker();
                 break;
             case R.id.tv_smart_carApply_carNumber:
             case R.id.tv_templateSmart_carNum_add:
@@ -273,8 +273,8 @@ public class MyKeysShareActivity extends BaseActivity
     }
 
     //日期选择器
-    private void showLoadingDialog() {
-        // Despite its name, this opens the visit-time picker. It starts at now and accepts a
+    private void showVisitTimePicker() {
+        // Opens the visit-time picker. It starts at now and accepts a
         // choice from one minute ago up to 24 hours ahead.
         Calendar calendar = Calendar.getInstance();
         long currentTimeMillis = System.currentTimeMillis();

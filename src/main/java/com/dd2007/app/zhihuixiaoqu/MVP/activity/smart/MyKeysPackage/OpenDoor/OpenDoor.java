@@ -346,7 +346,7 @@ public class OpenDoor extends BaseActivity implements OpenDoorContract.OpenDoorV
      * so nothing fires after the result. Stores BLUETOOTH_TYPE as the method to start with next
      * time.
      */
-    private void showLoadingDialog() {
+    private void onBleOpenSuccess() {
         stopBluetooth();
         removeBleMessages();
         if (SpHelper.getSettingBoolean("doorVoice")) {
@@ -1062,7 +1062,7 @@ public class OpenDoor extends BaseActivity implements OpenDoorContract.OpenDoorV
             openDoor.setLoadingCancelable(false);
             switch (msg.what) {
                 case HANDLER_OPEN_SUCCESS:
-                    openDoor.showLoadingDialog();
+                    openDoor.onBleOpenSuccess();
                     break;
                 case HANDLER_OPEN_FAIL:
                     // Reset before disconnecting so the next attempt gets the full retry budget.

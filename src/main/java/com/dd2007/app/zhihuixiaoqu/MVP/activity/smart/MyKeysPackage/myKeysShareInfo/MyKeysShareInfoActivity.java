@@ -217,10 +217,10 @@ public class MyKeysShareInfoActivity extends BaseActivity implements ShareInfoCo
                 finish();
                 break;
             case R.id.ll_wx_share:
-                // showLoadingDialog hides the loading indicator again just before it sends the WX
+                // shareToWeChat hides the loading indicator again just before it sends the WX
                 // request.
                 showLoading();
-                showLoadingDialog();
+                shareToWeChat();
 
                 break;
             case R.id.ll_sms_share:
@@ -241,7 +241,7 @@ public class MyKeysShareInfoActivity extends BaseActivity implements ShareInfoCo
     /**
      * Builds a mini-program share message for the invitation and sends it to a WX chat session.
      */
-    private void showLoadingDialog(){
+    private void shareToWeChat(){
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         miniProgramObj.webpageUrl= ApiUrls.SmartGuardUrls.noOpenDoorUrl;// 兼容低版本的网页链接
         miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2

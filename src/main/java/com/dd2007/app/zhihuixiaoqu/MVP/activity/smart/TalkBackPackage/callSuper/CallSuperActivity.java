@@ -558,7 +558,7 @@ public class CallSuperActivity extends BaseActivity implements BaiduRtcRoom.Baid
      * dropped if onDestroy runs first.
      */
     @Override
-    public void showLoadingDialog() {//开门成功
+    public void onDoorOpened() {//开门成功
         showErrorToast("开门成功，3s后通话结束");
         handler.postDelayed(new Runnable() {
             @Override

@@ -16,7 +16,7 @@ public class TalkBackContract {
         /*
          * 开门成功
          */
-        void showLoadingDialog();
+        void onDoorOpened();
     }
 
     public interface Model {

@@ -29,7 +29,7 @@ public class TalkBackPresenter extends BasePresenter<TalkBackContract.View> {
                     return;
                 }
                 if (jsonUtils.isState()) {
-                    getView().showLoadingDialog( );
+                    getView().onDoorOpened( );
                 } else {
                     getView().showErrorToast(jsonUtils.getMsg());
                 }

@@ -286,7 +286,7 @@ public class ApplyCarCard extends BaseActivity implements View.OnClickListener, 
         });
     }
 
-    private void showLoadingDialog() {
+    private void loadRenewalCardDetail() {
         // Card detail is loaded only for a renewal.
         if (!TextUtils.isEmpty(cardId)) {
             ((ApplyCardPresenter) presenter).loadCardDetail(wyUrl, cardId);
@@ -358,7 +358,7 @@ public class ApplyCarCard extends BaseActivity implements View.OnClickListener, 
         resetPhotoList(firstTag);
         // This must run after firstTag is put into numberRows, because fillCardDetail looks up the
         // template row under firstTag.
-        showLoadingDialog();
+        loadRenewalCardDetail();
     }
 
     @OnClick({R.id.ll_smart_applyCar_carPlace, R.id.ll_smart_applyCar_carCardType,

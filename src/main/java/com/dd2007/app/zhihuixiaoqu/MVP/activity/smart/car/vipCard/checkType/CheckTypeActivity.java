@@ -231,7 +231,7 @@ public class CheckTypeActivity extends BaseActivity implements CheckTypeContract
                         .create().show();
                 break;
             case R.id.btn_pay:
-                showLoadingDialog();
+                startPayment();
                 break;
         }
     }
@@ -240,7 +240,7 @@ public class CheckTypeActivity extends BaseActivity implements CheckTypeContract
      * Needs cardDetail from an earlier showCardDetail. Builds the payment request and opens the
      * payment screen; the outcome is handled in AppPayResult.
      */
-    private void showLoadingDialog() {
+    private void startPayment() {
         if (cardDetail == null) {
             ToastUtils.showShort("信息获取错误，请重新打开");
             return;

@@ -227,7 +227,7 @@ public class ReApplyCard extends BaseActivity implements ReApplyCardContract.ReA
                     totalPrice = MoneyUtils.round(totalPrice, 2);
                     mTvSmartCarReApplyCardTotalPrice.setText(totalPrice + "元");
                     // Each change to the month count asks the server again for the end date.
-                    showLoadingDialog();
+                    requestEndDate();
                 } else {
                     // Clearing the price makes the total empty, which the check in submitRenewal uses to
                     // block submission.
@@ -385,7 +385,7 @@ public class ReApplyCard extends BaseActivity implements ReApplyCardContract.ReA
                 selectedDate = time;
                 startTimestamp = date.getTime() / 1000;
                 // Picking a new start date recomputes the end date from it.
-                showLoadingDialog();
+                requestEndDate();
             }
         }).setType(new boolean[]{true, true, true, false, false, false})//分别对应年月日时分秒，控制部分显示
                 .setSubmitColor(getResources().getColor(R.color.themeGreen))
@@ -399,7 +399,7 @@ public class ReApplyCard extends BaseActivity implements ReApplyCardContract.ReA
         pvTime.show();
     }
 
-    private void showLoadingDialog() {
+    private void requestEndDate() {
         // The end date needs a month count. Without one the user is prompted and no request is
         // sent.
         if (mEdtvSmartCarReApplyStartNum.getText().toString().length() == 0) {

@@ -69,7 +69,7 @@ public class VipCardList extends BaseActivity implements BaseQuickAdapter.OnItem
     }
 
 
-    private void showLoadingDialog() {
+    private void loadCards() {
         // For example, "a,b" gives two addresses, loaded in order starting at index 0.
         String[] urls = wyHouseUrls.split(",");
         ((CardListPresenter) presenter).loadUrls(urls, 0);
@@ -80,7 +80,7 @@ public class VipCardList extends BaseActivity implements BaseQuickAdapter.OnItem
         super.onResume();
         // Reloads on every resume, so returning from the apply or renew screens shows the current
         // list.
-        showLoadingDialog();
+        loadCards();
 
     }
 
