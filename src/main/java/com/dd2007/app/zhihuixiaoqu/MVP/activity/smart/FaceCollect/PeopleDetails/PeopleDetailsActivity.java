@@ -223,7 +223,7 @@ public class PeopleDetailsActivity extends BaseActivity<PeopleDetailsPresenter> 
      * FaceCollectHomeActivity instead of stacking a new copy.
      */
     @Override
-    public void onShake() {
+    public void onDeleted() {
         Intent intent = new Intent(this, FaceCollectHomeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);

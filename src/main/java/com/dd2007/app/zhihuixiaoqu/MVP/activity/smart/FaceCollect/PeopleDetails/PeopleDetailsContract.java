@@ -10,7 +10,7 @@ public class PeopleDetailsContract {
         /**
          * Called after a successful delete to leave this screen.
          */
-        void onShake();
+        void onDeleted();
     }
 
     public interface Model {

@@ -24,7 +24,7 @@ class PeopleDetailsPresenterCallback extends BasePresenter<PeopleDetailsContract
         if (json == null) return;
         if (json.isState()) {
             this.presenter.getView().showErrorToast("删除成功");
-            this.presenter.getView().onShake();
+            this.presenter.getView().onDeleted();
         } else {
             this.presenter.getView().showErrorToast(json.getMsg());
         }

@@ -8,7 +8,7 @@ import okhttp3.Call;
 
 /**
  * hideLoading runs on every response. A body that fails to parse or has a false state goes to
- * onConfirm; only a valid body reaches showDoorRecords.
+ * onLoadFailed; only a valid body reaches showDoorRecords.
  */
 class DoorRecordCallback extends BasePresenter<OpenRecordsContract.View>.ResponseCallback {
 
@@ -31,11 +31,11 @@ class DoorRecordCallback extends BasePresenter<OpenRecordsContract.View>.Respons
         this.presenter.getView().hideLoading();
         DoorOpenRecordResponse body = JsonUtils.parseToT(response, DoorOpenRecordResponse.class);
         if (body == null) {
-            this.presenter.getView().onConfirm();
+            this.presenter.getView().onLoadFailed();
             return;
         }
         if (!body.isState()) {
-            this.presenter.getView().onConfirm();
+            this.presenter.getView().onLoadFailed();
             return;
         }
         this.presenter.getView().showDoorRecords(body);
@@ -45,6 +45,6 @@ class DoorRecordCallback extends BasePresenter<OpenRecordsContract.View>.Respons
     public void onError(Call call, Exception e, int id) {
         super.onError(call, e, id);
         this.presenter.getView().hideLoading();
-        this.presenter.getView().onConfirm();
+        this.presenter.getView().onLoadFailed();
     }
 }

@@ -30,11 +30,11 @@ class LectureRecordCallback extends BasePresenter<OpenRecordsContract.View>.Resp
         this.presenter.getView().hideLoading();
         SuperOpenRecordResponse body = JsonUtils.parseToT(response, SuperOpenRecordResponse.class);
         if (body == null) {
-            this.presenter.getView().onConfirm();
+            this.presenter.getView().onLoadFailed();
             return;
         }
         if (!body.isState()) {
-            this.presenter.getView().onConfirm();
+            this.presenter.getView().onLoadFailed();
             return;
         }
         this.presenter.getView().showSuperRecords(body);
@@ -44,6 +44,6 @@ class LectureRecordCallback extends BasePresenter<OpenRecordsContract.View>.Resp
     public void onError(Call call, Exception e, int id) {
         super.onError(call, e, id);
         this.presenter.getView().hideLoading();
-        this.presenter.getView().onConfirm();
+        this.presenter.getView().onLoadFailed();
     }
 }

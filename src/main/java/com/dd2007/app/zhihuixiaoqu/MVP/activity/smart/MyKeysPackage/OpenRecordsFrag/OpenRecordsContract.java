@@ -22,13 +22,13 @@ public class OpenRecordsContract {
 
     /**
      * Lecture records have no show method of their own; they arrive through showSuperRecords.
-     * onConfirm signals a load that produced no data.
+     * onLoadFailed signals a load that produced no data.
      */
     public interface View extends BaseView {
         void showDoorRecords(DoorOpenRecordResponse response);
 
         void showSuperRecords(SuperOpenRecordResponse response);
 
-        void onConfirm();
+        void onLoadFailed();
     }
 }

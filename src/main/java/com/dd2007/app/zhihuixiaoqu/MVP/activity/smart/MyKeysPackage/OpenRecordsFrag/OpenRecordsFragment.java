@@ -191,7 +191,7 @@ public class OpenRecordsFragment extends BaseFragment implements OpenRecordsCont
      * pageNum unchanged.
      */
     @Override
-    public void onConfirm() {
+    public void onLoadFailed() {
         if (recordAdapter != null)
             recordAdapter.loadMoreEnd();
         if (superRecordAdapter != null)

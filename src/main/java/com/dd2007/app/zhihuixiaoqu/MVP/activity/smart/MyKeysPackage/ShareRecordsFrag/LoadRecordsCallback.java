@@ -8,7 +8,7 @@ import okhttp3.Call;
 
 /**
  * Handles the share-record list response. Every path hides the loading indicator, and every
- * failure ends in onConfirm instead of showing records.
+ * failure ends in onLoadFailed instead of showing records.
  */
 class LoadRecordsCallback extends BasePresenter<ShareRecordsContract.View>.ResponseCallback {
     final ShareRecordsPresenter presenter;
@@ -28,7 +28,7 @@ class LoadRecordsCallback extends BasePresenter<ShareRecordsContract.View>.Respo
     public void onError(Call call, Exception exception, int id) {
         super.onError(call, exception, id);
         (presenter.getView()).hideLoading();
-        (presenter.getView()).onConfirm();
+        (presenter.getView()).onLoadFailed();
     }
 
     @Override
@@ -36,14 +36,14 @@ class LoadRecordsCallback extends BasePresenter<ShareRecordsContract.View>.Respo
         super.handleResponse(response, id);
         (presenter.getView()).hideLoading();
         DoorShareRecordResponse result = JsonUtils.parseToT(response, DoorShareRecordResponse.class);
-        // Unparseable JSON and a false state end the same way: onConfirm is called and no records
+        // Unparseable JSON and a false state end the same way: onLoadFailed is called and no records
         // are shown.
         if (result == null) {
-            (presenter.getView()).onConfirm();
+            (presenter.getView()).onLoadFailed();
             return;
         }
         if (!result.isState()) {
-            (presenter.getView()).onConfirm();
+            (presenter.getView()).onLoadFailed();
             return;
         }
         (presenter.getView()).onRecordsLoaded(result);

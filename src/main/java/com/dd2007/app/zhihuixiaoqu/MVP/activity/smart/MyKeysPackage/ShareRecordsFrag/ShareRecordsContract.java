@@ -15,7 +15,7 @@ public class ShareRecordsContract {
 
         void onOperateSuccess();
 
-        void onConfirm();
+        void onLoadFailed();
     }
 
     public interface Model {

@@ -198,7 +198,7 @@ public class ShareRecordsFragment extends BaseFragment implements ShareRecordsCo
      * Ends load-more as empty with nothing further to load. No operation is sent from here.
      */
     @Override
-    public void onConfirm() {
+    public void onLoadFailed() {
         recyclerView.loadMoreFinish(true, false);
         int currentPage = pageIndex;
     }

@@ -46,7 +46,7 @@ public class CallRecordsFragment extends BaseFragment<CallRecordsContract.CallRe
     /**
      * Creates the fragment with an empty arguments bundle, so getArguments() is never null here.
      */
-    public static CallRecordsFragment onConfirm() {
+    public static CallRecordsFragment newInstance() {
         CallRecordsFragment fragment = new CallRecordsFragment();
         fragment.setArguments(new Bundle());
         return fragment;

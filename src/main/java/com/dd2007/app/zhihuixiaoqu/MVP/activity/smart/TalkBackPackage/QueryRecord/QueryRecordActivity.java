@@ -163,7 +163,7 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Created once and added with the tag "share". Later switches only show and hide it.
         if (callRecordsFragment == null) {
-            callRecordsFragment = CallRecordsFragment.onConfirm();
+            callRecordsFragment = CallRecordsFragment.newInstance();
             transaction.add(R.id.container, callRecordsFragment, "share");
         }
         hideFragments(transaction);

@@ -144,7 +144,7 @@ public class CallZZWActivity extends BaseActivity implements CallZZWContract.Cal
 
     @Override
     public void onBackPressed() {
-        onShake();
+        finishCall();
     }
 
     @Override
@@ -266,7 +266,7 @@ public class CallZZWActivity extends BaseActivity implements CallZZWContract.Cal
                 break;
             case R.id.ll_hangup_call:
                 stopRingtone();
-            onShake();
+            finishCall();
                 break;
             case R.id.ll_open_btn:
                 ((CallZZWPresenter) presenter).loadIntercomCall(intercomId,serialNumber);
@@ -325,7 +325,7 @@ public class CallZZWActivity extends BaseActivity implements CallZZWContract.Cal
 
 
     @Override
-    public void onShake() {
+    public void finishCall() {
 
         handler.postDelayed(new Runnable() {
             @Override

@@ -18,6 +18,6 @@ public class CallZZWContract {
         /**
          * Called after an intercom open reply parses, right after its message is shown.
          */
-        void onShake();
+        void finishCall();
     }
 }

@@ -52,7 +52,7 @@ public class CallZZWPresenter extends BasePresenter<CallZZWContract.CallZZWView>
             public void handleResponse(String response, int id) {
                 super.handleResponse(response, id);
                 getView().hideProgressBar();
-                // If the reply does not parse, this returns early. No message or shake follows,
+                // If the reply does not parse, this returns early. No message or finishCall follows,
                 // but the progress bar is already hidden.
                 JsonUtils jsonUtils = JsonUtils.parseToT(response, JsonUtils.class);
                 if (jsonUtils == null) {
@@ -60,7 +60,7 @@ public class CallZZWPresenter extends BasePresenter<CallZZWContract.CallZZWView>
                 }
                 getView().showMsg(jsonUtils.getMsg());
                 // Runs after showMsg, so the message is shown before the view reacts.
-                getView().onShake();
+                getView().finishCall();
             }
         });
     }
