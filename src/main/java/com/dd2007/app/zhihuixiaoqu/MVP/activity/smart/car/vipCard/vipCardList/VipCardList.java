@@ -219,7 +219,7 @@ public class VipCardList extends BaseActivity implements BaseQuickAdapter.OnItem
 
     @Override
     public void onSelect(int requestCode) {
-        DataBean item = ((List<DataBean>) adapter.getData()).get(selectedPosition);
+        DataBean item = adapter.getData().get(selectedPosition);
         if (requestCode == deleteRequestCode) {
                 ((CardListPresenter) presenter).deleteCard(item.getWyUrl(), item.getId());
         } else if (requestCode == reapplyRequestCode) {
