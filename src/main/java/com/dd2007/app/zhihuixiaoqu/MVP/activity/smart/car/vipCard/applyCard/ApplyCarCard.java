@@ -720,8 +720,7 @@ public class ApplyCarCard extends BaseActivity implements View.OnClickListener, 
     private String formatDate(Date date) {
         // The same "yyyy-MM-dd" text is sent as takeTime and to requestPayment.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String format1 = format.format(date);
-        return format1;
+        return format.format(date);
     }
 
     @Override
