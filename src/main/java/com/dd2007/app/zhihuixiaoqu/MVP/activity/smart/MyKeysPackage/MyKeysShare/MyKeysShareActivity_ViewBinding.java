@@ -17,7 +17,7 @@ import com.dd2007.app.zhihuixiaoqu.base.BaseActivity_ViewBinding;
  * row is wired here; added rows are wired in addCarPlateView.
  */
 public class MyKeysShareActivity_ViewBinding extends BaseActivity_ViewBinding {
-    private MyKeysShareActivity target64;
+    private MyKeysShareActivity target;
 
     private View tvOldKeyShareView;
     private View llSelectDateView;
@@ -31,7 +31,7 @@ public class MyKeysShareActivity_ViewBinding extends BaseActivity_ViewBinding {
         // Base class binds its own fields first.
         super(target, source);
 
-        this.target64 = target;
+        this.target = target;
 
         // findRequired* throws if the id is missing from the layout or has another type. The
         // quoted text names the field in that error.
@@ -110,9 +110,9 @@ public class MyKeysShareActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     @Override
     public void unbind() {
-        MyKeysShareActivity target = this.target64;
+        MyKeysShareActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target64 = null;
+        this.target = null;
         target.tvHomeName = null;
         target.edtVisitorExplain = null;
         target.tvOldKeyShare = null;

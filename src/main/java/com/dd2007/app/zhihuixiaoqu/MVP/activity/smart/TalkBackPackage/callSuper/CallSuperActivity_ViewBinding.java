@@ -18,7 +18,7 @@ import com.dd2007.app.zhihuixiaoqu.base.BaseActivity_ViewBinding;
  * undoes this.
  */
 public class CallSuperActivity_ViewBinding extends BaseActivity_ViewBinding {
-  private CallSuperActivity target72;
+  private CallSuperActivity target;
 
   private View micmuteView;
 
@@ -34,7 +34,7 @@ public class CallSuperActivity_ViewBinding extends BaseActivity_ViewBinding {
   public CallSuperActivity_ViewBinding(CallSuperActivity target, View source) {
     super(target, source);
 
-    target72 = target;
+    this.target = target;
 
     View view;
     target.remotelayout = Utils.findRequiredViewAsType(source, R.id.remote_rtc_video_view, "field 'remotelayout'", RTCVideoView.class);
@@ -99,10 +99,10 @@ public class CallSuperActivity_ViewBinding extends BaseActivity_ViewBinding {
 
   @Override
   public void unbind() {
-    CallSuperActivity target = target72;
+    CallSuperActivity target = this.target;
     // unbind works only once; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    target72 = null;
+    this.target = null;
 
     target.remotelayout = null;
     target.locallayout = null;

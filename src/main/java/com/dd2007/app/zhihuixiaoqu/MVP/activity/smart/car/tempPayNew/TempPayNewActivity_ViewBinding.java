@@ -15,7 +15,7 @@ import com.dd2007.app.zhihuixiaoqu.base.BaseActivity_ViewBinding;
  * listener forwarded there.
  */
 public class TempPayNewActivity_ViewBinding extends BaseActivity_ViewBinding {
-  private TempPayNewActivity target80;
+  private TempPayNewActivity target;
 
   /**
    * Clickable views are kept in fields so unbind can remove their listeners.
@@ -35,7 +35,7 @@ public class TempPayNewActivity_ViewBinding extends BaseActivity_ViewBinding {
   @UiThread
   public TempPayNewActivity_ViewBinding(TempPayNewActivity target, View source) {
     super(target, source);
-    target80 = target;
+    this.target = target;
 
     View view;
     // Province field: bound as a field and as a click target.
@@ -106,30 +106,30 @@ public class TempPayNewActivity_ViewBinding extends BaseActivity_ViewBinding {
   }
 
   /**
-   * Calling this a second time throws, because target80 is already null.
+   * Calling this a second time throws, because target is already null.
    */
   @Override
   public void unbind() {
-    TempPayNewActivity target80 = this.target80;
-    if (target80 == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target80 = null;
+    TempPayNewActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
     // Fields are set to null so the activity no longer holds the views after unbinding.
-    target80.tvCarProvince = null;
-    target80.tvCarNum = null;
-    target80.llCarnumRecord = null;
-    target80.recyclerView = null;
-    target80.btnQueryLtfee = null;
-    target80.ivArrowsCarnumRecord = null;
-    target80.llQueryCarnumRecord = null;
-    target80.tvCarLTFee = null;
-    target80.btnTempPay = null;
-    target80.tvFreeOutHint = null;
-    target80.tvCarIntotime = null;
-    target80.tvCarStoptime = null;
-    target80.ivCarPhoto = null;
-    target80.tvTempMoney = null;
-    target80.ivAdHome = null;
+    target.tvCarProvince = null;
+    target.tvCarNum = null;
+    target.llCarnumRecord = null;
+    target.recyclerView = null;
+    target.btnQueryLtfee = null;
+    target.ivArrowsCarnumRecord = null;
+    target.llQueryCarnumRecord = null;
+    target.tvCarLTFee = null;
+    target.btnTempPay = null;
+    target.tvFreeOutHint = null;
+    target.tvCarIntotime = null;
+    target.tvCarStoptime = null;
+    target.ivCarPhoto = null;
+    target.tvTempMoney = null;
+    target.ivAdHome = null;
 
     // Listeners are detached before each view reference is dropped.
     provinceView.setOnClickListener(null);

@@ -20,7 +20,7 @@ public class CheckTypeActivity_ViewBinding extends BaseActivity_ViewBinding {
      * Holds the bound activity until unbind. After unbind it is null, which is how a second unbind
      * is detected.
      */
-    private CheckTypeActivity target82;
+    private CheckTypeActivity target;
     /**
      * The views with click listeners are kept so unbind can detach their listeners.
      */
@@ -32,7 +32,7 @@ public class CheckTypeActivity_ViewBinding extends BaseActivity_ViewBinding {
     public CheckTypeActivity_ViewBinding(CheckTypeActivity target, View source) {
         super(target, source);
 
-        target82 = target;
+        this.target = target;
 
         View view;
         // Every lookup is required. A layout missing one of these ids fails here with an exception
@@ -80,11 +80,11 @@ public class CheckTypeActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     @Override
     public void unbind() {
-        CheckTypeActivity target = target82;
-        // A second unbind throws. target82 is cleared before anything else, so the binding counts
+        CheckTypeActivity target = this.target;
+        // A second unbind throws. target is cleared before anything else, so the binding counts
         // as released even if a later step fails.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        target82 = null;
+        this.target = null;
 
         target.mTvCheckTypeExplain = null;
         target.mSmartCarCheckTypeCarNumber = null;
