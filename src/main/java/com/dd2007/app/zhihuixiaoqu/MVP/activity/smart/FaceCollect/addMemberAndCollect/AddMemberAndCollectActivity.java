@@ -238,19 +238,19 @@ public class AddMemberAndCollectActivity extends BaseActivity implements AddMemb
                     selectedHouse.getBuildingName() +
                     selectedHouse.getUnitName() +
                     selectedHouse.getPropertyName();
-                HomeBean  homeBean1= homeBean.getData();
+                HomeBean  homeData= homeBean.getData();
             // ProfileForm fields carry member and house data under unrelated names, such as
             // nickname holding the mobile and birthday holding the address. PhotoCollect21Activity
             // must read the same slots.
-            form.setName(homeBean1.getName());
-            form.setNickname(homeBean1.getMobile());
-            form.setGender(homeBean1.getUnintId());
-            form.setMajor(homeBean1.getHouseId());
-            form.setCompany(homeBean1.getHouseName());
-            form.setJob(homeBean1.getWycompanyId());
+            form.setName(homeData.getName());
+            form.setNickname(homeData.getMobile());
+            form.setGender(homeData.getUnintId());
+            form.setMajor(homeData.getHouseId());
+            form.setCompany(homeData.getHouseName());
+            form.setJob(homeData.getWycompanyId());
             form.setBirthday(address);
-            form.setHometown(homeBean1.getCustomerId());
-            form.setSchool(homeBean1.getSign());
+            form.setHometown(homeData.getCustomerId());
+            form.setSchool(homeData.getSign());
             Bundle bundle = new Bundle();
             // The receiving screen reads the form under this key.
             bundle.putSerializable("selectHomeBean", form);

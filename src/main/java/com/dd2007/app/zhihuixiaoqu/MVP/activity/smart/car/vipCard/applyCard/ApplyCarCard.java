@@ -485,9 +485,9 @@ public class ApplyCarCard extends BaseActivity implements View.OnClickListener, 
         }
         // 校验证件
         boolean fileIsNull = true;
-        Iterator<Map.Entry<String, View>> iterator2 = photoRows.entrySet().iterator();
-        while (iterator2.hasNext()) {
-            if (!hasPhotos(iterator2.next().getKey())) {
+        Iterator<Map.Entry<String, View>> photoIterator = photoRows.entrySet().iterator();
+        while (photoIterator.hasNext()) {
+            if (!hasPhotos(photoIterator.next().getKey())) {
                 fileIsNull = false;
             }
         }
@@ -627,8 +627,8 @@ public class ApplyCarCard extends BaseActivity implements View.OnClickListener, 
                 if (needDeleteView != null) {
                     mLlSmartApplyCarNumAdd.removeView(needDeleteView);
                     numberRows.remove(tag);
-                    View needDeleteView2 = photoRows.get(tag);
-                    mLlSmartApplyPhotoLayout.removeView(needDeleteView2);
+                    View needDeletePhotoView = photoRows.get(tag);
+                    mLlSmartApplyPhotoLayout.removeView(needDeletePhotoView);
                     photoRows.remove(tag);
                     applyBean.getMapBean().remove(tag);
                 }
@@ -1087,9 +1087,9 @@ public class ApplyCarCard extends BaseActivity implements View.OnClickListener, 
                 cardTypeId = tag;
                 if (cardTypes == null || cardTypes.size() == 0)
                     return;
-                Iterator<SmartCarCardType.DataBean> iterator1 = cardTypes.iterator();
-                while (iterator1.hasNext()) {
-                    SmartCarCardType.DataBean next = iterator1.next();
+                Iterator<SmartCarCardType.DataBean> typeIterator = cardTypes.iterator();
+                while (typeIterator.hasNext()) {
+                    SmartCarCardType.DataBean next = typeIterator.next();
                     if (next.getId().equals(tag)) {
                         mTvSmartApplyPermission.setText(next.getExplains());
                         applyBean.setCardTypeId(next.getCardTypeId());
