@@ -14,8 +14,8 @@ public class ShareRecordsPresenter extends BasePresenter<ShareRecordsContract.Vi
         model = new ShareRecordsModel(simpleName);
     }
 
-    public void loadRecords(int industryId) {
-        model.loadRecords(industryId, new LoadRecordsCallback(this));
+    public void loadRecords(int pageIndex) {
+        model.loadRecords(pageIndex, new LoadRecordsCallback(this));
     }
 
     public void changeShareState(MyKayShareInfoBean shareInfo, int useState) {

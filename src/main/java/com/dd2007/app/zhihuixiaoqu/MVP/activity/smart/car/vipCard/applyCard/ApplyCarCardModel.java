@@ -13,10 +13,10 @@ public class ApplyCarCardModel extends RequestHelper implements ApplyCarCardCont
 
 
     /**
-     * keyg is passed through to RequestHelper unchanged.
+     * simpleName is passed through to RequestHelper unchanged.
      */
-    public ApplyCarCardModel(String keyg) {
-        super(keyg);
+    public ApplyCarCardModel(String simpleName) {
+        super(simpleName);
     }
 
     /**
