@@ -23,7 +23,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** S21: watch a camera's recordings of a day. */
+/** Watch a camera's recordings of a day. */
 public class MonitoringDBActivityTest extends AppTestCase {
 
     private static final String DAY = SmartGuardUrls.VideoUrls.queryUrlByIdAndDateUrl;

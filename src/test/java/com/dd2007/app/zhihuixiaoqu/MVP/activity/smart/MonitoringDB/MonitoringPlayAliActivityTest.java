@@ -18,7 +18,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
-/** S20: watch a community camera live, from the camera list of the smart tab (the player here cannot decode: it reports an error). */
+/** Watch a community camera live, from the camera list of the smart tab (the player here cannot decode: it reports an error). */
 public class MonitoringPlayAliActivityTest extends AppTestCase {
 
     private static final String CAMERAS = "{\"state\":true,\"data\":[{\"id\":\"cam1\",\"name\":\"东门\",\"domainId\":\"live.example\","

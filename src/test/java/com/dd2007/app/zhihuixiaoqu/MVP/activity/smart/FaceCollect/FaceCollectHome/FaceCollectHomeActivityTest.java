@@ -22,7 +22,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 
 /**
- * S26 enrol my face, S27 enrol a household member's face (Smart tab → 云门禁 → 人脸采集). The camera is a
+ * Enrol my face, enrol a household member's face (Smart tab → 云门禁 → 人脸采集). The camera is a
  * device; the tests stop at the camera screen.
  */
 public class FaceCollectHomeActivityTest extends AppTestCase {

@@ -16,7 +16,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
-/** S28: manage my enrolled face: retake it, give it other houses, delete it. */
+/** Manage my enrolled face: retake it, give it other houses, delete it. */
 public class PeopleDetailsActivityTest extends AppTestCase {
 
     private static final String FACE = "{\"name\":\"张三\",\"mobile\":\"13800000000\",\"sign\":\"owner\",\"photoId\":\"p1\","

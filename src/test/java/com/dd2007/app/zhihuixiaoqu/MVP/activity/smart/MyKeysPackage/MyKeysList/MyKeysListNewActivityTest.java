@@ -26,7 +26,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** S2: open a chosen door from my key list (Smart tab → 云门禁 → 我的钥匙). */
+/** Open a chosen door from my key list (Smart tab → 云门禁 → 我的钥匙). */
 public class MyKeysListNewActivityTest extends AppTestCase {
 
     private static String keys(int isUser, String guard) {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** S3: invite a visitor (Home tab → 访客邀约 → MyKeysShareActivity). */
+/** Invite a visitor (Home tab → 访客邀约 → MyKeysShareActivity). */
 public class MyKeysShareActivityTest extends AppTestCase {
 
     /** Home grid position of 访客邀约. */

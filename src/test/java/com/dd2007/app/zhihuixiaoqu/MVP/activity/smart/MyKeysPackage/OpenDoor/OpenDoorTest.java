@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** S1: open the door I'm standing at (Smart tab → 云门禁 → keys card → OpenDoor). */
+/** Open the door I'm standing at (Smart tab → 云门禁 → keys card → OpenDoor). */
 public class OpenDoorTest extends AppTestCase {
 
     private static String keys(String guard) {

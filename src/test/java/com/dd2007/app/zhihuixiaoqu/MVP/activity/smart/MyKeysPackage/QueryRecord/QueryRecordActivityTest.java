@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** S5: manage my invitations (访客邀约 → 邀请记录, or push fkkm). A tall screen shows every row. */
+/** Manage my invitations (访客邀约 → 邀请记录, or push fkkm). A tall screen shows every row. */
 @Config(qualifiers = "h1500dp")
 public class QueryRecordActivityTest extends AppTestCase {
 

@@ -24,7 +24,7 @@ import okhttp3.HttpUrl;
 
 import static org.junit.Assert.assertEquals;
 
-/** S6: see door access history (Smart tab → 云门禁 → 查询记录). A tall screen shows every row. */
+/** See door access history (Smart tab → 云门禁 → 查询记录). A tall screen shows every row. */
 @Config(qualifiers = "h1500dp")
 public class QueryRecordNewActivityTest extends AppTestCase {
 

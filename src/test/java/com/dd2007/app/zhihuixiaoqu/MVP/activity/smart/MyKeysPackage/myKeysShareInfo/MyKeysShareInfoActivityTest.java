@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** S4: send the invitation; S5: cancel it or invite again (invitation detail). */
+/** Send the invitation; cancel it or invite again (invitation detail). */
 public class MyKeysShareInfoActivityTest extends AppTestCase {
 
     private static String invitation(int useState) {

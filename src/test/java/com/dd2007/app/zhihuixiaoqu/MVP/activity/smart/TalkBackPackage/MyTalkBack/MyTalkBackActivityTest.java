@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 
-/** S7 via 我的对讲: the intercom doors of each house, each with its open button. A tall screen shows every row. */
+/** Via 我的对讲: the intercom doors of each house, each with its open button. A tall screen shows every row. */
 @Config(qualifiers = "h1500dp")
 public class MyTalkBackActivityTest extends AppTestCase {
 

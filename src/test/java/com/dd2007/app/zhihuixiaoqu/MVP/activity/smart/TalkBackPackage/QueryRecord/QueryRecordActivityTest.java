@@ -24,7 +24,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** S8: intercom call records per room (Smart tab → 云对讲 → 呼叫记录). A tall screen shows every row. */
+/** Intercom call records per room (Smart tab → 云对讲 → 呼叫记录). A tall screen shows every row. */
 @Config(qualifiers = "h1500dp")
 public class QueryRecordActivityTest extends AppTestCase {
 

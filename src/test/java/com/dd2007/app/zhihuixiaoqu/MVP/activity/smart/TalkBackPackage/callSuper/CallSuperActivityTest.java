@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** S10: answer a screen-door-station call (push ldtxsuper). The Baidu RTC room refuses every login. */
+/** Answer a screen-door-station call (push ldtxsuper). The Baidu RTC room refuses every login. */
 public class CallSuperActivityTest extends AppTestCase {
 
     private static final String LDTXSUPER = "{\"body\":{\"activity\":\"ldtxsuper\"},\"extra\":{\"recordId\":\"rec1\","

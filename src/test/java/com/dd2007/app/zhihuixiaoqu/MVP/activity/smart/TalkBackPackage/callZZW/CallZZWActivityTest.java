@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * S9: answer a door-unit video call (push ldtx → CallZZWActivity). The room server and the vendor
+ * Answer a door-unit video call (push ldtx → CallZZWActivity). The room server and the vendor
  * WebRTC are outside: the room request reaches the backend stand-in, which has no room.
  */
 public class CallZZWActivityTest extends AppTestCase {

@@ -17,7 +17,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
-/** S25: my meter usage records and the detail of one period. */
+/** My meter usage records and the detail of one period. */
 public class EmployRankActivityTest extends AppTestCase {
 
     private static View row(RecyclerView list, int position) {

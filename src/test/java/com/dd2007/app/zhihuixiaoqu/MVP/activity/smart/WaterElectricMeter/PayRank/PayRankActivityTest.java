@@ -17,7 +17,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
-/** S24: my meter payment records and the detail of one. */
+/** My meter payment records and the detail of one. */
 public class PayRankActivityTest extends AppTestCase {
 
     private static final String RECORDS = "{\"state\":true,\"parms\":{\"pageCount\":1,\"pageIndex\":1},\"data\":{\"sumMoney\":\"150\","

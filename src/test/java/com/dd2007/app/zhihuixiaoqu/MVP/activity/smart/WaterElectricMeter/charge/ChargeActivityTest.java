@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** S23: top up electricity or pay water bills, through the common cashier (whose pay plug-ins answer cancelled here). */
+/** Top up electricity or pay water bills, through the common cashier (whose pay plug-ins answer cancelled here). */
 public class ChargeActivityTest extends AppTestCase {
 
     private static final String ELECTRIC = "[{\"meterId\":\"e1\",\"meterNo\":\"E-001\",\"propertyId\":\"p1==wy1\",\"meterType\":0,\"deviceBalance\":35.5}]";

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** S13: my parking and parking-payment history. */
+/** My parking and parking-payment history. */
 public class QueryRecordActivityTest extends AppTestCase {
 
     private static final String PAYMENTS = "https://api.example/cloudParking/app/queryParkingDealRecords.dd";

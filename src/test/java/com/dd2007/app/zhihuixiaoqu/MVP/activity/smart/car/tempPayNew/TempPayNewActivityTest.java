@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** S11: pay a temporary-parking fee by plate; S12: pay at the exit by the gate's QR code. */
+/** Pay a temporary-parking fee by plate; pay at the exit by the gate's QR code. */
 public class TempPayNewActivityTest extends AppTestCase {
 
     private static final String FEE = "{\"state\":true,\"data\":[{\"areaId\":\"a1\",\"areaName\":\"东门车场\","

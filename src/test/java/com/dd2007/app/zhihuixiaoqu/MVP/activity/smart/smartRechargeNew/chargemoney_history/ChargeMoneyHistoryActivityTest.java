@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** S19: my charging-card top-ups, page by page. */
+/** My charging-card top-ups, page by page. */
 public class ChargeMoneyHistoryActivityTest extends AppTestCase {
 
     private static String page(int rows) {

@@ -15,7 +15,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
-/** S19: my charging sessions (the top-ups are in ChargeMoneyHistoryActivityTest). */
+/** My charging sessions (the top-ups are in ChargeMoneyHistoryActivityTest). */
 public class RechargeHistoryActivityTest extends AppTestCase {
 
     @Test

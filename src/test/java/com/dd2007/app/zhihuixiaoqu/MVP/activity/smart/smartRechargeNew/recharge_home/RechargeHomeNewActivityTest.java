@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** S17: start charging at a socket whose code I scanned. */
+/** Start charging at a socket whose code I scanned. */
 public class RechargeHomeNewActivityTest extends AppTestCase {
 
     private static final String CLUB_CARD = "http://billing.example/app/smartUser/clubCard/findClubCard.dd";

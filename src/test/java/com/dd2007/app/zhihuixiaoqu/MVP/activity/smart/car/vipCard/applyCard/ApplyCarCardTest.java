@@ -31,7 +31,7 @@ import backend.BackendStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** S14: apply for a monthly parking card. */
+/** Apply for a monthly parking card. */
 public class ApplyCarCardTest extends AppTestCase {
 
     private static final String WY = "http://wy.community-property.example/";

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** S15: follow up, pay or withdraw a monthly-card application. */
+/** Follow up, pay or withdraw a monthly-card application. */
 public class CheckTypeActivityTest extends AppTestCase {
 
     private static final String WY = "http://wy.community-property.example/";

@@ -19,7 +19,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** S16: renew or re-apply for a monthly card. */
+/** Renew or re-apply for a monthly card. */
 public class ReApplyCardTest extends AppTestCase {
 
     private static final String WY = "http://wy.community-property.example/";

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** S14-S16 entry: the list of my monthly cards, which leads to applying, paying, renewing and clearing. */
+/** The list of my monthly cards, which leads to applying, paying, renewing and clearing. */
 public class VipCardListTest extends AppTestCase {
 
     private static final String WY = "http://wy.community-property.example/";
