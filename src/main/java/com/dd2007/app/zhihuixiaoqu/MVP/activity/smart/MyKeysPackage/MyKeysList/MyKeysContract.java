@@ -38,7 +38,7 @@ public class MyKeysContract {
          */
         void openDoor(MyLocksNewBean.GuardListBean bean, String propertyFrom, BasePresenter<MyKeysView>.ResponseCallback callback);
 
-        void requestBleKey(MyLocksNewBean.GuardListBean bean, BasePresenter<MyKeysView>.ResponseCallback callback);
+        void openRemote(MyLocksNewBean.GuardListBean bean, BasePresenter<MyKeysView>.ResponseCallback callback);
 
         void reportOpenState(MyLocksNewBean.GuardListBean bean, String openState, BasePresenter<MyKeysView>.ResponseCallback callback);
     }

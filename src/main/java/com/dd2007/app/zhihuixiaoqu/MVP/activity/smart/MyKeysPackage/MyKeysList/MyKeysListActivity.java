@@ -151,7 +151,7 @@ public class MyKeysListActivity extends BaseActivity implements MyKeysContract.M
         // Only records tagged "MyKeysListActivity" are reported. A record with a null activity
         // type throws here.
         if (bean.getActivityType().equals("MyKeysListActivity")) {
-            ((MyKeysListPresenter) presenter).openDoor(bean); //上报开门记录
+            ((MyKeysListPresenter) presenter).submitOpenRecord(bean); //上报开门记录
         }
     }
 

@@ -132,7 +132,7 @@ public class MyKeysListNewActivity extends BaseActivity implements PopupWindow.O
         // Order matters. deviceClass 2 is tested first, so such a door is only recorded even when
         // its type is guardType2 or guardType3.
         if (bean.getDeviceClass() == 2) {
-            ((MyKeysListPresenter) presenter).recordOpen(bean);
+            ((MyKeysListPresenter) presenter).openRemote(bean);
         } else if (bean.getType().equals("guardType3") || bean.getType().equals("guardType2")) {
             openBleDoor(bean);
         } else {
@@ -148,7 +148,7 @@ public class MyKeysListNewActivity extends BaseActivity implements PopupWindow.O
             }
 
             if (TextUtils.isEmpty(propertyName)) {
-                ((MyKeysListPresenter) presenter).authorizeKey(bean, "");
+                ((MyKeysListPresenter) presenter).openDoor(bean, "");
             } else {
                 // propertyName is comma separated. "A,B" opens the picker, and "A" is sent
                 // directly. "A," also counts as one entry because split drops trailing empty
@@ -158,7 +158,7 @@ public class MyKeysListNewActivity extends BaseActivity implements PopupWindow.O
                     showPropertyDialog(Arrays.asList(array), OpenDoor.WIFI_TYPE);
                 } else {
                     selectedProperty = array[0];
-                    ((MyKeysListPresenter) presenter).authorizeKey(bean, selectedProperty);
+                    ((MyKeysListPresenter) presenter).openDoor(bean, selectedProperty);
                 }
             }
         }
@@ -182,7 +182,7 @@ public class MyKeysListNewActivity extends BaseActivity implements PopupWindow.O
         // Authorizes selectedBean, set in onBleDoorReady, with this value as the floor.
         // selectedBean must be set before this call.
         selectedProperty = property;
-        ((MyKeysListPresenter) presenter).authorizeKey(selectedBean, selectedProperty);
+        ((MyKeysListPresenter) presenter).openDoor(selectedBean, selectedProperty);
     }
 
     @Override
@@ -237,7 +237,7 @@ public class MyKeysListNewActivity extends BaseActivity implements PopupWindow.O
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void addOpenRecord(MyLocksNewBean.GuardListBean bean) {
         if (bean.getActivityType().equals("MyKeysListActivity")) {
-            ((MyKeysListPresenter) presenter).openDoor(bean); //上报开门记录
+            ((MyKeysListPresenter) presenter).submitOpenRecord(bean); //上报开门记录
         }
     }
 

@@ -68,7 +68,7 @@ public class MyKeysListPresenter extends BasePresenter<MyKeysContract.MyKeysView
      * Submits an open record for the given key. When bean.getIsUser() is 1 it sends the logged-in
      * user's name and phone; any other value sends the visitor fields from the bean.
      */
-    public void openDoor(final MyLocksNewBean.GuardListBean bean) {
+    public void submitOpenRecord(final MyLocksNewBean.GuardListBean bean) {
         final UserBean user = BaseApplication.getUser();
         UserHomeBean.DataBean dataBean = BaseApplication.getHomeDetailBean();
         String houseId = "";
@@ -133,8 +133,8 @@ public class MyKeysListPresenter extends BasePresenter<MyKeysContract.MyKeysView
      * unparsable body or a failed state. Only keys with isUser 2 report the outcome through
      * updateKeyRecord, "1" for success and "0" otherwise.
      */
-    public void recordOpen(final MyLocksNewBean.GuardListBean bean) {
-        model.requestBleKey(bean, new ResponseCallback() {
+    public void openRemote(final MyLocksNewBean.GuardListBean bean) {
+        model.openRemote(bean, new ResponseCallback() {
             @Override
             public void onResponse(String response, int id) {
                 handleResponse(response, id);
@@ -179,7 +179,7 @@ public class MyKeysListPresenter extends BasePresenter<MyKeysContract.MyKeysView
      * Network failures and unparsable bodies report failure with a fixed message. Otherwise the
      * server's state and message are passed on with the bean.
      */
-    public void authorizeKey(final MyLocksNewBean.GuardListBean bean, String key) {
+    public void openDoor(final MyLocksNewBean.GuardListBean bean, String key) {
         model.openDoor(bean, key, new ResponseCallback() {
             @Override
             public void onResponse(String response, int id) {

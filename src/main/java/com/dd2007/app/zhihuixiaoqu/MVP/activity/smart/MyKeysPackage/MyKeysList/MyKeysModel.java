@@ -130,7 +130,7 @@ public class MyKeysModel extends RequestHelper implements MyKeysContract.Model {
      * @param bean bean
      */
     @Override
-    public void requestBleKey(MyLocksNewBean.GuardListBean bean, BasePresenter<MyKeysContract.MyKeysView>.ResponseCallback callback) {
+    public void openRemote(MyLocksNewBean.GuardListBean bean, BasePresenter<MyKeysContract.MyKeysView>.ResponseCallback callback) {
         UserBean userBean = BaseApplication.getUser();
         UserHomeBean.DataBean holderHomeBean = BaseApplication.getHomeDetailBean();
         // Unlike openDoor, the address falls back to the door's house name when there are no home
