@@ -111,7 +111,7 @@ public class CallSuperActivity extends BaseActivity implements BaiduRtcRoom.Baid
                     // More than one publisher means the other side is in the room too. If only
                     // this client is present, the call is treated as not connected.
                     if (rtcRoom.queryUserListOfRoom().Publishers.length > 1) {
-                        ((TalkBackPresenter) presenter).loadRecord(recordId);
+                        ((TalkBackPresenter) presenter).acceptCall(recordId);
                         // Base time for the timer. Each 1004 tick recomputes from this value, so
                         // late message delivery does not add up.
                         callStartTime = System.currentTimeMillis();
@@ -358,7 +358,7 @@ public class CallSuperActivity extends BaseActivity implements BaiduRtcRoom.Baid
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_open_btn://开门
-                ((TalkBackPresenter) presenter).submitRecord(deviceId, recordId);
+                ((TalkBackPresenter) presenter).openDoor(deviceId, recordId);
                 break;
             case R.id.ll_accept_call://接听
                 // Accept stops the vibration and the 30 s cutoff, and gives the join 3 s (1007)
@@ -375,9 +375,9 @@ public class CallSuperActivity extends BaseActivity implements BaiduRtcRoom.Baid
                 }
                 break;
             case R.id.ll_hangup_call://挂断
-                // Only a hangup before accepting removes the record.
+                // Only a hangup before accepting rejects the call.
                 if (!callAccepted) {
-                    ((TalkBackPresenter) presenter).removeRecord(recordId);
+                    ((TalkBackPresenter) presenter).rejectCall(recordId);
                 }
                 stopRingtone();
                 if (rtcRoom != null) {

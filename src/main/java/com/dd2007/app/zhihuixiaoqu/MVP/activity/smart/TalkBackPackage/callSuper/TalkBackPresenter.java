@@ -12,7 +12,7 @@ public class TalkBackPresenter extends BasePresenter<TalkBackContract.View> {
         model = new TalkBackModel(simpleName);
     }
 
-    public void submitRecord(String deviceId, String recordId) {
+    public void openDoor(String deviceId, String recordId) {
         model.openDoor(deviceId, recordId, new ResponseCallback() {
             @Override
             public void onResponse(Object result, int id) {
@@ -41,7 +41,7 @@ public class TalkBackPresenter extends BasePresenter<TalkBackContract.View> {
             }
         });
     }
-    public void loadRecord(String recordId) {
+    public void acceptCall(String recordId) {
         model.acceptCall(recordId, new ResponseCallback() {
             @Override
             public void onResponse(Object result, int id) {
@@ -61,7 +61,7 @@ public class TalkBackPresenter extends BasePresenter<TalkBackContract.View> {
             }
         });
     }
-    public void removeRecord(String recordId) {
+    public void rejectCall(String recordId) {
         model.rejectCall(recordId, new ResponseCallback() {
             @Override
             public void onResponse(Object result, int id) {
