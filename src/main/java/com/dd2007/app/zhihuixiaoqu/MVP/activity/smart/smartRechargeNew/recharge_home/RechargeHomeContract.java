@@ -18,7 +18,7 @@ public class RechargeHomeContract {
      */
     public interface RechargeModel {
 
-        void loadSocketInfo(RecordForm recordForm, BasePresenter<RechargeView>.ResponseCallback listener);
+        void loadFeeRules(RecordForm recordForm, BasePresenter<RechargeView>.ResponseCallback listener);
 
         void queryRechargeStatus(RecordForm recordForm, BasePresenter<RechargeView>.ResponseCallback listener);
 

@@ -80,7 +80,7 @@ public class RechargeHomeModel extends RequestHelper implements RechargeHomeCont
      * Loads the fee rules. The form's note becomes command and its name becomes params1.
      */
     @Override
-    public void loadSocketInfo(RecordForm charge, BasePresenter<RechargeHomeContract.RechargeView>.ResponseCallback callback) {
+    public void loadFeeRules(RecordForm charge, BasePresenter<RechargeHomeContract.RechargeView>.ResponseCallback callback) {
         ApiUrls.SmartGuardUrls.ChargeUrls chargeUrls = null;
         createPostFormBuilder().url(chargeUrls.queryFeeRuleUrl)             // 计费规则
                 .addParams("command", charge.getNote())

@@ -191,7 +191,7 @@ public class RechargeHomeNewActivity extends BaseActivity implements RechargeHom
             recordForm.setName(socketBean.getStationno());
         }
 
-        ((RechargeHomePresenter) presenter).sendCommand(recordForm);
+        ((RechargeHomePresenter) presenter).loadFeeRules(recordForm);
     }
 
     @Override
@@ -391,7 +391,7 @@ public class RechargeHomeNewActivity extends BaseActivity implements RechargeHom
                     recordForm.setLevel(socketId);
                     recordForm.setRegion("1");
 
-                    ((RechargeHomePresenter) presenter).submitRecharge(recordForm);
+                    ((RechargeHomePresenter) presenter).queryRechargeStatus(recordForm);
                 } else if (TextUtils.equals(status, "3")) {
 
                     RecordForm recordForm = new RecordForm();
@@ -401,7 +401,7 @@ public class RechargeHomeNewActivity extends BaseActivity implements RechargeHom
                     recordForm.setLevel(socketId);
                     recordForm.setRegion("3");
 
-                    ((RechargeHomePresenter) presenter).submitRecharge(recordForm);
+                    ((RechargeHomePresenter) presenter).queryRechargeStatus(recordForm);
                 } else {
                     RecordForm recordForm = new RecordForm();
                     recordForm.setCode(cardInfo.getCardno());
@@ -411,7 +411,7 @@ public class RechargeHomeNewActivity extends BaseActivity implements RechargeHom
                     recordForm.setRegion("2");
                     recordForm.setCategory(cardInfo.getPowermoney());
 
-                    ((RechargeHomePresenter) presenter).submitRecharge(recordForm);
+                    ((RechargeHomePresenter) presenter).queryRechargeStatus(recordForm);
                 }
             }
         }, 5000);
@@ -432,7 +432,7 @@ public class RechargeHomeNewActivity extends BaseActivity implements RechargeHom
                     recordForm.setLevel(socketId);
                     recordForm.setRegion("1");
 
-                    ((RechargeHomePresenter) presenter).submitRecharge(recordForm);
+                    ((RechargeHomePresenter) presenter).queryRechargeStatus(recordForm);
                 } else if (TextUtils.equals(status, "3")) {
 
                     RecordForm recordForm = new RecordForm();
@@ -442,7 +442,7 @@ public class RechargeHomeNewActivity extends BaseActivity implements RechargeHom
                     recordForm.setLevel(socketId);
                     recordForm.setRegion("3");
 
-                    ((RechargeHomePresenter) presenter).submitRecharge(recordForm);
+                    ((RechargeHomePresenter) presenter).queryRechargeStatus(recordForm);
                 } else {
                     RecordForm recordForm = new RecordForm();
                     recordForm.setCode(cardInfo.getCardno());
@@ -452,7 +452,7 @@ public class RechargeHomeNewActivity extends BaseActivity implements RechargeHom
                     recordForm.setRegion("2");
                     recordForm.setCategory(cardInfo.getPowermoney());
 
-                    ((RechargeHomePresenter) presenter).submitRecharge(recordForm);
+                    ((RechargeHomePresenter) presenter).queryRechargeStatus(recordForm);
                 }
             }
         }, delay);

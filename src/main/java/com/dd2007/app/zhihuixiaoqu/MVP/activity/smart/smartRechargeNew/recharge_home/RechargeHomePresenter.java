@@ -78,7 +78,7 @@ public class RechargeHomePresenter extends BasePresenter<RechargeHomeContract.Re
         });
     }
 
-    public void submitRecharge(RecordForm recordForm) {
+    public void queryRechargeStatus(RecordForm recordForm) {
         // Only a successful state reaches showSocketInfo. Any other response shows a toast and
         // schedules no further query.
         model.queryRechargeStatus(recordForm, new ResponseCallback() {
@@ -141,10 +141,10 @@ public class RechargeHomePresenter extends BasePresenter<RechargeHomeContract.Re
     /**
      * 计费规则
      */
-    public void sendCommand(RecordForm charge) {
+    public void loadFeeRules(RecordForm charge) {
         // The fee rules arrive nested. The outer DataStringBean holds the rules as data, and
         // getDegreePrice is converted once more into a list of DegreePrice.
-        model.loadSocketInfo(charge, new ResponseCallback() {
+        model.loadFeeRules(charge, new ResponseCallback() {
             @Override
             public void onResponse(Object response, int id) {
                 handleResponse((String) response, id);
