@@ -23,7 +23,7 @@ public class TempPayNewContract {
      * Fee queries: by plate, by car in park, and by plate together with a scanned code.
      */
     public interface TempPayNewModel {
-        void queryLtfee(String carNum, BasePresenter<TempPayNewView>.ResponseCallback subscriber);
+        void queryQrCodeData(String qrCode, BasePresenter<TempPayNewView>.ResponseCallback subscriber);
 
         void queryCarInPark(String carNum, BasePresenter<TempPayNewView>.ResponseCallback subscriber);
 

@@ -20,7 +20,7 @@ public class TempPayNewModel extends RequestHelper implements TempPayNewContract
      * later needs.
      */
     @Override
-    public void queryLtfee(String code, BasePresenter.ResponseCallback callback) {
+    public void queryQrCodeData(String code, BasePresenter.ResponseCallback callback) {
         getPostFormBuilder()
                 .url(ApiUrls.SmartGuardUrls.CarUrls.getQrcodeDataUrl)
                 .addParams("codeId", code)

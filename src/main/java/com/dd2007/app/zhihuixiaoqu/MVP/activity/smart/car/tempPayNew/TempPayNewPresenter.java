@@ -24,7 +24,7 @@ public class TempPayNewPresenter extends BasePresenter<TempPayNewContract.TempPa
     public void loadByCodeId(String qrCode) {
         // Every callback in this class hides the loading indicator on both success and error, so
         // the caller is expected to show it before starting a request.
-        model.queryLtfee(qrCode, new ResponseCallback() {
+        model.queryQrCodeData(qrCode, new ResponseCallback() {
             @Override
             public void handleResponse(String response, int id) {
                 super.handleResponse(response, id);
