@@ -523,7 +523,7 @@ public class ApplyCarCard extends BaseActivity implements View.OnClickListener, 
             ToastUtils.showShort("请输入办理月数");
             return;
         }
-        ((ApplyCardPresenter) presenter).requestPayment(propertyUrl, mTvSmartApplyStartTime.getText().toString(), mEdtvSmartCarApplyOpenNum.getText().toString());
+        ((ApplyCardPresenter) presenter).loadEndDate(propertyUrl, mTvSmartApplyStartTime.getText().toString(), mEdtvSmartCarApplyOpenNum.getText().toString());
     }
 
     private void requestCardTypes() {
@@ -718,7 +718,7 @@ public class ApplyCarCard extends BaseActivity implements View.OnClickListener, 
 
 
     private String formatDate(Date date) {
-        // The same "yyyy-MM-dd" text is sent as takeTime and to requestPayment.
+        // The same "yyyy-MM-dd" text is sent as takeTime and to loadEndDate.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         return format.format(date);
     }

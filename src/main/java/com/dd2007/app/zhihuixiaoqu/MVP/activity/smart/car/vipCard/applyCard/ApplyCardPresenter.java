@@ -64,8 +64,8 @@ public class ApplyCardPresenter extends BasePresenter<ApplyCarCardContract.View>
         );
     }
 
-    public void requestPayment(String wyUrl, String takeTime, String yardId) {
-        model.getEndDate(wyUrl, takeTime, yardId, new CardIdCallback(this));
+    public void loadEndDate(String wyUrl, String takeTime, String num) {
+        model.getEndDate(wyUrl, takeTime, num, new EndDateCallback(this));
     }
 
     ApplyCarCardBean applyCardBean;

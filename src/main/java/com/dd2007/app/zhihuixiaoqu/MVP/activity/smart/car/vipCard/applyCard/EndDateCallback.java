@@ -7,12 +7,12 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.DataStringBean;
 import okhttp3.Call;
 
 /**
- * Handles the getEndDate response from requestPayment and passes its data string to showMessage.
+ * Handles the getEndDate response from loadEndDate and passes its data string to showMessage.
  */
-class CardIdCallback extends BasePresenter<ApplyCarCardContract.View>.ResponseCallback {
+class EndDateCallback extends BasePresenter<ApplyCarCardContract.View>.ResponseCallback {
     final ApplyCardPresenter presenter;
 
-    CardIdCallback(ApplyCardPresenter presenter) {
+    EndDateCallback(ApplyCardPresenter presenter) {
         presenter.super();
         this.presenter = presenter;
     }
