@@ -261,7 +261,7 @@ public class CallZZWActivity extends BaseActivity implements CallZZWContract.Cal
                 callSession.attach(this);
                 callStartTime = System.currentTimeMillis();
                 handler.sendEmptyMessageDelayed(1001, 1000);
-                ((CallZZWPresenter) presenter).loadDeviceStatus(serialNumber);
+                ((CallZZWPresenter) presenter).connectCall(serialNumber);
               }
                 break;
             case R.id.ll_hangup_call:
@@ -269,7 +269,7 @@ public class CallZZWActivity extends BaseActivity implements CallZZWContract.Cal
             finishCall();
                 break;
             case R.id.ll_open_btn:
-                ((CallZZWPresenter) presenter).loadIntercomCall(intercomId,serialNumber);
+                ((CallZZWPresenter) presenter).openDoor(intercomId,serialNumber);
                 break;
         }
     }

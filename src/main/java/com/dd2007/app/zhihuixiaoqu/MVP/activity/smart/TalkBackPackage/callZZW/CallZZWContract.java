@@ -10,7 +10,7 @@ public class CallZZWContract {
     public interface CallZZWModel {
         void requestCallBySerial(String serialNumber, BasePresenter<CallZZWView>.ResponseCallback callback);
 
-        void requestCallByIntercom(String key, String serialNumber, BasePresenter<CallZZWView>.ResponseCallback callback);
+        void requestOpenDoor(String key, String serialNumber, BasePresenter<CallZZWView>.ResponseCallback callback);
     }
 
     public interface CallZZWView extends BaseView {

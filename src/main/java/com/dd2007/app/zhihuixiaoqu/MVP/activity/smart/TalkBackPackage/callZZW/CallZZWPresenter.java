@@ -15,7 +15,7 @@ public class CallZZWPresenter extends BasePresenter<CallZZWContract.CallZZWView>
     /**
      * After the base handling, this only hides the progress bar. The reply body is not read here.
      */
-    public void loadDeviceStatus(String serialNumber) {
+    public void connectCall(String serialNumber) {
         model.requestCallBySerial(serialNumber, new ResponseCallback() {
             @Override
             public void onResponse(String response, int id) {
@@ -36,8 +36,8 @@ public class CallZZWPresenter extends BasePresenter<CallZZWContract.CallZZWView>
         });
     }
 
-    public void loadIntercomCall(String intercomId, String serialNumber) {
-        model.requestCallByIntercom(intercomId, serialNumber, new ResponseCallback() {
+    public void openDoor(String intercomId, String serialNumber) {
+        model.requestOpenDoor(intercomId, serialNumber, new ResponseCallback() {
             @Override
             public void onResponse(String response, int id) {
                 handleResponse(response, id);

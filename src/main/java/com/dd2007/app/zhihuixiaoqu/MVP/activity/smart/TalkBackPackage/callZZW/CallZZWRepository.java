@@ -21,7 +21,7 @@ public class CallZZWRepository extends RequestHelper implements CallZZWContract.
     }
 
     @Override
-    public void requestCallByIntercom(String intercomId, String serialNumber, BasePresenter<CallZZWContract.CallZZWView>.ResponseCallback callback) {
+    public void requestOpenDoor(String intercomId, String serialNumber, BasePresenter<CallZZWContract.CallZZWView>.ResponseCallback callback) {
         // The interface names this parameter key. It is sent as the intercomId form field.
         getPostFormBuilder().url(ApiUrls.SmartGuardUrls.IntercomUrls.openDeviceUrl)
                 .addParams("intercomId", intercomId)
