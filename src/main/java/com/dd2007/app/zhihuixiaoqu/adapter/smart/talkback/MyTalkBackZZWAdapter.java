@@ -51,7 +51,7 @@ public class MyTalkBackZZWAdapter extends BaseQuickAdapter<MyTalkBackZZWResponse
                     case R.id.btn_open_door://门禁解锁
                         // Only the door id from the clicked row is passed; the second argument is
                         // always empty here.
-                        listener.bind(item.getId(), "");
+                        listener.openDoor(item.getId(), "");
                         break;
                 }
             }

@@ -21,7 +21,7 @@ public class MyTalkBackModelImpl extends RequestHelper implements TalkBackListen
     }
 
     @Override
-    public void requestBind(String intercomId, String serialNumber, BasePresenter<TalkBackListener.View>.ResponseCallback responseCallback) {
+    public void requestOpenDoor(String intercomId, String serialNumber, BasePresenter<TalkBackListener.View>.ResponseCallback responseCallback) {
         // Sends intercomId and serialNumber as named parameters. The raw reply goes to the
         // callback unchanged.
         getPostFormBuilder()

@@ -13,10 +13,10 @@ public class MyTalkBackPresenter extends BasePresenter<TalkBackListener.View> im
     }
 
     @Override
-    public void bind(String intercomId, String serialNumber) {
+    public void openDoor(String intercomId, String serialNumber) {
         // Each call gets a new DoorActionCallback, which opens the dialog before the request and
         // shows the result after it.
-        model.requestBind(intercomId, serialNumber, new DoorActionCallback(this));
+        model.requestOpenDoor(intercomId, serialNumber, new DoorActionCallback(this));
     }
 
     public void loadTalkBacks() {

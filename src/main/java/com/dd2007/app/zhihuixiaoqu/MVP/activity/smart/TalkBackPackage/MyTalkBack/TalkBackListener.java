@@ -8,14 +8,14 @@ import java.util.List;
 
 /**
  * Model sends the requests. View receives the house-grouped result. DoorActionListener is what
- * the per-house adapter calls to bind a device.
+ * the per-house adapter calls to open a door.
  */
 public class TalkBackListener {
     public interface Model {
 
         void requestList(BasePresenter<View>.ResponseCallback responseCallback);
 
-        void requestBind(String intercomId, String serialNumber, BasePresenter<View>.ResponseCallback responseCallback);
+        void requestOpenDoor(String intercomId, String serialNumber, BasePresenter<View>.ResponseCallback responseCallback);
     }
 
     public interface View extends BaseView {
@@ -24,7 +24,7 @@ public class TalkBackListener {
     }
 
     public interface DoorActionListener {
-        void bind(String intercomId, String serialNumber);
+        void openDoor(String intercomId, String serialNumber);
     }
 
 }
