@@ -19,8 +19,7 @@ class SubmitPersonCallback extends BasePresenter<PhotoCollectContract.View>.Resp
 
     @Override
     public void onResponse(Object response, int id) {
-        String result = (String) response;
-        this.handleResponse(result, id);
+        this.handleResponse((String) response, id);
     }
 
     @Override

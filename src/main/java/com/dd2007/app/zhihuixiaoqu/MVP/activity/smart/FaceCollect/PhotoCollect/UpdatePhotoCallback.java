@@ -21,8 +21,7 @@ class UpdatePhotoCallback extends BasePresenter<PhotoCollectContract.View>.Respo
 
     @Override
     public void onResponse(Object response, int id) {
-        String result = (String) response;
-        this.handleResponse(result, id);
+        this.handleResponse((String) response, id);
     }
 
     @Override

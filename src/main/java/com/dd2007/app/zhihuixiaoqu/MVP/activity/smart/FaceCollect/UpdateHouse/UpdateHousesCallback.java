@@ -17,8 +17,7 @@ class UpdateHousesCallback extends BasePresenter<UpdateHouseContract.View>.Respo
 
     @Override
     public void onResponse(Object response, int id) {
-        String result = (String) response;
-        this.handleResponse(result, id);
+        this.handleResponse((String) response, id);
     }
 
     @Override

@@ -76,8 +76,7 @@ public class OpenDoorPresenter extends BasePresenter<OpenDoorContract.OpenDoorVi
         if (floorLevel.length() == 4) {
             return Integer.parseInt( floorLevel.substring(0, 2));
         } else if (floorLevel.length() == 3) {
-            String f = floorLevel.substring(0, 1);
-            return Integer.parseInt(f);
+            return Integer.parseInt(floorLevel.substring(0, 1));
         }else if (floorLevel.length() == 1) {
             return Integer.parseInt(floorLevel);    //一位数
         }else if (floorLevel.length() == 2) {       //两位数

@@ -23,8 +23,7 @@ public class OpenRecordsModel extends RequestHelper implements OpenRecordsContra
     @Override
     public void loadDoorRecords(int pageNum, BasePresenter<OpenRecordsContract.View>.ResponseCallback callback) {
         UserBean user = BaseApplication.getUser();
-        GetBuilder getBuilder = createGetBuilder();
-        GetBuilder builder = getBuilder.url(GuardUrls.queryOpenRecordUrl);
+        GetBuilder builder = createGetBuilder().url(GuardUrls.queryOpenRecordUrl);
         // Door records go by GET with pageIndex and pageSize 20, on top of the base params from
         // SignUtils.createParams.
         Map<String, String> params = SignUtils.createParams();

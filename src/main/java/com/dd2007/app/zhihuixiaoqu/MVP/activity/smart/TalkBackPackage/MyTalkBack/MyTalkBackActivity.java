@@ -105,8 +105,7 @@ public class MyTalkBackActivity extends BaseActivity implements TalkBackListener
 
             SpHelper.setTalkBackList(GsonHolder.getGson().toJson(responses));
         }
-        List<TalkBackItemBean> mItemList = groupByDepartment();
-        adapter.setNewData(mItemList);
+        adapter.setNewData(groupByDepartment());
     }
 
     List<MyTalkBackResponse> responses;

@@ -16,8 +16,7 @@ public class TalkBackPresenter extends BasePresenter<TalkBackContract.View> {
         model.openDoor(deviceId, recordId, new ResponseCallback() {
             @Override
             public void onResponse(Object result, int id) {
-                String string = (String) result;
-                handleResponse(string, id);
+                handleResponse((String) result, id);
             }
 
             @Override
@@ -45,8 +44,7 @@ public class TalkBackPresenter extends BasePresenter<TalkBackContract.View> {
         model.acceptCall(recordId, new ResponseCallback() {
             @Override
             public void onResponse(Object result, int id) {
-                String string = (String) result;
-                handleResponse(string, id);
+                handleResponse((String) result, id);
             }
 
             @Override
@@ -65,8 +63,7 @@ public class TalkBackPresenter extends BasePresenter<TalkBackContract.View> {
         model.rejectCall(recordId, new ResponseCallback() {
             @Override
             public void onResponse(Object result, int id) {
-                String string = (String) result;
-                handleResponse(string, id);
+                handleResponse((String) result, id);
             }
 
             @Override
