@@ -128,13 +128,13 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
     }
 
     /**
-     * tv1 becomes the selected tab with white text. tv2 is reset to green text on a transparent
-     * background, and the caller sets tv1's background.
+     * selected gets white text. deselected is reset to green text on a transparent
+     * background, and the caller sets selected's background.
      */
-    private void selectTab(TextView tv1, TextView tv2) {
-        tv1.setTextColor(getResources().getColor(R.color.white));
-        tv2.setTextColor(getResources().getColor(R.color.themeGreen));
-        tv2.setBackgroundColor(getResources().getColor(R.color.transparent));
+    private void selectTab(TextView selected, TextView deselected) {
+        selected.setTextColor(getResources().getColor(R.color.white));
+        deselected.setTextColor(getResources().getColor(R.color.themeGreen));
+        deselected.setBackgroundColor(getResources().getColor(R.color.transparent));
     }
 
     /**

@@ -132,11 +132,10 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
     /**
      * 状态更新的通用方法
      */
-    private void updateTabStyle(TextView tv1, TextView tv2) {
-        // tv1 is the selected view, tv2 the deselected one.
-        tv1.setTextColor(getResources().getColor(R.color.white));
-        tv2.setTextColor(getResources().getColor(R.color.themeGreen));
-        tv2.setBackgroundColor(getResources().getColor(R.color.transparent));
+    private void updateTabStyle(TextView selected, TextView deselected) {
+        selected.setTextColor(getResources().getColor(R.color.white));
+        deselected.setTextColor(getResources().getColor(R.color.themeGreen));
+        deselected.setBackgroundColor(getResources().getColor(R.color.transparent));
     }
 
     /**
