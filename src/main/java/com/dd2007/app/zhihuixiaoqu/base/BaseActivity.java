@@ -366,7 +366,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     }
 
     @Override
-    public void hideLoading2() {
+    public void finishRefreshing() {
 
     }
 

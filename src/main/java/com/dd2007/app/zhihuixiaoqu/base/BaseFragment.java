@@ -196,7 +196,7 @@ public abstract class BaseFragment<V extends BaseView, T extends BasePresenter<V
         startActivity(intent);
     }
     @Override
-    public void hideLoading2() {
+    public void finishRefreshing() {
 
     }
 

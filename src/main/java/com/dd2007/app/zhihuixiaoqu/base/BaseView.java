@@ -19,7 +19,7 @@ public interface BaseView {
     /**
      *  隐藏加载的旋转控件
      */
-    void hideLoading2();
+    void finishRefreshing();
     void showFailure(String message);
     void showLoadingMessage(int messageId);
     void setLoadingCancelable(boolean flag);

@@ -229,16 +229,16 @@ public class MainHomePresenter extends BasePresenter<MainHomeContract.ContractVi
         model.loadMessages(new ResponseCallback() {
             @Override
             public void handleResponse(String response, int id) {
-                // hideLoading2 runs only on the failure paths. On success, showMessages gets the
+                // finishRefreshing runs only on the failure paths. On success, showMessages gets the
                 // list as parsed, which may be null.
                 UserMessagesResponse messageBody = JsonUtils.parseToT(response, UserMessagesResponse.class);
                 if (messageBody == null) {
-                    getView().hideLoading2();
+                    getView().finishRefreshing();
                     return;
                 }
 
                 if (!messageBody.isState()) {
-                    getView().hideLoading2();
+                    getView().finishRefreshing();
                     getView().showError(messageBody.getMsg());
                     return;
                 }

@@ -195,7 +195,7 @@ public class MainSmartMonitoringNewFragment extends BaseFragment implements Moni
     }
 
     @Override
-    public void hideLoading2() {
+    public void finishRefreshing() {
         mSmartRefresh.finishRefresh();
     }
 

@@ -8,13 +8,13 @@ import java.util.List;
 
 public class MonitoringContract {
     /**
-     * Screen side of the camera list; hideLoading2 ends the list's loading state.
+     * Screen side of the camera list; finishRefreshing ends the list's loading state.
      */
     public interface MonitoringView extends BaseView {
         void showMonitoringList(List<MonitoringBean> list);
 
         @Override
-        void hideLoading2();
+        void finishRefreshing();
     }
 
     public interface MonitoringModel {

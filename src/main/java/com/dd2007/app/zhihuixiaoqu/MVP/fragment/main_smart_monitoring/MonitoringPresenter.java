@@ -30,12 +30,12 @@ public class MonitoringPresenter extends BasePresenter<MonitoringContract.Monito
                 // Gson returns null for an empty response body, which the check below handles.
                 MonitoringListResponse res = GsonHolder.getGson().fromJson(response, MonitoringListResponse.class);
                 if (res == null){
-                    getView().hideLoading2();
+                    getView().finishRefreshing();
                     return;
                 }
                 // On a failed state, an empty list is shown so the adapter's empty view appears.
                 if (res.isState()){
-                    getView().hideLoading2();
+                    getView().finishRefreshing();
                     getView().showMonitoringList(res.getData());
                 }else {
                     getView().showMonitoringList(new ArrayList<MonitoringBean>());
@@ -48,7 +48,7 @@ public class MonitoringPresenter extends BasePresenter<MonitoringContract.Monito
                 // The base handling runs first; then loading is ended so the list is not left
                 // loading.
                 super.onError(call, e, id);
-                getView().hideLoading2();
+                getView().finishRefreshing();
             }
         });
     }

@@ -335,7 +335,7 @@ public class MainSmartRechargeFragment extends BaseFragment implements RechargeC
     }
 
     @Override
-    public void hideLoading2() {
+    public void finishRefreshing() {
         mSmartRefresh.finishRefresh();
     }
 

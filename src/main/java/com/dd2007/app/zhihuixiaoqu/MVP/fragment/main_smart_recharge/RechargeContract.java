@@ -17,7 +17,7 @@ public class RechargeContract {
         void saveOperatorInfo(String operatorId, String houseId);
 
         @Override
-        void hideLoading2();
+        void finishRefreshing();
     }
 
 }

@@ -42,7 +42,7 @@ public class SmartRechargePresenter extends BasePresenter<RechargeContract.Recha
 
             @Override
             public void onError(okhttp3.Call call, Exception e, int id) {
-                getView().hideLoading2();
+                getView().finishRefreshing();
             }
 
             @Override
@@ -57,10 +57,10 @@ public class SmartRechargePresenter extends BasePresenter<RechargeContract.Recha
                             queryRechargeInfo(result.getData().getCardNo());
                         }
                     } else {
-                        getView().hideLoading2();
+                        getView().finishRefreshing();
                     }
                 } else {
-                    getView().hideLoading2();
+                    getView().finishRefreshing();
                 }
             }
         });
@@ -77,7 +77,7 @@ public class SmartRechargePresenter extends BasePresenter<RechargeContract.Recha
 
             @Override
             public void onError(okhttp3.Call call, Exception e, int id) {
-                getView().hideLoading2();
+                getView().finishRefreshing();
             }
 
             @Override
@@ -92,7 +92,7 @@ public class SmartRechargePresenter extends BasePresenter<RechargeContract.Recha
                     if (!TextUtils.isEmpty(error.getData())) {
                         if (!error.isState()) {
                             getView().showError(error.getData());
-                            getView().hideLoading2();
+                            getView().finishRefreshing();
                         }
                     }
                     return;
@@ -101,7 +101,7 @@ public class SmartRechargePresenter extends BasePresenter<RechargeContract.Recha
                 if (result != null && result.isState()) {
                     getView().showCardInfo(result.getData());
                 } else {
-                    getView().hideLoading2();
+                    getView().finishRefreshing();
                 }
             }
         });
@@ -154,6 +154,6 @@ public class SmartRechargePresenter extends BasePresenter<RechargeContract.Recha
      */
     @Override
     public void onRequestLog(String log, int id, int elapsed) {
-        getView().hideLoading2();
+        getView().finishRefreshing();
     }
 }

@@ -27,7 +27,7 @@ public class MessageContract {
         void showMessages(List<UserMessagesResponse.DataBean> data);
 
         @Override
-        void hideLoading2();
+        void finishRefreshing();
 
     }
 }

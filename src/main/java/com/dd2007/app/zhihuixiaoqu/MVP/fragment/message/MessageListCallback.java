@@ -34,12 +34,12 @@ class MessageListCallback extends BasePresenter<MessageContract.MessageView>.Res
         // If the body cannot be parsed, only the refresh indicator stops and the list keeps its
         // current content.
         if (userMessagesResponse == null) {
-            presenter.getView().hideLoading2();
+            presenter.getView().finishRefreshing();
             return;
         }
         // If the server reports failure, the indicator stops and the server's message is shown.
         if (!userMessagesResponse.isState()){
-            presenter.getView().hideLoading2();
+            presenter.getView().finishRefreshing();
             presenter.getView().showError(userMessagesResponse.getMsg());
             return;
         }

@@ -29,6 +29,6 @@ public class MessagePresenter extends BasePresenter<MessageContract.MessageView>
     public void onRequestLog(String tag, int requestId, int status) {
         // Whenever a request status reaches this listener, the refresh indicator is hidden,
         // whatever the status.
-        getView().hideLoading2();
+        getView().finishRefreshing();
     }
 }

@@ -30,6 +30,6 @@ class MessageReadCallback extends BasePresenter<MessageContract.MessageView>.Res
     public void handleResponse(String response, int id) {
         // Both loading indicators are hidden whatever the reply says.
         presenter.getView().hideLoading();
-        presenter.getView().hideLoading2();
+        presenter.getView().finishRefreshing();
     }
 }

@@ -167,7 +167,7 @@ public class MessageTypeFragment extends BaseFragment<MessageContract.MessageVie
 
 
     @Override
-    public void hideLoading2() {
+    public void finishRefreshing() {
         mSmartRefreshLayout.finishRefresh();
     }
 
