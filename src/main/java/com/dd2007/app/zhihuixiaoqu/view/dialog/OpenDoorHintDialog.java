@@ -23,7 +23,7 @@ import com.dd2007.app.zhihuixiaoqu.R;
 public class OpenDoorHintDialog extends Dialog {
 
     private Context context;
-    private Callback2 callback;
+    private Callback callback;
     private int type;
     private String content;
     private String title;
@@ -47,7 +47,7 @@ public class OpenDoorHintDialog extends Dialog {
                 if (type == OpenDoor.SELECT_TYPE) {
                     callback.onConfirm(type);
                 } else {
-                    callback.onCancel3(type);
+                    callback.onCancel(type);
                 }
                 dismiss();
             } else {
@@ -125,7 +125,7 @@ public class OpenDoorHintDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 countdownHandler.removeMessages(1);
-                callback.onCancel3(type);
+                callback.onCancel(type);
                 dismiss();
             }
         });
@@ -141,10 +141,10 @@ public class OpenDoorHintDialog extends Dialog {
         setCanceledOnTouchOutside(false);
     }
 
-    public interface Callback2 {
+    public interface Callback {
         void onConfirm(int type);
 
-        void onCancel3(int type);
+        void onCancel(int type);
     }
 
     /**
@@ -158,7 +158,7 @@ public class OpenDoorHintDialog extends Dialog {
         private String content;
         private String title;
         private String confirmText, cancelText;
-        private Callback2 callback;
+        private Callback callback;
         private int countdown = 3;
 
         public Builder(Context context) {
@@ -185,7 +185,7 @@ public class OpenDoorHintDialog extends Dialog {
             return this;
         }
 
-        public Builder setCallback(Callback2 callback) {
+        public Builder setCallback(Callback callback) {
             this.callback = callback;
             return this;
         }

@@ -42,7 +42,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * extra holds a list of entries in getMap1(), or single mode when only "faceCollectHomeBean" is
  * given. Every method branches on whether dataBean is null.
  */
-public class PeopleDetailsActivity extends BaseActivity<PeopleDetailsPresenter> implements PeopleDetailsContract.View, OpenDoorHintDialog.Callback2, EasyPermissions.PermissionCallbacks {
+public class PeopleDetailsActivity extends BaseActivity<PeopleDetailsPresenter> implements PeopleDetailsContract.View, OpenDoorHintDialog.Callback, EasyPermissions.PermissionCallbacks {
 
     @BindView(R.id.iv_owner_face)
     ImageView ivOwnerFace;
@@ -283,7 +283,7 @@ public class PeopleDetailsActivity extends BaseActivity<PeopleDetailsPresenter> 
     }
 
     @Override
-    public void onCancel3(int dialogFrom) {
+    public void onCancel(int dialogFrom) {
     }
 
 }

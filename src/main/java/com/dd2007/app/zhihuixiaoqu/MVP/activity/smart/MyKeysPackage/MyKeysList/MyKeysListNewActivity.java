@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Loads keys through the presenter and decides per door how to open it: record only, the Bluetooth
  * screen, or server authorization with an optional floor.
  */
-public class MyKeysListNewActivity extends BaseActivity implements PopupWindow.OnDismissListener, MyKeysContract.MyKeysView, OpenDoorHintDialog.Callback2 {
+public class MyKeysListNewActivity extends BaseActivity implements PopupWindow.OnDismissListener, MyKeysContract.MyKeysView, OpenDoorHintDialog.Callback {
 
     FloorSelectPopup doorDialog;
 
@@ -253,7 +253,7 @@ public class MyKeysListNewActivity extends BaseActivity implements PopupWindow.O
     }
 
     @Override
-    public void onCancel3(int type) {
+    public void onCancel(int type) {
 
     }
 }

@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class OpenDoor extends BaseActivity implements OpenDoorContract.OpenDoorView, OpenDoorHintDialog.Callback2 {
+public class OpenDoor extends BaseActivity implements OpenDoorContract.OpenDoorView, OpenDoorHintDialog.Callback {
     private static final int HANDLER_OPEN_SUCCESS = 1000003;
     private static final int HANDLER_OPEN_FAIL = 1000004;
     private static final int HANDLER_RECONNECT = 1000005;
@@ -472,7 +472,7 @@ public class OpenDoor extends BaseActivity implements OpenDoorContract.OpenDoorV
     }
 
     @Override
-    public void onCancel3(int type) {
+    public void onCancel(int type) {
         finish();
     }
 

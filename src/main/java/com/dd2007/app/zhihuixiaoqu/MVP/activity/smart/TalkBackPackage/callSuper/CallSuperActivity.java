@@ -44,7 +44,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * then joins an audio-only RTC room. All timeouts and screen changes run as messages on handler.
  */
 public class CallSuperActivity extends BaseActivity implements BaiduRtcRoom.BaiduRtcRoomDelegate, TalkBackContract.View
-        , OpenDoorHintDialog.Callback2, EasyPermissions.PermissionCallbacks {
+        , OpenDoorHintDialog.Callback, EasyPermissions.PermissionCallbacks {
 
     protected BaiduRtcRoom rtcRoom;
 
@@ -582,7 +582,7 @@ public class CallSuperActivity extends BaseActivity implements BaiduRtcRoom.Baid
     }
 
     @Override
-    public void onCancel3(int type) {
+    public void onCancel(int type) {
 
     }
 
