@@ -33,7 +33,7 @@ public class TextDialog extends Dialog {
 
         void onShake();
 
-        void onCancel2();
+        void onCancelClick();
 
         void onSelect(int resultCode);
 
@@ -150,7 +150,7 @@ public class TextDialog extends Dialog {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onCancel2();
+                        listener.onCancelClick();
                     }
                     dialog.dismiss();
                 }

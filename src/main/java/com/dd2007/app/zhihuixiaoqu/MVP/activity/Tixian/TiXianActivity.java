@@ -182,7 +182,7 @@ public class TiXianActivity extends BaseActivity<TiXianPresenter> implements TiX
     }
 
     @Override
-    public void onCancel2() {
+    public void onCancelClick() {
         finish();
     }
 }

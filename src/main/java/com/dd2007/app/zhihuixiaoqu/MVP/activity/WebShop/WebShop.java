@@ -823,7 +823,7 @@ public class WebShop extends BaseActivity<WebShopPresenter> implements WebShopCo
     }
 
     @Override
-    public void onCancel2() {
+    public void onCancelClick() {
 
     }
 

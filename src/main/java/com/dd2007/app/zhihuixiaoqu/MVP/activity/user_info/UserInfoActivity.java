@@ -300,7 +300,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
     }
 
     @Override
-    public void onCancel2() {
+    public void onCancelClick() {
 
     }
 

@@ -362,7 +362,7 @@ public class MainSmartRechargeFragment extends BaseFragment implements RechargeC
     }
 
     @Override
-    public void onCancel2() {
+    public void onCancelClick() {
 
     }
 

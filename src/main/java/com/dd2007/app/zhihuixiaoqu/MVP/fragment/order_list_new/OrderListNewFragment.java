@@ -351,7 +351,7 @@ public class OrderListNewFragment extends BaseFragment<OrderListContract.OrderLi
                                         }
 
                                         @Override
-                                        public void onCancel2() {
+                                        public void onCancelClick() {
                                         }
                                     })
                                     .create().show();
@@ -568,7 +568,7 @@ public class OrderListNewFragment extends BaseFragment<OrderListContract.OrderLi
     }
 
     @Override
-    public void onCancel2() {
+    public void onCancelClick() {
 
     }
 

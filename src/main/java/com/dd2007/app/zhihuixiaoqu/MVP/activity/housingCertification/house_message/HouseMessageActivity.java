@@ -206,7 +206,7 @@ public class HouseMessageActivity extends BaseActivity implements HouseMessageCo
     }
 
     @Override
-    public void onCancel2() {
+    public void onCancelClick() {
 
     }
 

@@ -241,7 +241,7 @@ public class MemberMessageActivity extends BaseActivity<MemberMessagePresenter> 
     }
 
     @Override
-    public void onCancel2() {
+    public void onCancelClick() {
 
     }
 

@@ -503,7 +503,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsCo
                                 }
 
                                 @Override
-                                public void onCancel2() {
+                                public void onCancelClick() {
 
                                 }
                             }).create();
@@ -580,7 +580,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsCo
     }
 
     @Override
-    public void onCancel2() {
+    public void onCancelClick() {
 
     }
 

@@ -116,7 +116,7 @@ public class OrderRefundListActivity extends BaseActivity<OrderRefundListPresent
                                     }
 
                                     @Override
-                                    public void onCancel2() {
+                                    public void onCancelClick() {
                                     }
                                 })
                                 .create().show();

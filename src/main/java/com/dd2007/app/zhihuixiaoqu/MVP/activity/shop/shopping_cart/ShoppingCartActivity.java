@@ -478,7 +478,7 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresenter> im
     }
 
     @Override
-    public void onCancel2() {
+    public void onCancelClick() {
 
     }
 }

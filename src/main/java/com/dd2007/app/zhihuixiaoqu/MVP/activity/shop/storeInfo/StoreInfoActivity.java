@@ -175,7 +175,7 @@ public class StoreInfoActivity extends BaseActivity implements StoreInfoContract
                                 }
 
                                 @Override
-                                public void onCancel2() {
+                                public void onCancelClick() {
 
                                 }
                             })

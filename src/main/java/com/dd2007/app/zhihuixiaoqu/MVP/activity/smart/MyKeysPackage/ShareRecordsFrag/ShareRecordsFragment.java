@@ -204,7 +204,7 @@ public class ShareRecordsFragment extends BaseFragment implements ShareRecordsCo
     }
 
     @Override
-    public void onCancel2() {
+    public void onCancelClick() {
     }
 
     /**

@@ -127,7 +127,7 @@ public class MyKeysShareInfoActivity extends BaseActivity implements ShareInfoCo
     }
 
     @Override
-    public void onCancel2() {
+    public void onCancelClick() {
 
     }
 

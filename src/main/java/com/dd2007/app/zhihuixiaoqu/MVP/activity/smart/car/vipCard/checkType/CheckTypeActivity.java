@@ -214,7 +214,7 @@ public class CheckTypeActivity extends BaseActivity implements CheckTypeContract
     }
 
     @Override
-    public void onCancel2() {
+    public void onCancelClick() {
 
     }
 

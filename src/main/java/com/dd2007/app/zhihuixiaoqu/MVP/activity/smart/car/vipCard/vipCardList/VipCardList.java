@@ -213,7 +213,7 @@ public class VipCardList extends BaseActivity implements BaseQuickAdapter.OnItem
     }
 
     @Override
-    public void onCancel2() {
+    public void onCancelClick() {
 
     }
 
