@@ -26,7 +26,7 @@ import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.request.ProfileForm;
 import com.dd2007.app.zhihuixiaoqu.view.camera.CameraManager;
 import com.dd2007.app.zhihuixiaoqu.view.camera.CameraState;
-import com.dd2007.app.zhihuixiaoqu.view.camera.GridView2;
+import com.dd2007.app.zhihuixiaoqu.view.camera.FocusBoxView;
 import com.dd2007.app.zhihuixiaoqu.view.camera.ShakeDetector;
 
 public class PhotoCollectActivity extends BaseActivity implements Camera.AutoFocusCallback, Camera.PictureCallback, PhotoCollectContract.View, ShakeDetector.OnShakeListener {
@@ -41,7 +41,7 @@ public class PhotoCollectActivity extends BaseActivity implements Camera.AutoFoc
     private boolean focusing;
     private OrientationEventListener orientationListener;
     private SurfaceHolder surfaceHolder;
-    private GridView2 focusView;
+    private FocusBoxView focusView;
     private Point focusPoint;
     private Handler handler = new Handler();
     private int touchMode = 0;
@@ -107,7 +107,7 @@ public class PhotoCollectActivity extends BaseActivity implements Camera.AutoFoc
 
     private void setUpPreview() {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(160, 160);
-        focusView = new GridView2(this);
+        focusView = new FocusBoxView(this);
         focusView.setLayoutParams(layoutParams);
         surfaceHolder = surfaceView.getHolder();
         surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);

@@ -9,13 +9,13 @@ import android.view.View;
 /**
  * Draws only a green outline around its own bounds, with no inner lines.
  */
-public class GridView2 extends View {
+public class FocusBoxView extends View {
 
     private Paint paint;
     private int viewWidth;
     private int viewHeight;
 
-    public GridView2(Context context) {
+    public FocusBoxView(Context context) {
         super(context);
         initPaint();
     }
