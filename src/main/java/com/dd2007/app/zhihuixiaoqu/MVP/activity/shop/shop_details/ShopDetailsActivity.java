@@ -45,7 +45,7 @@ import com.dd2007.app.zhihuixiaoqu.MVP.activity.shop.confirm_orders.ConfirmOrder
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.shop.shopping_cart.ShoppingCartActivity;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.shop.storeInfo.StoreInfoActivity;
 import com.dd2007.app.zhihuixiaoqu.R;
-import com.dd2007.app.zhihuixiaoqu.adapter.ImagePagerAdapter2;
+import com.dd2007.app.zhihuixiaoqu.adapter.CenterCropImagePagerAdapter;
 import com.dd2007.app.zhihuixiaoqu.adapter.ShopListAdapter;
 import com.dd2007.app.zhihuixiaoqu.base.BaseActivity;
 import com.dd2007.app.zhihuixiaoqu.base.BaseApplication;
@@ -254,7 +254,7 @@ public class ShopDetailsActivity extends BaseActivity implements ShopDetailsCont
 
     private ShopDetailsBean.DataBean dataBean;
 
-    private ImagePagerAdapter2 imagesAdapter;
+    private CenterCropImagePagerAdapter imagesAdapter;
 
     private List<ShopDetailsBean.DataBean.PathsBean> paths;
 
@@ -336,7 +336,7 @@ public class ShopDetailsActivity extends BaseActivity implements ShopDetailsCont
         List<ShopDetailsBean.DataBean.PathsBean> list = new ArrayList<>();
         ShopDetailsBean.DataBean.PathsBean pathsBean = new ShopDetailsBean.DataBean.PathsBean();
         list.add(pathsBean);
-        imagesAdapter = new ImagePagerAdapter2(this, list);
+        imagesAdapter = new CenterCropImagePagerAdapter(this, list);
         shopImages.setAdapter(imagesAdapter);
 
         shopImages.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -359,7 +359,7 @@ public class ShopDetailsActivity extends BaseActivity implements ShopDetailsCont
             }
         });
 
-        imagesAdapter.setOnImageClickListener(new ImagePagerAdapter2.OnImageClickListener() {
+        imagesAdapter.setOnImageClickListener(new CenterCropImagePagerAdapter.OnImageClickListener() {
             @Override
             public void onImageClick(List<ShopDetailsBean.DataBean.PathsBean> list, int position) {
 

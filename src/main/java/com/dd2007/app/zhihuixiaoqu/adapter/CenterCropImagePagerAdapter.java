@@ -14,12 +14,12 @@ import java.util.List;
  * One page per product image, filling the page (center crop). A tap on a page reports the list and
  * the page index to the listener.
  */
-public class ImagePagerAdapter2 extends ImagePagerAdapter {
+public class CenterCropImagePagerAdapter extends ImagePagerAdapter {
 
     /**
      * images may be null; the pager is then empty until setData.
      */
-    public ImagePagerAdapter2(Context context, List<ShopDetailsBean.DataBean.PathsBean> images) {
+    public CenterCropImagePagerAdapter(Context context, List<ShopDetailsBean.DataBean.PathsBean> images) {
         super(context, images);
     }
 
