@@ -87,12 +87,12 @@ public class VieBuyingOpenAdapter extends RecyclerView.Adapter<RecyclerView.View
                 linearLayoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
                 openHolder.recyclerView.setLayoutManager(linearLayoutManager1);
                 // A new inner adapter is built on each bind, stacking the inner list vertically.
-                VieBuyingOpenAdapter2 adapter1 = new VieBuyingOpenAdapter2(context, data.get(position));
+                VieBuyingVerticalAdapter adapter1 = new VieBuyingVerticalAdapter(context, data.get(position));
                 openHolder.recyclerView.setAdapter(adapter1);
 
                 adapter1.notifyDataSetChanged();
 
-                adapter1.setListener(new VieBuyingOpenAdapter2.OpenItemClickListener() {
+                adapter1.setListener(new VieBuyingVerticalAdapter.OpenItemClickListener() {
                     @Override
                     public void onPositionClick(int position2) {
                         String itemId= data.get(position).get(position2).getItemId();

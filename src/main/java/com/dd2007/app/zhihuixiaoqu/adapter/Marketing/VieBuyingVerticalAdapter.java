@@ -20,13 +20,13 @@ import java.util.List;
  * Flash-sale rows with name, image, both prices and a sold count. Clicks are reported by position
  * through OpenItemClickListener.
  */
-public class VieBuyingOpenAdapter2 extends RecyclerView.Adapter {
+public class VieBuyingVerticalAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<VieBuyingListBean.DataBean> dataList;
 
     private OpenItemClickListener listener;
 
-    public VieBuyingOpenAdapter2(Context context, List<VieBuyingListBean.DataBean> dataList) {
+    public VieBuyingVerticalAdapter(Context context, List<VieBuyingListBean.DataBean> dataList) {
         this.context = context;
         this.dataList = dataList;
     }
