@@ -63,10 +63,10 @@ public class VieBuyingOpenAdapter extends RecyclerView.Adapter<RecyclerView.View
                 crosswiseHolder.recyclerView.setLayoutManager(new GridLayoutManager(context,3));
                 // A new inner adapter is built on each bind. In the three-column grid, e.g. 7
                 // items fill rows of 3, 3 and 1.
-                VieBuyingHorizontalAdapter adapter2 = new VieBuyingHorizontalAdapter(context, data.get(position));
-                crosswiseHolder.recyclerView.setAdapter(adapter2);
-                adapter2.notifyDataSetChanged();
-                adapter2.setListener(new VieBuyingHorizontalAdapter.HorizontalItemClickListener() {
+                VieBuyingHorizontalAdapter horizontalAdapter = new VieBuyingHorizontalAdapter(context, data.get(position));
+                crosswiseHolder.recyclerView.setAdapter(horizontalAdapter);
+                horizontalAdapter.notifyDataSetChanged();
+                horizontalAdapter.setListener(new VieBuyingHorizontalAdapter.HorizontalItemClickListener() {
                     @Override
                     public void onPositionClick(int position2) {
                         // position2 indexes the inner list of the outer position captured at bind
@@ -87,12 +87,12 @@ public class VieBuyingOpenAdapter extends RecyclerView.Adapter<RecyclerView.View
                 linearLayoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
                 openHolder.recyclerView.setLayoutManager(linearLayoutManager1);
                 // A new inner adapter is built on each bind, stacking the inner list vertically.
-                VieBuyingVerticalAdapter adapter1 = new VieBuyingVerticalAdapter(context, data.get(position));
-                openHolder.recyclerView.setAdapter(adapter1);
+                VieBuyingVerticalAdapter verticalAdapter = new VieBuyingVerticalAdapter(context, data.get(position));
+                openHolder.recyclerView.setAdapter(verticalAdapter);
 
-                adapter1.notifyDataSetChanged();
+                verticalAdapter.notifyDataSetChanged();
 
-                adapter1.setListener(new VieBuyingVerticalAdapter.OpenItemClickListener() {
+                verticalAdapter.setListener(new VieBuyingVerticalAdapter.OpenItemClickListener() {
                     @Override
                     public void onPositionClick(int position2) {
                         String itemId= data.get(position).get(position2).getItemId();
