@@ -19,7 +19,7 @@ public class MyWebView extends WebView {
     protected void onScrollChanged(int x, int y, int oldx, int oldy) {
         super.onScrollChanged(x, y, oldx, oldy);
         if (scrollCallBack != null) {
-            scrollCallBack.onScrollChanged2(x, y, oldx, oldy);
+            scrollCallBack.onScrollChanged(x, y, oldx, oldy);
         }
     }
 
@@ -31,7 +31,7 @@ public class MyWebView extends WebView {
     }
 
     public interface OnScrollChangedListener {
-        public void onScrollChanged2(int x, int y, int oldx, int oldy);
+        public void onScrollChanged(int x, int y, int oldx, int oldy);
     }
 
 }

@@ -804,7 +804,7 @@ public class WebShop extends BaseActivity<WebShopPresenter> implements WebShopCo
     }
 
     @Override
-    public void onScrollChanged2(int l, int t, int oldl, int oldt) {
+    public void onScrollChanged(int l, int t, int oldl, int oldt) {
 
     }
 
