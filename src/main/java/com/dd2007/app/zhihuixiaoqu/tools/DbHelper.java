@@ -70,7 +70,7 @@ public class DbHelper {
      * SpHelper.clearAll and written back afterwards. Plate numbers are not cleared.
      */
     public static void clearAll() {
-        String account = SpHelper.getUserAccount2();
+        String account = SpHelper.getRememberedLogin();
         String umengToken = SpHelper.getUmengToken();
         String push = SpHelper.getDuoduPush();
         BaseApplication.deleteData();
@@ -79,7 +79,7 @@ public class DbHelper {
         getDatabase().deleteAll(UserBean.class);
         getDatabase().deleteAll(UserHomeBean.DataBean.class);
         getDatabase().delete(MyLocksResponse.DataBean.class);
-        SpHelper.setUserAccount2(account);
+        SpHelper.setRememberedLogin(account);
         SpHelper.setUmengToken(umengToken);
         SpHelper.setDuoduPush(push);
     }

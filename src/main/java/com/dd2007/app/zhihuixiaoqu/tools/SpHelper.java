@@ -149,11 +149,11 @@ public class SpHelper {
         return getAppPrefs().getString("duodu_push", "");
     }
 
-    public static void setUserAccount2(String account) {
+    public static void setRememberedLogin(String account) {
         getAppPrefs().edit().putString("user_account2", account).commit();
     }
 
-    public static String getUserAccount2() {
+    public static String getRememberedLogin() {
         return getAppPrefs().getString("user_account2", "");
     }
 

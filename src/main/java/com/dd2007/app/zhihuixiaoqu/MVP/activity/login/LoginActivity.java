@@ -176,9 +176,9 @@ public class LoginActivity extends BaseActivity implements ViewTreeObserver.OnGl
     }
 
     private void initAccountAndLocation() {
-        if (!TextUtils.isEmpty(SpHelper.getUserAccount2())) {
+        if (!TextUtils.isEmpty(SpHelper.getRememberedLogin())) {
             // 保存格式为 "账号-密码"，密码中可能含有 "-"
-            String[] split = SpHelper.getUserAccount2().split("-", 2);
+            String[] split = SpHelper.getRememberedLogin().split("-", 2);
             edtAccount.setText(split[0]);
             edtPassword.setText(split[1]);
         }
@@ -331,7 +331,7 @@ public class LoginActivity extends BaseActivity implements ViewTreeObserver.OnGl
 
     @Override
     public void onLoginSucceeded() {
-        SpHelper.setUserAccount2(getAccount() + "-" + getPassword());
+        SpHelper.setRememberedLogin(getAccount() + "-" + getPassword());
         SpHelper.setPhonePassword(getAccount() + "-" + getPassword());
         Bundle bundle = new Bundle();
         bundle.putString("state", "login");
