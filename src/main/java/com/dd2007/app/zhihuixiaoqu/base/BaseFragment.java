@@ -123,7 +123,7 @@ public abstract class BaseFragment<V extends BaseView, T extends BasePresenter<V
     public void hideLoading() {
         // Dismisses through the static ProgressDialogManager, not through any dialog held by this
         // fragment.
-        onConfirm();
+        dismissDialog();
     }
     public void showFailure(String message) {
         hideLoading();
@@ -167,14 +167,14 @@ public abstract class BaseFragment<V extends BaseView, T extends BasePresenter<V
     public void onDestroy() {
         // The dialog is dismissed before the tagged requests are cancelled. Cancelling only
         // happens while cancelOnDestroy is true, which is the default.
-        onConfirm();
+        dismissDialog();
         //取消该页面的网络请求
         if (cancelOnDestroy)
             OkHttpUtils.getInstance().cancelTag(tag);
         super.onDestroy();
     }
 
-    private void onConfirm(){
+    private void dismissDialog(){
         ProgressDialogManager.dismissDialog();
     }
 
@@ -282,8 +282,8 @@ public abstract class BaseFragment<V extends BaseView, T extends BasePresenter<V
     /**
      * Passing false leaves this fragment's tagged requests running after onDestroy.
      */
-    public void setCancelOnDestroy(boolean loadOnDestroy) {
-        this.cancelOnDestroy = loadOnDestroy;
+    public void setCancelOnDestroy(boolean cancelOnDestroy) {
+        this.cancelOnDestroy = cancelOnDestroy;
     }
 
 
