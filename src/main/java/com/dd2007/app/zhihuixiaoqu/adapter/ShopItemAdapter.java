@@ -24,7 +24,7 @@ import com.dd2007.app.zhihuixiaoqu.MVP.activity.shop.shopping_cart.ShoppingCartC
 import com.dd2007.app.zhihuixiaoqu.R;
 import com.dd2007.app.zhihuixiaoqu.base.BaseApplication;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.callback.BaseMultiItemQuickAdapter;
-import com.dd2007.app.zhihuixiaoqu.okhttp3.callback.LifecycleListener;
+import com.dd2007.app.zhihuixiaoqu.okhttp3.callback.CartChangeListener;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.CosOrderInfoBean;
 import com.dd2007.app.zhihuixiaoqu.tools.RoundBackgroundSpan;
 import com.dd2007.app.zhihuixiaoqu.tools.TimeFormatUtils;
@@ -46,12 +46,13 @@ public class ShopItemAdapter extends BaseMultiItemQuickAdapter {
     private ShoppingCartContract.View presenter;
 
     /**
-     * Optional, and every callback checks it for null. onStop follows an edit-mode tick, onPause a
-     * checkout-mode tick, and onStart a quantity change on a checked row.
+     * Optional, and every callback checks it for null. onEditCheckedChanged follows an edit-mode
+     * tick, onItemCheckedChanged a checkout-mode tick, and onQuantityChanged a quantity change on
+     * a checked row.
      */
-    private LifecycleListener listener;
+    private CartChangeListener listener;
 
-    public void setListener(LifecycleListener listener) {
+    public void setListener(CartChangeListener listener) {
         this.listener = listener;
     }
 
@@ -269,14 +270,14 @@ public class ShopItemAdapter extends BaseMultiItemQuickAdapter {
                 if (mode == 0) {
                     item.setEditedChecked(isChecked);
                     if (listener != null) {
-                        listener.onStop();
+                        listener.onEditCheckedChanged();
                     }
                 } else {
                     //如果是有效的商品。走选中流程
                     if (item.getInvalidState() != 1) {
                         item.setChecked(isChecked);
                         if (listener != null) {
-                            listener.onPause();
+                            listener.onItemCheckedChanged();
                         }
                     } else {//失效商品一律不选中
                         checkBox.setChecked(false);
@@ -299,7 +300,7 @@ public class ShopItemAdapter extends BaseMultiItemQuickAdapter {
                     presenter.updateItemNum(item.getId(), item.getItemNum());
                     if (listener != null) {
                         if (checkBox.isChecked()) {
-                            listener.onStart();
+                            listener.onQuantityChanged();
                         }
                     }
                 }
@@ -317,7 +318,7 @@ public class ShopItemAdapter extends BaseMultiItemQuickAdapter {
                     presenter.updateItemNum(item.getId(), item.getItemNum());
                     if (listener != null) {
                         if (checkBox.isChecked()) {
-                            listener.onStart();
+                            listener.onQuantityChanged();
                         }
                     }
                 }
@@ -385,14 +386,14 @@ public class ShopItemAdapter extends BaseMultiItemQuickAdapter {
                 if (mode == 0) {
                     item.setEditedChecked(isChecked);
                     if (listener != null) {
-                        listener.onStop();
+                        listener.onEditCheckedChanged();
                     }
                 } else {
                     //如果是有效的商品。走选中流程
                     if (item.getInvalidState() != 1) {
                         item.setChecked(isChecked);
                         if (listener != null) {
-                            listener.onPause();
+                            listener.onItemCheckedChanged();
                         }
                     } else {//失效商品一律不选中
                         checkBox.setChecked(false);
@@ -412,7 +413,7 @@ public class ShopItemAdapter extends BaseMultiItemQuickAdapter {
                     presenter.updateItemNum(item.getId(), item.getItemNum());
                     if (listener != null) {
                         if (checkBox.isChecked()) {
-                            listener.onStart();
+                            listener.onQuantityChanged();
                         }
                     }
                 }
@@ -429,7 +430,7 @@ public class ShopItemAdapter extends BaseMultiItemQuickAdapter {
                     presenter.updateItemNum(item.getId(), item.getItemNum());
                     if (listener != null) {
                         if (checkBox.isChecked()) {
-                            listener.onStart();
+                            listener.onQuantityChanged();
                         }
                     }
                 }

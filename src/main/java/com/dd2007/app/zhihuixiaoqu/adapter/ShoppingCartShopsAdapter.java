@@ -14,7 +14,7 @@ import com.dd2007.app.zhihuixiaoqu.MVP.activity.shop.shop_details.ShopDetailsAct
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.shop.shopping_cart.ShoppingCartContract;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.shopMarket.groupBookingDetails.GroupBookingDetailsActivity;
 import com.dd2007.app.zhihuixiaoqu.R;
-import com.dd2007.app.zhihuixiaoqu.okhttp3.callback.LifecycleListener;
+import com.dd2007.app.zhihuixiaoqu.okhttp3.callback.CartChangeListener;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.CosOrderInfoBean;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
@@ -32,11 +32,12 @@ import java.util.List;
 public class ShoppingCartShopsAdapter extends BaseQuickAdapter<CosOrderInfoBean,BaseViewHolder> {
 
     /**
-     * Attached to each row's inner item adapter; its onStart, onStop and onResume are forwarded to
-     * it, each time after the shop check box has been brought in line with its items.
+     * Attached to each row's inner item adapter; its onQuantityChanged, onEditCheckedChanged and
+     * onShopCheckedChanged are forwarded to it, each time after the shop check box has been
+     * brought in line with its items.
      */
     private Context context;
-    private LifecycleListener callback;
+    private CartChangeListener callback;
     private ShoppingCartContract.View cartListener;
     // 1：普通模式，0：编辑模式
     private int mode = 1;
@@ -46,7 +47,7 @@ public class ShoppingCartShopsAdapter extends BaseQuickAdapter<CosOrderInfoBean,
         this.cartListener = cartListener;
     }
 
-    public void setCallback(LifecycleListener callback) {
+    public void setCallback(CartChangeListener callback) {
         this.callback = callback;
     }
 
@@ -113,18 +114,18 @@ public class ShoppingCartShopsAdapter extends BaseQuickAdapter<CosOrderInfoBean,
                 cartListener.showDeleteConfirm(itemId);
             }
         });
-        itemAdapter.setListener(new LifecycleListener() {
+        itemAdapter.setListener(new CartChangeListener() {
             @Override
-            public void onStart() {
+            public void onQuantityChanged() {
                 if (callback != null){
-                    callback.onStart();
+                    callback.onQuantityChanged();
                 }
             }
 
             // Recomputes the shop box from the items. If it changed, only the shop state is
-            // updated; onStop is forwarded only when the box already matched.
+            // updated; onEditCheckedChanged is forwarded only when the box already matched.
             @Override
-            public void onStop() {
+            public void onEditCheckedChanged() {
                 boolean allChecked = allChecked(bean.getItems());
                 if (allChecked != checkBox.isChecked()){
                     if (mode == 1){
@@ -134,25 +135,26 @@ public class ShoppingCartShopsAdapter extends BaseQuickAdapter<CosOrderInfoBean,
                     }
                     checkBox.setChecked(allChecked);
                 }else if(callback != null){
-                    callback.onStop();
+                    callback.onEditCheckedChanged();
                 }
             }
 
             @Override
-            public void onResume() {
+            public void onShopCheckedChanged() {
 
             }
 
-            // Syncs the shop box the same way, but onResume is forwarded in both branches.
+            // Syncs the shop box the same way, but onShopCheckedChanged is forwarded in both
+            // branches.
             @Override
-            public void onPause() {
+            public void onItemCheckedChanged() {
                 boolean allChecked = allChecked(bean.getItems());
                 if (allChecked != checkBox.isChecked()){
                     bean.setChecked(allChecked);
                     checkBox.setChecked(bean.isChecked());
-                    callback.onResume();
+                    callback.onShopCheckedChanged();
                 }else if (callback != null){
-                    callback.onResume();
+                    callback.onShopCheckedChanged();
                 }
             }
         });
@@ -216,12 +218,12 @@ public class ShoppingCartShopsAdapter extends BaseQuickAdapter<CosOrderInfoBean,
 
                 itemAdapter.notifyDataSetChanged();
                 if (callback != null){
-                    // Mode 1 reports with onResume and mode 0 with onStop, so listeners can tell
-                    // the two modes apart.
+                    // Mode 1 reports with onShopCheckedChanged and mode 0 with
+                    // onEditCheckedChanged, so listeners can tell the two modes apart.
                     if (mode == 1){
-                        callback.onResume();
+                        callback.onShopCheckedChanged();
                     }else if (mode == 0){
-                        callback.onStop();
+                        callback.onEditCheckedChanged();
                     }
                 }
             }

@@ -24,7 +24,7 @@ import com.dd2007.app.zhihuixiaoqu.adapter.ShopItemRecyclerAdapter;
 import com.dd2007.app.zhihuixiaoqu.adapter.ShoppingCartShopsAdapter;
 import com.dd2007.app.zhihuixiaoqu.base.BaseActivity;
 import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
-import com.dd2007.app.zhihuixiaoqu.okhttp3.callback.LifecycleListener;
+import com.dd2007.app.zhihuixiaoqu.okhttp3.callback.CartChangeListener;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.bean.CosOrderInfoBean;
 import com.dd2007.app.zhihuixiaoqu.tools.MoneyUtils;
 import com.dd2007.app.zhihuixiaoqu.view.dialog.TextDialog;
@@ -111,18 +111,18 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresenter> im
 
     @Override
     protected void initData() {
-        // Each hook recomputes from the adapter's current data. onStart refreshes only the total,
-        // onPause and onResume refresh the select-all box and the total, and onStop refreshes the
-        // edit-mode select-all box.
-        shopsAdapter.setCallback(new LifecycleListener() {
+        // Each hook recomputes from the adapter's current data. onQuantityChanged refreshes only
+        // the total, onItemCheckedChanged and onShopCheckedChanged refresh the select-all box and
+        // the total, and onEditCheckedChanged refreshes the edit-mode select-all box.
+        shopsAdapter.setCallback(new CartChangeListener() {
             @Override
-            public void onStart() {
+            public void onQuantityChanged() {
                 String total = calculateTotal(shopsAdapter.getData());
                 totalMoney.setText("¥" + total);
             }
 
             @Override
-            public void onStop() {
+            public void onEditCheckedChanged() {
                 Log.e(TAG,"onEditCheckedChanged");
                 List<CosOrderInfoBean> data = shopsAdapter.getData();
                 selectEditAll.setChecked(isAllChecked(data));
@@ -132,7 +132,7 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresenter> im
             }
 
             @Override
-            public void onPause() {
+            public void onItemCheckedChanged() {
                 List<CosOrderInfoBean> data = shopsAdapter.getData();
                 selectAll.setChecked(isAllChecked(data));
                 String total = calculateTotal(data);
@@ -140,7 +140,7 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresenter> im
             }
 
             @Override
-            public void onResume() {
+            public void onShopCheckedChanged() {
                 List<CosOrderInfoBean> data = shopsAdapter.getData();
                 selectAll.setChecked(isAllChecked(data));
                 String total = calculateTotal(data);
