@@ -1,7 +1,6 @@
 package com.dd2007.app.zhihuixiaoqu.view;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
@@ -44,8 +43,8 @@ public class OffLineView extends AppCompatActivity {
 
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mLlMain.getLayoutParams();
         // Start and end margins each get 0.3 times what pxToDp returns for the screen width.
-        layoutParams.setMarginStart((int) (AndroidUtils.pxToDp((Context) this, (float) screenSize[0]) * 0.3));
-        layoutParams.setMarginEnd((int) (AndroidUtils.pxToDp((Context) this, (float) screenSize[0]) * 0.3));
+        layoutParams.setMarginStart((int) (AndroidUtils.pxToDp(this, (float) screenSize[0]) * 0.3));
+        layoutParams.setMarginEnd((int) (AndroidUtils.pxToDp(this, (float) screenSize[0]) * 0.3));
 
         //清除数据库
         DbHelper.clearAll();

@@ -65,7 +65,7 @@ public class ListCouponOutAdapter extends BaseQuickAdapter {
 
 
 
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_coupon_type);
+        ImageView imageView = helper.getView(R.id.iv_coupon_type);
 
         // stateX 3 shows ic_coupon_out and 2 shows ic_coupon_use. Any other state leaves whatever
         // image the layout or a recycled row already had.

@@ -35,12 +35,12 @@ public class ListVieBuyingSearchAdapter extends BaseQuickAdapter {
 
         Context context = helper.itemView.getContext();
 
-        ImageView ivImagePath = (ImageView) helper.getView(R.id.iv_imagePath);
+        ImageView ivImagePath = helper.getView(R.id.iv_imagePath);
 
-        TextView tvBuyNum = (TextView) helper.getView(R.id.tv_buyNum);
-        TextView tvFollowNum = (TextView) helper.getView(R.id.tv_followNum);
+        TextView tvBuyNum = helper.getView(R.id.tv_buyNum);
+        TextView tvFollowNum = helper.getView(R.id.tv_followNum);
 
-        TextView tvButton = (TextView) helper.getView(R.id.tv_button);
+        TextView tvButton = helper.getView(R.id.tv_button);
 
         TextView tvOriPrice = helper.getView(R.id.tv_oriPrice);
 

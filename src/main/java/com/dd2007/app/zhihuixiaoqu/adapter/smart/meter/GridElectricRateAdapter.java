@@ -27,9 +27,9 @@ public class GridElectricRateAdapter extends BaseQuickAdapter<MeterEleRechargeRe
     protected void bindElectricRate(BaseViewHolder holder, MeterEleRechargeResponse.DataBeanX.DataBean item) {
         Context context = holder.itemView.getContext();
 
-        TextView tvyuan = (TextView) holder.getView(R.id.tv_yuanjia);
-        TextView tvxian = (TextView) holder.getView(R.id.tv_xianjia);
-        LinearLayout llRateHome = (LinearLayout) holder.getView(R.id.ll_rate_home);
+        TextView tvyuan = holder.getView(R.id.tv_yuanjia);
+        TextView tvxian = holder.getView(R.id.tv_xianjia);
+        LinearLayout llRateHome = holder.getView(R.id.ll_rate_home);
 
 
         tvxian.setText(item.getActualMoney() + "元");

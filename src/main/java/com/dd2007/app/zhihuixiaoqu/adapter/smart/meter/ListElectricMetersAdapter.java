@@ -24,8 +24,8 @@ public class ListElectricMetersAdapter extends BaseQuickAdapter<MeterDetailBean,
     protected void bindElectricMeter(BaseViewHolder holder, MeterDetailBean item) {
         Context context = holder.itemView.getContext();
 
-        ElectricityMeterView meterView = (ElectricityMeterView) holder.getView(R.id.m_view_meter);
-        TextView tvstatus = (TextView) holder.getView(R.id.tv_electric_status);
+        ElectricityMeterView meterView = holder.getView(R.id.m_view_meter);
+        TextView tvstatus = holder.getView(R.id.tv_electric_status);
 
         // The margin is multiplied by 100 and truncated toward zero before it goes to the meter
         // view as a string. For example, 12.345 becomes "1234".

@@ -29,8 +29,8 @@ public class ListSelectMeterAdapter extends BaseQuickAdapter<MeterDetailBean, Ba
         holder.setText(R.id.tv_meter_meterno, item.getMeterNo())
                 .setText(R.id.tv_meter_money, item.getDeviceBalance() + "");
 
-        TextView tvtype = (TextView) holder.getView(R.id.tv_meter_moneytype);
-        TextView tvstatus = (TextView) holder.getView(R.id.tv_meter_status);
+        TextView tvtype = holder.getView(R.id.tv_meter_moneytype);
+        TextView tvstatus = holder.getView(R.id.tv_meter_status);
         if (tvtype.getTag(R.id.tv_meter_moneytype) == null) {
             tvtype.setTag(R.id.tv_meter_moneytype, tvtype.getTextColors());
         }

@@ -28,8 +28,8 @@ public class ListWaterMetersAdapter extends BaseQuickAdapter<MeterDetailBean, Ba
     protected void bindWaterMeter(BaseViewHolder holder, MeterDetailBean item) {
         Context context = holder.itemView.getContext();
 
-        TextView tvstatus = (TextView) holder.getView(R.id.tv_water_status);
-        TextView tvbalance = (TextView) holder.getView(R.id.tv_water_thebalance);
+        TextView tvstatus = holder.getView(R.id.tv_water_status);
+        TextView tvbalance = holder.getView(R.id.tv_water_thebalance);
 
         // Same precedence as the other meter lists: disabled first, then meterStatus 1 for online,
         // and any other value for offline.
