@@ -120,8 +120,7 @@ public class ShopItemAdapter extends BaseMultiItemQuickAdapter {
                     countdownHandler.sendEmptyMessageDelayed(1001, 1000);
                     break;
                 case 10011://倒计时结束时间
-                    String countdown2 = TimeFormatUtils.formatElapsedSince(endDate);
-                    countdownView.setText(countdown2);
+                    countdownView.setText(TimeFormatUtils.formatElapsedSince(endDate));
                     countdownHandler.sendEmptyMessageDelayed(10011, 1000);
                     break;
             }

@@ -163,8 +163,7 @@ public class AndroidUtils {
      */
     public static int pxToDp(Context mContext, float px) {
         float scale = mContext.getResources().getDisplayMetrics().density;
-        int dp = (int) (px / scale + 0.5f);
-        return dp;
+        return (int) (px / scale + 0.5f);
     }
 
     /**
@@ -248,8 +247,7 @@ public class AndroidUtils {
      */
     public static int dpToPx(Context context, float dp) {
         float scale = context.getResources().getDisplayMetrics().density;
-        int px = (int) (dp * scale + 0.5f);
-        return px;
+        return (int) (dp * scale + 0.5f);
     }
 
     /**

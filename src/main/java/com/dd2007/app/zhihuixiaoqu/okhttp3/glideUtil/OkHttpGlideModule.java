@@ -51,8 +51,7 @@ public class OkHttpGlideModule implements GlideModule {
 
             @Override
             public X509Certificate[] getAcceptedIssuers() {
-                X509Certificate[] x509Certificates = new X509Certificate[0];
-                return x509Certificates;
+                return new X509Certificate[0];
             }
         };
         SSLContext sslContext = null;
