@@ -166,13 +166,13 @@ public class ShoppingCartShopsAdapter extends BaseQuickAdapter<CosOrderInfoBean,
                     CosOrderInfoBean.ItemsBean itemsBean = (CosOrderInfoBean.ItemsBean) adapter.getData().get(position);
                     //显示商品详情
                     Intent intent = new Intent(context, ShopDetailsActivity.class);
-                    Intent intent2 = new Intent(context, GroupBookingDetailsActivity.class);
+                    Intent groupBookingIntent = new Intent(context, GroupBookingDetailsActivity.class);
                     intent.putExtra("itemId",itemsBean.getItemId());
-                    intent2.putExtra("itemId",itemsBean.getItemId());
+                    groupBookingIntent.putExtra("itemId",itemsBean.getItemId());
                     // Activity type must be a numeric string, or parseInt throws. Type 4 opens the
                     // group booking page; any other type opens the normal item page.
                     if (Integer.parseInt(itemsBean.getActivityType()) == 4){
-                        context.startActivity(intent2);
+                        context.startActivity(groupBookingIntent);
                     }else {
                         context.startActivity(intent);
                     }

@@ -98,13 +98,13 @@ public class ShopsSecondCategoryAdapter extends BaseQuickAdapter<ShopsListBean,B
                 ShopItem shop = (ShopItem) adapter.getData().get(position);
                 //显示商品详情
                 Intent intent = new Intent(context, ShopDetailsActivity.class);
-                Intent intent2 = new Intent(context, GroupBookingDetailsActivity.class);
+                Intent groupBookingIntent = new Intent(context, GroupBookingDetailsActivity.class);
                 intent.putExtra("itemId",shop.getItemId());
-                intent2.putExtra("itemId",shop.getItemId());
+                groupBookingIntent.putExtra("itemId",shop.getItemId());
                 // Activity type must be numeric or parseInt throws; type 4 goes to group booking
                 // details, others to item details.
                 if (Integer.parseInt(shop.getActivityType()) == 4){
-                    context.startActivity(intent2);
+                    context.startActivity(groupBookingIntent);
                 }else {
                     context.startActivity(intent);
                 }
