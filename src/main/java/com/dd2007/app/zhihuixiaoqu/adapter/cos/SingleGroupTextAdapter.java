@@ -39,9 +39,9 @@ public class SingleGroupTextAdapter extends BaseQuickAdapter<CosMainItemsGroupRe
         this.context = context;
     }
 
-    public SingleGroupTextAdapter(Context context2,boolean catSelectFirst) {
+    public SingleGroupTextAdapter(Context context,boolean catSelectFirst) {
         super(R.layout.single_txt_center_list_5, null);
-        this.context = context2;
+        this.context = context;
         this.selectFirst = catSelectFirst;
     }
 
