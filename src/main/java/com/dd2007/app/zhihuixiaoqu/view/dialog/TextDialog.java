@@ -26,12 +26,12 @@ public class TextDialog extends Dialog {
     }
 
     /**
-     * Button callbacks. The confirm button calls either onShake or onSelect, depending on the
-     * builder's result code.
+     * Button callbacks. The confirm button calls either onConfirmClick or onSelect, depending on
+     * the builder's result code.
      */
     public interface ButtonListener {
 
-        void onShake();
+        void onConfirmClick();
 
         void onCancelClick();
 
@@ -133,10 +133,10 @@ public class TextDialog extends Dialog {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        // A result code of 0, the default, goes to onShake. Any other value,
+                        // A result code of 0, the default, goes to onConfirmClick. Any other value,
                         // negative included, goes to onSelect.
                         if (resultCode == 0) {
-                            listener.onShake();
+                            listener.onConfirmClick();
                         } else {
                             listener.onSelect(resultCode);
                         }

@@ -174,7 +174,7 @@ public class TiXianActivity extends BaseActivity<TiXianPresenter> implements TiX
     }
 
     @Override
-    public void onShake() {
+    public void onConfirmClick() {
         Intent intent = new Intent(this, GetAuthcodeActivity.class);
         intent.putExtra("page_type", 10005);
         startActivity(intent);

@@ -527,7 +527,7 @@ public class WebShop extends BaseActivity<WebShopPresenter> implements WebShopCo
     }
 
     @Override
-    public void onShake() {
+    public void onConfirmClick() {
         startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber)));
     }
 

@@ -305,7 +305,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
     }
 
     @Override
-    public void onShake() {
+    public void onConfirmClick() {
         ((UserInfoPresenter) presenter).logout();
     }
 

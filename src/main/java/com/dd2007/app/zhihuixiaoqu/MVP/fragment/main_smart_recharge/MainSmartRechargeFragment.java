@@ -387,7 +387,7 @@ public class MainSmartRechargeFragment extends BaseFragment implements RechargeC
     }
 
     @Override
-    public void onShake() {
+    public void onConfirmClick() {
         //结束充电
         RecordForm form = new RecordForm();
         // Builds the stop request from the current card: station number, macid converted to a

@@ -73,7 +73,7 @@ public class OrderListNewFragment extends BaseFragment<OrderListContract.OrderLi
 
     private Activity activity;
     /**
-     * Set on every row-button tap. onShake, onSelect(String), onOrderChanged and onGroupFinishChecked
+     * Set on every row-button tap. onConfirmClick, onSelect(String), onOrderChanged and onGroupFinishChecked
      * all act on this field, so they use the row tapped last.
      */
     CosOrderListResponse.DataBean selectedOrder;
@@ -257,8 +257,8 @@ public class OrderListNewFragment extends BaseFragment<OrderListContract.OrderLi
                         openActivity(ConsumerCodeActivity.class, bundle);
                         break;
                     case R.id.tv_dingdan://确认完成
-                        // Both this dialog and the receipt dialog report to onShake, so both end
-                        // in completeOrder.
+                        // Both this dialog and the receipt dialog report to onConfirmClick, so both
+                        // end in completeOrder.
                         new TextDialog.Builder(getContext())
                                 .setContent("确认完成订单吗？")
                                 .setListener(OrderListNewFragment.this)
@@ -338,7 +338,7 @@ public class OrderListNewFragment extends BaseFragment<OrderListContract.OrderLi
                                     .setContent("确认呼叫：" + selectedOrder.getMobile())
                                     .setListener(new TextDialog.ButtonListener() {
                                         @Override
-                                        public void onShake() {//打电话
+                                        public void onConfirmClick() {//打电话
                                             // ACTION_DIAL only opens the dialer with the number
                                             // filled in; it places no call.
                                             Uri telUri = android.net.Uri.parse("tel:" + selectedOrder.getMobile());
@@ -556,7 +556,7 @@ public class OrderListNewFragment extends BaseFragment<OrderListContract.OrderLi
 
     // 确认完成订单或确认收货
     @Override
-    public void onShake() {
+    public void onConfirmClick() {
         // Handles both "complete order" and "confirm receipt", since both dialogs use this
         // listener.
         presenter.completeOrder(selectedOrder.getShopList().get(0).getOrderNo());

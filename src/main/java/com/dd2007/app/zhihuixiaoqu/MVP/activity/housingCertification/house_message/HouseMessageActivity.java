@@ -201,7 +201,7 @@ public class HouseMessageActivity extends BaseActivity implements HouseMessageCo
     }
 
     @Override
-    public void onShake() {
+    public void onConfirmClick() {
         ((HouseMessagePresenter) presenter).cancelHouse(buildParams());
     }
 

@@ -246,7 +246,7 @@ public class MemberMessageActivity extends BaseActivity<MemberMessagePresenter> 
     }
 
     @Override
-    public void onShake() {
+    public void onConfirmClick() {
         // Of the TextDialog listener callbacks, only this one sends the delete request. It uses
         // the shown member's id.
         presenter.deleteMember(currentHouse.getId());

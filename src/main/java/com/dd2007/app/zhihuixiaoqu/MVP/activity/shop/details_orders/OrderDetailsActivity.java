@@ -491,7 +491,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsCo
                             .setContent("确认呼叫：" + orderInfo.getMobile())
                             .setListener(new TextDialog.ButtonListener() {
                                 @Override
-                                public void onShake() {
+                                public void onConfirmClick() {
                                     Uri uri = Uri.parse("tel:" + orderInfo.getMobile());
                                     Intent intent = new Intent(Intent.ACTION_DIAL, uri);
                                     getContext().startActivity(intent);
@@ -570,7 +570,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsCo
     }
 
     @Override
-    public void onShake() {
+    public void onConfirmClick() {
         ((OrderDetailsPresenter) presenter).confirmOrder(orderInfo.getShopList().get(0).getOrderNo());
     }
 

@@ -103,7 +103,7 @@ public class OrderRefundListActivity extends BaseActivity<OrderRefundListPresent
                                 .setContent("确认呼叫：" + orderBean.getMobile())
                                 .setListener(new TextDialog.ButtonListener() {
                                     @Override
-                                    public void onShake() {
+                                    public void onConfirmClick() {
                                         // ACTION_DIAL only opens the dialer with the number filled
                                         // in; the user still places the call.
                                         Uri uri = Uri.parse("tel:" + orderBean.getMobile());//号码

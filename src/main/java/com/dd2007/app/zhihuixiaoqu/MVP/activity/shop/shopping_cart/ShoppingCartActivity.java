@@ -468,7 +468,7 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresenter> im
      * showDeleteConfirm.
      */
     @Override
-    public void onShake() {
+    public void onConfirmClick() {
         presenter.deleteCart(pendingIds);
     }
 

@@ -161,7 +161,7 @@ public class StoreInfoActivity extends BaseActivity implements StoreInfoContract
                             .setContent("确认呼叫：" + storeInfo.getServiceMobile())
                             .setListener(new TextDialog.ButtonListener() {
                                 @Override
-                                public void onShake() {
+                                public void onConfirmClick() {
                                     // ACTION_DIAL opens the dialer with the number filled in; the
                                     // user still places the call.
                                     Uri uri = Uri.parse("tel:" + storeInfo.getServiceMobile());

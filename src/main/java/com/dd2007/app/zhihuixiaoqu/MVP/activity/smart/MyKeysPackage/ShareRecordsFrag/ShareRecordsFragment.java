@@ -257,7 +257,7 @@ public class ShareRecordsFragment extends BaseFragment implements ShareRecordsCo
      * happened.
      */
     @Override
-    public void onShake() {
+    public void onConfirmClick() {
         //分享记录操作 - 修改/删除
         ((ShareRecordsPresenter) this.presenter).changeShareState(selectedRecord, operateType);
     }

@@ -117,7 +117,7 @@ public class MyKeysShareInfoActivity extends BaseActivity implements ShareInfoCo
      * handles, and shareInfo must already be loaded.
      */
     @Override
-    public void onShake() {
+    public void onConfirmClick() {
         ((ShareInfoPresenter) presenter).changeShareState(shareInfo, 1);
     }
 

@@ -223,7 +223,7 @@ public class CheckTypeActivity extends BaseActivity implements CheckTypeContract
         switch (view.getId()) {
             case R.id.btn_cancel_check:
             // Both cancel buttons open the same confirmation dialog. The delete itself runs from
-            // onShake.
+            // onConfirmClick.
             case R.id.btn_cancle:
                 new TextDialog.Builder(this)
                         .setContent("删除后，您将无法办理月卡")
@@ -280,7 +280,7 @@ public class CheckTypeActivity extends BaseActivity implements CheckTypeContract
      * The TextDialog callback that requests deletion of this card.
      */
     @Override
-    public void onShake() {
+    public void onConfirmClick() {
         ((CheckTypePresenter) presenter).deleteCard(wyUrl, cardId);
     }
 

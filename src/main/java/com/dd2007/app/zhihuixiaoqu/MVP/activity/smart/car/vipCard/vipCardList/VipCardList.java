@@ -208,7 +208,7 @@ public class VipCardList extends BaseActivity implements BaseQuickAdapter.OnItem
      * Required by TextDialog.ButtonListener; no action is needed here.
      */
     @Override
-    public void onShake() {
+    public void onConfirmClick() {
 
     }
 
