@@ -85,7 +85,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 沉浸状态栏，内容画到状态栏下面，由adjustStatusBar留出状态栏的高度
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         swipeBackLayout = new SwipeBackLayout(this);
@@ -221,7 +221,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
      */
     public void adjustStatusBar(Activity activity) {
         // 只有在Android4.4系统及以上版本，才需要动态设置这个高度
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             View statusBar = activity.findViewById(R.id.SysStatusBar);
             if (statusBar != null) {
                 ViewGroup.LayoutParams params = statusBar.getLayoutParams();

@@ -65,7 +65,7 @@ public abstract class BaseFragment<V extends BaseView, T extends BasePresenter<V
      */
     public void applyStatusBarHeight(View view, Activity activity) {
         // 只有在Android4.4系统及以上版本，才需要动态设置这个高度。4.4以前的版本状态栏普通形式即可。
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //status_bar是一个View，它被放在布局的最上方，但它里面并没有内容。它的高度就是系统状态栏的高度。
             View statusBar = view.findViewById(R.id.SysStatusBar);
             // The layout must contain R.id.SysStatusBar. Otherwise statusBar is null and this line

@@ -117,7 +117,7 @@ public class DownLoadService extends Service {
      */
     private void updateNotification(Context context, int progress) {
         NotificationCompat.Builder mBuilder;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AudioAttributes audioAttributes = new AudioAttributes.Builder().build();
             NotificationChannel mChannel = new NotificationChannel("123", "智汇小区", NotificationManager.IMPORTANCE_HIGH);
             mChannel.enableVibration(false);

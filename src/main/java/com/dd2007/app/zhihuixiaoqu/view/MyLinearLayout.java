@@ -26,7 +26,7 @@ public class MyLinearLayout extends LinearLayout {
     protected final boolean fitSystemWindows(Rect rect) {
         // On API 19 and up, left, top and right insets are recorded and zeroed, so the layout only
         // applies the bottom inset itself.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.insets[0] = rect.left;
             this.insets[1] = rect.top;
             this.insets[2] = rect.right;
