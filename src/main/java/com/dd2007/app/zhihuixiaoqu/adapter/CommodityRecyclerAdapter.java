@@ -1,6 +1,7 @@
 package com.dd2007.app.zhihuixiaoqu.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 
@@ -53,7 +54,7 @@ public class CommodityRecyclerAdapter extends BaseQuickAdapter<BuildingBean.Data
         if (checkedStates.get(position)) {
             baseViewHolder.setTextColor(R.id.tv_content, ContextCompat.getColor(context, R.color.white));
             baseViewHolder.setBackgroundColor(R.id.tv_content, ContextCompat.getColor(context, R.color.themeGreen));
-            baseViewHolder.itemView.setBackgroundColor(0xFF00FF00);
+            baseViewHolder.itemView.setBackgroundColor(Color.GREEN);
         }
     }
 

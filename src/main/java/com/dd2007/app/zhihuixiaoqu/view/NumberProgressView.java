@@ -37,9 +37,8 @@ public class NumberProgressView extends View {
         super(context, attrs);
         this.context = context;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NumberProgressView);
-        // Attribute index 0 of the styleable; when it is absent the colour is white, replacing the
-        // field's initial value.
-        progressColor = typedArray.getColor(0, Color.WHITE);
+        // When the attribute is absent the colour is white, replacing the field's initial value.
+        progressColor = typedArray.getColor(R.styleable.NumberProgressView_progressColor, Color.WHITE);
         typedArray.recycle();
         initPaints();
     }
