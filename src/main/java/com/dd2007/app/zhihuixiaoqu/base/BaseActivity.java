@@ -371,8 +371,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     }
 
     @Override
-    public void setLoadingCancelable(boolean flag) {
-        ProgressDialogManager.dismissLoadingDialog(flag);
+    public void dismissStatusDialog(boolean inReadMode) {
+        ProgressDialogManager.dismissLoadingDialog(inReadMode);
     }
 
     @Override

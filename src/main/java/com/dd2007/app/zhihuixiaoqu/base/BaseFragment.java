@@ -203,8 +203,8 @@ public abstract class BaseFragment<V extends BaseView, T extends BasePresenter<V
     public void showLoadingMessage(int messageId) {
         ProgressDialogManager.showLoadingDialog(getContext(), messageId);
     }
-    public void setLoadingCancelable(boolean flag) {
-        ProgressDialogManager.dismissLoadingDialog(flag);
+    public void dismissStatusDialog(boolean inReadMode) {
+        ProgressDialogManager.dismissLoadingDialog(inReadMode);
     }
 
     @Override

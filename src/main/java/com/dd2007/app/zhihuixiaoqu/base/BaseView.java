@@ -22,7 +22,7 @@ public interface BaseView {
     void finishRefreshing();
     void showFailure(String message);
     void showLoadingMessage(int messageId);
-    void setLoadingCancelable(boolean flag);
+    void dismissStatusDialog(boolean inReadMode);
 
     /**
      * Called after logout when a request fails with "401" in its exception text.

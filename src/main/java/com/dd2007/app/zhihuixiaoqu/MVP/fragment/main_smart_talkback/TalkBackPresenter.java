@@ -58,7 +58,7 @@ public class TalkBackPresenter extends BasePresenter<TalkBackContract.TalkBackVi
                 super.onError(call, e, id);
                 // The result dialog is made non-cancelable before it shows message 2, the same
                 // code a failed state gets.
-                getView().setLoadingCancelable(false);
+                getView().dismissStatusDialog(false);
                 getView().showLoadingMessage(2);
             }
 
@@ -71,7 +71,7 @@ public class TalkBackPresenter extends BasePresenter<TalkBackContract.TalkBackVi
                 if (null == jsonData ) {
                     return;
                 } else {
-                    getView().setLoadingCancelable(false);
+                    getView().dismissStatusDialog(false);
                     if (jsonData.isState()) {
 
                         // Message 1 marks a successful open. Message 2 marks a failed state.

@@ -151,7 +151,7 @@ public class MyKeysListPresenter extends BasePresenter<MyKeysContract.MyKeysView
             @Override
             public void handleResponse(String s, int code) {
                 super.handleResponse(s, code);
-                getView().setLoadingCancelable(false);
+                getView().dismissStatusDialog(false);
                 JsonUtils r = JsonUtils.parseToT(s, JsonUtils.class);
                 if (r == null) {
                     getView().showLoadingRes(2);

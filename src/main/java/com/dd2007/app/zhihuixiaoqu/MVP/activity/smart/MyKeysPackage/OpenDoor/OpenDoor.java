@@ -101,7 +101,7 @@ public class OpenDoor extends BaseActivity implements OpenDoorContract.OpenDoorV
         @Override
         public void onSearchStopped() {
             com.inuker.bluetooth.library.utils.BluetoothLog.w("MainActivity.onSearchStopped");
-            setLoadingCancelable(false);
+            dismissStatusDialog(false);
             if (scannedDevices.size() > 0) {
                 matchScannedDevices();
             } else {
@@ -306,7 +306,7 @@ public class OpenDoor extends BaseActivity implements OpenDoorContract.OpenDoorV
     }
 
     private void showGuardPopup(List<MyLocksNewBean.GuardListBean> guardList, int type) {
-        setLoadingCancelable(false);
+        dismissStatusDialog(false);
         if (guardPopup == null) {
             guardPopup = new SelectLockPopup(this, type, guardList, this);
         } else {
@@ -316,7 +316,7 @@ public class OpenDoor extends BaseActivity implements OpenDoorContract.OpenDoorV
     }
 
     private void showPropertyPopup(List<String> propertyList, int type) {
-        setLoadingCancelable(false);
+        dismissStatusDialog(false);
         propertyPopup = new SelectFloorPopup(getContext(), type, propertyList, this);
         propertyPopup.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
@@ -325,7 +325,7 @@ public class OpenDoor extends BaseActivity implements OpenDoorContract.OpenDoorV
     public void showOpenResult(boolean isSuccess, String errorMsg, String errorCode) {
         // Success stores WIFI_TYPE so the next visit starts with WIFI. Failure offers switching to
         // Bluetooth, once.
-        setLoadingCancelable(false);
+        dismissStatusDialog(false);
         if (isSuccess) {
             SpHelper.setOpenDoorState(WIFI_TYPE);
             if (SpHelper.getSettingBoolean("doorVoice")) {
@@ -356,7 +356,7 @@ public class OpenDoor extends BaseActivity implements OpenDoorContract.OpenDoorV
         selectedBean.setSelectPropertyName(propertyName);
         selectedBean.setActivityType(activityType);
         org.greenrobot.eventbus.EventBus.getDefault().post(selectedBean);
-        setLoadingCancelable(false);
+        dismissStatusDialog(false);
         showLoadingRes(1);
     }
 
@@ -380,7 +380,7 @@ public class OpenDoor extends BaseActivity implements OpenDoorContract.OpenDoorV
             gatt.close();
         }
         gatt = null;
-        setLoadingCancelable(false);
+        dismissStatusDialog(false);
         if (bleBean != null) {
             onOpenFailed();
         } else {
@@ -397,7 +397,7 @@ public class OpenDoor extends BaseActivity implements OpenDoorContract.OpenDoorV
             return;
         }
 
-        setLoadingCancelable(false);
+        dismissStatusDialog(false);
         if (!ActivityUtils.isActivityExists(AppUtils.getAppPackageName(), OpenDoor.class.getName())) {
             return;
         }
@@ -431,7 +431,7 @@ public class OpenDoor extends BaseActivity implements OpenDoorContract.OpenDoorV
 
 
     private void showFailureDialog(int type, String content) {
-        setLoadingCancelable(false);
+        dismissStatusDialog(false);
         if (!ActivityUtils.isActivityExists(AppUtils.getAppPackageName(), OpenDoor.class.getName())) {
             return;
         }
@@ -462,7 +462,7 @@ public class OpenDoor extends BaseActivity implements OpenDoorContract.OpenDoorV
     }
 
     private void onOpenFailed() {
-        setLoadingCancelable(false);
+        dismissStatusDialog(false);
         showLoadingRes(2);
     }
 
@@ -608,7 +608,7 @@ public class OpenDoor extends BaseActivity implements OpenDoorContract.OpenDoorV
             }
 
             Logger.infoWithTag("OpenDoor-log", "openList.size(): " + openList.size());
-            setLoadingCancelable(false);
+            dismissStatusDialog(false);
             // One match opens directly and several go to guardPopup. None offers switching to
             // Bluetooth.
             if (openList.size() == 1) {
@@ -1059,7 +1059,7 @@ public class OpenDoor extends BaseActivity implements OpenDoorContract.OpenDoorV
             if (openDoor == null)
                 return;
 
-            openDoor.setLoadingCancelable(false);
+            openDoor.dismissStatusDialog(false);
             switch (msg.what) {
                 case HANDLER_OPEN_SUCCESS:
                     openDoor.onBleOpenSuccess();

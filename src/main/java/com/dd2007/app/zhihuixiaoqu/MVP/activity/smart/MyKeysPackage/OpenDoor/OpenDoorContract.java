@@ -7,7 +7,7 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.responseBody.SmartNew.MyLocksN
 public class OpenDoorContract {
 
     /**
-     * showLoadingRes, hideLoading and setLoadingCancelable used by the callbacks come from
+     * showLoadingRes, hideLoading and dismissStatusDialog used by the callbacks come from
      * BaseView.
      */
     public interface OpenDoorView extends BaseView{

@@ -30,7 +30,7 @@ class OpenRemoteCallback extends BasePresenter<OpenDoorContract.OpenDoorView>.Re
     public void onError(Call call, Exception e, int id) {
         super.onError(call, e, id);
         // The loading view is made non-cancelable before the result state shows.
-        presenter.getView().setLoadingCancelable(false);
+        presenter.getView().dismissStatusDialog(false);
         presenter.getView().showLoadingRes(2);
         // Shared keys (getIsUser() == 2) report a failed open to the server as "0".
         if (bean.getIsUser() == 2) {
@@ -41,7 +41,7 @@ class OpenRemoteCallback extends BasePresenter<OpenDoorContract.OpenDoorView>.Re
     @Override
     public void handleResponse(String response, int id) {
         super.handleResponse(response, id);
-        presenter.getView().setLoadingCancelable(false);
+        presenter.getView().dismissStatusDialog(false);
         JsonUtils data = JsonUtils.parseToT(response, JsonUtils.class);
         if (data == null) {
             presenter.getView().showLoadingRes(2);

@@ -26,7 +26,7 @@ class DoorActionCallback extends BasePresenter<TalkBackListener.View>.ResponseCa
     @Override
     public void onError(Call call, Exception e, int id) {
         super.onError(call, e, id);
-        presenter.getView().setLoadingCancelable(false);
+        presenter.getView().dismissStatusDialog(false);
         ProgressDialogManager.showLoadingDialog(presenter.getView().getContext(), 2);
     }
 
@@ -34,7 +34,7 @@ class DoorActionCallback extends BasePresenter<TalkBackListener.View>.ResponseCa
     public void handleResponse(String response, int id) {
         super.handleResponse(response, id);
         presenter.getView().hideLoading();
-        presenter.getView().setLoadingCancelable(false);
+        presenter.getView().dismissStatusDialog(false);
 
         // If the body cannot be parsed, type 2 is shown in place of the type 0 dialog
         // from onBefore.
