@@ -336,8 +336,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     }
 
     @Override
-    public void showLoadingMessage(int messageId) {
-        ProgressDialogManager.showLoadingDialog(this, messageId);
+    public void showLoadingMessage(int status) {
+        ProgressDialogManager.showLoadingDialog(this, status);
     }
 
     @Override

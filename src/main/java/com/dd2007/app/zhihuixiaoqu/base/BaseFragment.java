@@ -200,8 +200,8 @@ public abstract class BaseFragment<V extends BaseView, T extends BasePresenter<V
 
     }
 
-    public void showLoadingMessage(int messageId) {
-        ProgressDialogManager.showLoadingDialog(getContext(), messageId);
+    public void showLoadingMessage(int status) {
+        ProgressDialogManager.showLoadingDialog(getContext(), status);
     }
     public void dismissStatusDialog(boolean inReadMode) {
         ProgressDialogManager.dismissLoadingDialog(inReadMode);

@@ -21,7 +21,7 @@ public interface BaseView {
      */
     void finishRefreshing();
     void showFailure(String message);
-    void showLoadingMessage(int messageId);
+    void showLoadingMessage(int status);
     void dismissStatusDialog(boolean inReadMode);
 
     /**
