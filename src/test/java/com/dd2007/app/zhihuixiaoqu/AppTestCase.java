@@ -105,7 +105,7 @@ public abstract class AppTestCase {
         }
         ProgressDialogManager.dismissDialog();
         // it also keeps the last door result box in a static field, which would outlive the test
-        java.lang.reflect.Field box = ProgressDialogManager.class.getDeclaredField("loadingDialog");
+        java.lang.reflect.Field box = ProgressDialogManager.class.getDeclaredField("progressDialog");
         box.setAccessible(true);
         box.set(null, null);
         com.baidu.location.LocationClient.setStandInLocation(null);

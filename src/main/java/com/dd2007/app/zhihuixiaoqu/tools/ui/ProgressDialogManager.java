@@ -16,7 +16,7 @@ public class ProgressDialogManager {
 
     private static LoadingDialog dialog;
 
-    private static ProgressDialog loadingDialog;
+    private static ProgressDialog progressDialog;
 
     /**
      * 显示默认提示信息的 loadingDialog
@@ -71,15 +71,15 @@ public class ProgressDialogManager {
     }
 
     /**
-     * 显示指定状态的 loadingDialog
+     * 显示指定状态的 progressDialog
      */
     public static void showLoadingDialog(Context context, int status) {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
+        if (progressDialog != null && progressDialog.isShowing()) {
             return;
         }
-        if (loadingDialog != null) {
-            loadingDialog.dismiss();
-            loadingDialog = null;
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
         }
        // Status 0 logs opening, 1 success, any other value failure; the same value goes to the
        // builder.
@@ -90,14 +90,14 @@ public class ProgressDialogManager {
        }else {
            Log.e(TAG, "open fail");
        }
-        loadingDialog = new ProgressDialog.Builder(context)
+        progressDialog = new ProgressDialog.Builder(context)
                 .setStatus(status)
                 .create();
         if (((Activity) context).isFinishing()) {
             return;
         }
-        if (!loadingDialog.isShowing()) {
-            loadingDialog.show();
+        if (!progressDialog.isShowing()) {
+            progressDialog.show();
         }
 
     }
@@ -114,15 +114,15 @@ public class ProgressDialogManager {
     }
 
     /**
-     * 关闭 loadingDialog
+     * 关闭 progressDialog
      */
     public static void dismissLoadingDialog(boolean isInReadMode) {
         Log.e(TAG, "open dismiss");
         // Dismisses only while showing and while its owner Activity is not destroyed; otherwise
         // the reference stays, and the next showLoadingDialog dismisses and replaces it.
-        if (loadingDialog != null&&!loadingDialog.getOwnerActivity().isDestroyed()&&loadingDialog.isShowing()) {
-            loadingDialog.dismiss(isInReadMode);
-            loadingDialog = null;
+        if (progressDialog != null&&!progressDialog.getOwnerActivity().isDestroyed()&&progressDialog.isShowing()) {
+            progressDialog.dismiss(isInReadMode);
+            progressDialog = null;
         }
     }
 }
