@@ -1,5 +1,6 @@
 package com.dd2007.app.zhihuixiaoqu.tools;
 
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.TimeUtils;
 
 import java.text.ParseException;
@@ -25,7 +26,7 @@ public class TimeFormatUtils {
     public static String formatElapsedSince(String orderPayTime) {
 
         // 以秒为单位的时间差
-        long diff = TimeUtils.getTimeSpanByNow(orderPayTime, 1000);
+        long diff = TimeUtils.getTimeSpanByNow(orderPayTime, TimeConstants.SEC);
 
         StringBuilder builder = new StringBuilder();
         long hour = diff / 3600;
