@@ -36,7 +36,7 @@ public class ConfirmDialog extends Dialog {
     /**
      * Switch callback of hosts such as MainSmartMeterFragment. The dialog itself never calls it.
      */
-    public interface OnConfirmListener {
+    public interface OnSwitchChangedListener {
         void onSwitchChanged(boolean isOn);
     }
 

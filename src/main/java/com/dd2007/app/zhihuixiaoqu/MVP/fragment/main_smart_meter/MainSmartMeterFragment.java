@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * cleared by showEmptyMeters. The two lists hold the meters passed on to the pay, rank and meter-list
  * screens.
  */
-public class MainSmartMeterFragment extends BaseFragment implements MainSmartMeterContract.View, ConfirmDialog.OnConfirmListener,
+public class MainSmartMeterFragment extends BaseFragment implements MainSmartMeterContract.View, ConfirmDialog.OnSwitchChangedListener,
         OnRefreshListener {
     
     @BindView(R.id.ll_empty_data)
