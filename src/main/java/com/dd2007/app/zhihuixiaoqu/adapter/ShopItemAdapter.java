@@ -43,7 +43,7 @@ public class ShopItemAdapter extends BaseMultiItemQuickAdapter {
      * Receives every quantity change through updateItemNum, after the row's count and item have
      * already been updated.
      */
-    private ShoppingCartContract.View presenter;
+    private ShoppingCartContract.View cartListener;
 
     /**
      * Optional, and every callback checks it for null. onEditCheckedChanged follows an edit-mode
@@ -76,9 +76,9 @@ public class ShopItemAdapter extends BaseMultiItemQuickAdapter {
     /**
      * Type 0 is an ordinary cart row and type 3 a timed-activity row.
      */
-    public ShopItemAdapter(ShoppingCartContract.View presenter, List<CosOrderInfoBean.ItemsBean> data) {
+    public ShopItemAdapter(ShoppingCartContract.View cartListener, List<CosOrderInfoBean.ItemsBean> data) {
         super(data);
-        this.presenter = presenter;
+        this.cartListener = cartListener;
         addItemType(0, R.layout.item_shopping_cart_shop);
         addItemType(3,R.layout.item_shopping_cart_shop_vie_buying);
     }
@@ -296,7 +296,7 @@ public class ShopItemAdapter extends BaseMultiItemQuickAdapter {
                     item.setItemNum(count);
                     // The listener is told only when the row is checked, so unchecked rows change
                     // quantity silently.
-                    presenter.updateItemNum(item.getId(), item.getItemNum());
+                    cartListener.updateItemNum(item.getId(), item.getItemNum());
                     if (listener != null) {
                         if (checkBox.isChecked()) {
                             listener.onQuantityChanged();
@@ -314,7 +314,7 @@ public class ShopItemAdapter extends BaseMultiItemQuickAdapter {
                 if (count < 200) {
                     countView.setText(String.valueOf(++count));
                     item.setItemNum(count);
-                    presenter.updateItemNum(item.getId(), item.getItemNum());
+                    cartListener.updateItemNum(item.getId(), item.getItemNum());
                     if (listener != null) {
                         if (checkBox.isChecked()) {
                             listener.onQuantityChanged();
@@ -409,7 +409,7 @@ public class ShopItemAdapter extends BaseMultiItemQuickAdapter {
                 if (count > 1) {
                     countView.setText(String.valueOf(--count));
                     item.setItemNum(count);
-                    presenter.updateItemNum(item.getId(), item.getItemNum());
+                    cartListener.updateItemNum(item.getId(), item.getItemNum());
                     if (listener != null) {
                         if (checkBox.isChecked()) {
                             listener.onQuantityChanged();
@@ -426,7 +426,7 @@ public class ShopItemAdapter extends BaseMultiItemQuickAdapter {
                 if (count < 200) {
                     countView.setText(String.valueOf(++count));
                     item.setItemNum(count);
-                    presenter.updateItemNum(item.getId(), item.getItemNum());
+                    cartListener.updateItemNum(item.getId(), item.getItemNum());
                     if (listener != null) {
                         if (checkBox.isChecked()) {
                             listener.onQuantityChanged();
