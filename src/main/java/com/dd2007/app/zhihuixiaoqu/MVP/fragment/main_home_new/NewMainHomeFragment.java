@@ -144,13 +144,13 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeContrac
 
     @Override
     protected BasePresenter createPresenter() {
-        return newPresenter();
+        return buildPresenter();
     }
 
     /**
      * Must return MainHomePresenter; every call site casts presenter to that type.
      */
-    protected MainHomePresenter newPresenter() {
+    protected MainHomePresenter buildPresenter() {
         return new MainHomePresenter(this.tag, false);
     }
 

@@ -52,7 +52,7 @@ public class NewMainServeFragment extends BaseFragment implements ServeContract.
 
     @Override
     protected BasePresenter createPresenter() {
-        return onConfirm();
+        return buildPresenter();
     }
 
     public NewMainServeFragment() {
@@ -119,7 +119,7 @@ public class NewMainServeFragment extends BaseFragment implements ServeContract.
     /**
      * Passes false as shouldCancelPreviousRequest, and the model shares this fragment's tag.
      */
-    protected CategoryPresenter onConfirm() {
+    protected CategoryPresenter buildPresenter() {
         return new CategoryPresenter(tag, false);
     }
 

@@ -47,13 +47,13 @@ public class MainServeShopsFragment extends BaseFragment implements MainServeSho
      */
     boolean dataLoaded = true;//默认获取一次数据
 
-    protected MainServeShopsPresenter onConfirm() {
+    protected MainServeShopsPresenter buildPresenter() {
         return new MainServeShopsPresenter(tag + type);
     }
 
     @Override
     protected BasePresenter createPresenter() {
-        return onConfirm();
+        return buildPresenter();
     }
 
     public static MainServeShopsFragment newInstance(String type) {

@@ -59,7 +59,7 @@ public class MainSmartMonitoringNewFragment extends BaseFragment implements Moni
     private boolean isInitialized;
     @Override
     protected BasePresenter createPresenter() {
-        return onConfirm();
+        return buildPresenter();
     }
 
     /**
@@ -210,7 +210,7 @@ public class MainSmartMonitoringNewFragment extends BaseFragment implements Moni
         isInitialized = false;
     }
 
-    protected MonitoringPresenter onConfirm() {
+    protected MonitoringPresenter buildPresenter() {
         return new MonitoringPresenter(tag);
     }
 

@@ -68,7 +68,7 @@ public class MainSmartParkFragment extends BaseFragment implements ParkContract.
 
     @Override
     protected BasePresenter createPresenter() {
-        return onConfirm();
+        return buildPresenter();
     }
 
     public static MainSmartParkFragment newInstance(String title) {
@@ -245,7 +245,7 @@ public class MainSmartParkFragment extends BaseFragment implements ParkContract.
 
     }
 
-    protected MainSmartParkPresenter onConfirm() {
+    protected MainSmartParkPresenter buildPresenter() {
         return new MainSmartParkPresenter(tag);
     }
 

@@ -53,7 +53,7 @@ public class MainSmartTalkBackFragment extends BaseFragment implements TalkBackC
      */
     @Override
     protected BasePresenter createPresenter() {
-        return onConfirm();
+        return buildPresenter();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class MainSmartTalkBackFragment extends BaseFragment implements TalkBackC
         this.smartFragment = (MainSmartFragment) getParentFragment();
     }
 
-    protected TalkBackPresenter onConfirm() {
+    protected TalkBackPresenter buildPresenter() {
         return new TalkBackPresenter(tag);
     }
     @Override

@@ -48,7 +48,7 @@ public class MessageTypeFragment extends BaseFragment<MessageContract.MessageVie
 
     @Override
     protected MessagePresenter createPresenter() {
-        return onConfirm();
+        return buildPresenter();
     }
 
     public static MessageTypeFragment newInstance(String type){
@@ -126,7 +126,7 @@ public class MessageTypeFragment extends BaseFragment<MessageContract.MessageVie
         activity = (Activity) context;
     }
 
-    protected MessagePresenter onConfirm() {
+    protected MessagePresenter buildPresenter() {
         // Adding the message type to the tag gives each type's fragment a tag of its own.
         return new MessagePresenter(tag + messageType);
     }

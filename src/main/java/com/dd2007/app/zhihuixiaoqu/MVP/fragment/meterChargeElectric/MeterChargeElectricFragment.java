@@ -77,7 +77,7 @@ public class MeterChargeElectricFragment  extends BaseFragment<MeterChargeContra
 
     @Override
     protected MeterChargeElectricPresenter createPresenter() {
-        return onConfirm();
+        return buildPresenter();
     }
 
     /**
@@ -146,7 +146,7 @@ public class MeterChargeElectricFragment  extends BaseFragment<MeterChargeContra
         });
     }
 
-    protected MeterChargeElectricPresenter onConfirm() {
+    protected MeterChargeElectricPresenter buildPresenter() {
         return new MeterChargeElectricPresenter(tag);
     }
 

@@ -75,7 +75,7 @@ public class MeterChargeWaterFragment extends BaseFragment implements MeterCharg
 
     @Override
     protected BasePresenter createPresenter() {
-        return newPresenter();
+        return buildPresenter();
     }
 
     public static MeterChargeWaterFragment newInstance(@NonNull String waterDatas) {
@@ -145,7 +145,7 @@ public class MeterChargeWaterFragment extends BaseFragment implements MeterCharg
         });
     }
 
-    protected MeterChargeWaterPresenter newPresenter() {
+    protected MeterChargeWaterPresenter buildPresenter() {
         return new MeterChargeWaterPresenter(tag);
     }
 

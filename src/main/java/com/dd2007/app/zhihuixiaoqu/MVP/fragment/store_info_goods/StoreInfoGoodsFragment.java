@@ -70,7 +70,7 @@ public class StoreInfoGoodsFragment extends BaseFragment implements StoreInfoGoo
     protected BasePresenter createPresenter() {
         // Builds the presenter with the tag tag+type, so it reads type, which onCreateView sets
         // from the arguments.
-        return onConfirm();
+        return buildPresenter();
     }
 
     @Nullable
@@ -95,7 +95,7 @@ public class StoreInfoGoodsFragment extends BaseFragment implements StoreInfoGoo
         recyclerView.setAdapter(adapter);
     }
 
-    protected StoreInfoGoodsPresenter onConfirm() {
+    protected StoreInfoGoodsPresenter buildPresenter() {
         return new StoreInfoGoodsPresenter(tag+type);
     }
 

@@ -85,7 +85,7 @@ public class ComplainRepairsActivity extends BaseActivity implements ComplainRep
 
     @Override
     protected BasePresenter createPresenter() {
-        return newPresenter();
+        return buildPresenter();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class ComplainRepairsActivity extends BaseActivity implements ComplainRep
 
     }
 
-    protected ComplainRepairsPresenter newPresenter() {
+    protected ComplainRepairsPresenter buildPresenter() {
         return new ComplainRepairsPresenter(simpleName);
     }
 

@@ -32,7 +32,7 @@ public class VoteActivity extends BaseActivity implements VoteContract.VoteView 
      */
     @Override
     protected BasePresenter createPresenter() {
-        return newPresenter();
+        return buildPresenter();
     }
 
     @Override
@@ -41,7 +41,7 @@ public class VoteActivity extends BaseActivity implements VoteContract.VoteView 
         setContentLayout(R.layout.activity_recyclerview);
     }
 
-    protected VotePresenter newPresenter() {
+    protected VotePresenter buildPresenter() {
         return new VotePresenter(simpleName);
     }
 

@@ -76,7 +76,7 @@ public class VoteInfoActivity extends BaseActivity implements VoteInfoContract.V
 
     @Override
     protected BasePresenter createPresenter() {
-        return newPresenter();
+        return buildPresenter();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class VoteInfoActivity extends BaseActivity implements VoteInfoContract.V
         setContentLayout(R.layout.activity_vote_info);
     }
 
-    protected VoteInfoPresenter newPresenter() {
+    protected VoteInfoPresenter buildPresenter() {
         return new VoteInfoPresenter(simpleName);
     }
 

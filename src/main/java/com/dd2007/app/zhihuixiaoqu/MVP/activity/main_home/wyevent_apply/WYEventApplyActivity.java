@@ -60,7 +60,7 @@ public class WYEventApplyActivity extends BaseActivity implements WYEventApplyCo
 
     @Override
     protected BasePresenter createPresenter() {
-        return newPresenter();
+        return buildPresenter();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class WYEventApplyActivity extends BaseActivity implements WYEventApplyCo
         setContentLayout(R.layout.activity_wyevent_apply);
     }
 
-    protected WYEventApplyPresenter newPresenter() {
+    protected WYEventApplyPresenter buildPresenter() {
         return new WYEventApplyPresenter(simpleName);
     }
 

@@ -41,7 +41,7 @@ public class WYNoticeInfoActivity extends BaseActivity implements WYNoticeContra
 
     @Override
     protected BasePresenter createPresenter() {
-        return newPresenter();
+        return buildPresenter();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class WYNoticeInfoActivity extends BaseActivity implements WYNoticeContra
         setContentLayout(R.layout.activity_wy_notice_info);
     }
 
-    protected WYNoticePresenter newPresenter() {
+    protected WYNoticePresenter buildPresenter() {
         return new WYNoticePresenter(simpleName);
     }
 

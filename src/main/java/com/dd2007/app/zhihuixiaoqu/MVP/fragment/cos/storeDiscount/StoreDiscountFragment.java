@@ -51,7 +51,7 @@ public class StoreDiscountFragment extends BaseFragment implements StoreDiscount
 
     @Override
     protected BasePresenter createPresenter() {
-        return onConfirm();
+        return buildPresenter();
     }
 
     public static StoreDiscountFragment newInstance(String shopId) {
@@ -143,7 +143,7 @@ public class StoreDiscountFragment extends BaseFragment implements StoreDiscount
 
     }
 
-    protected StoreDiscountPresenter onConfirm() {
+    protected StoreDiscountPresenter buildPresenter() {
         return new StoreDiscountPresenter(tag);
 
     }

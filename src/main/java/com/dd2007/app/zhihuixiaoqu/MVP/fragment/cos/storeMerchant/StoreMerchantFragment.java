@@ -38,7 +38,7 @@ public class StoreMerchantFragment
 
     @Override
     protected BasePresenter createPresenter() {
-        return onConfirm();
+        return buildPresenter();
     }
 
     public static StoreMerchantFragment newInstance(String tag) {
@@ -88,7 +88,7 @@ public class StoreMerchantFragment
      * createPresenter delegates here, so a subclass can override it to supply a different
      * presenter.
      */
-    protected StoreMerchantPresenter onConfirm() {
+    protected StoreMerchantPresenter buildPresenter() {
         return new StoreMerchantPresenter(tag);
     }
 

@@ -53,7 +53,7 @@ public class CollectMemberActivity extends BaseActivity implements CollectMember
     @Override
     protected BasePresenter createPresenter() {
         // The presenter is built with simpleName, which ends up as the model's request tag.
-        return onNextClick();
+        return buildPresenter();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class CollectMemberActivity extends BaseActivity implements CollectMember
         setContentLayout(R.layout.activity_collect_member);
     }
 
-    protected CollectMemberPresenter onNextClick() {
+    protected CollectMemberPresenter buildPresenter() {
         return new CollectMemberPresenter(simpleName);
     }
 

@@ -63,7 +63,7 @@ public class CollectOneselfActivity extends BaseActivity implements CollectOnese
 
     @Override
     protected BasePresenter createPresenter() {
-        return onNextClick();
+        return buildPresenter();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class CollectOneselfActivity extends BaseActivity implements CollectOnese
         setContentLayout(R.layout.activity_collect_oneself);
     }
 
-    protected CollectOneselfPresenter onNextClick() {
+    protected CollectOneselfPresenter buildPresenter() {
         return new CollectOneselfPresenter(simpleName);
     }
 

@@ -69,11 +69,11 @@ public class FaceCollectHomeActivity extends BaseActivity<FaceCollectHomePresent
 
 
     /**
-     * Builds the presenter through onNextClick, so a subclass can supply its own.
+     * Builds the presenter through buildPresenter, so a subclass can supply its own.
      */
     @Override
     protected FaceCollectHomePresenter createPresenter() {
-        return onNextClick();
+        return buildPresenter();
     }
 
     @Override
@@ -206,7 +206,7 @@ public class FaceCollectHomeActivity extends BaseActivity<FaceCollectHomePresent
         }
     }
 
-    protected FaceCollectHomePresenter onNextClick() {
+    protected FaceCollectHomePresenter buildPresenter() {
         return new FaceCollectHomePresenter(simpleName);
     }
 }

@@ -95,7 +95,7 @@ public class PhotoCollect21Activity extends BaseActivity implements Camera.AutoF
 
     @Override
     protected BasePresenter createPresenter() {
-        return onNextClick();
+        return buildPresenter();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class PhotoCollect21Activity extends BaseActivity implements Camera.AutoF
         super.onPause();
     }
 
-    protected PhotoCollectPresenter onNextClick() {
+    protected PhotoCollectPresenter buildPresenter() {
         return new PhotoCollectPresenter(simpleName);
     }
 

@@ -56,7 +56,7 @@ public class PhotoCollectActivity extends BaseActivity implements Camera.AutoFoc
     private String photoId = "";
     @Override
     protected BasePresenter createPresenter() {
-        return onNextClick();
+        return buildPresenter();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class PhotoCollectActivity extends BaseActivity implements Camera.AutoFoc
         super.onDestroy();
     }
 
-    protected PhotoCollectPresenter onNextClick() {
+    protected PhotoCollectPresenter buildPresenter() {
         return new PhotoCollectPresenter(simpleName);
     }
 

@@ -43,10 +43,10 @@ public class UpdateHouseActivity extends BaseActivity implements UpdateHouseCont
     boolean allSelected = true;
     @Override
     protected BasePresenter createPresenter() {
-        return onNextClick();
+        return buildPresenter();
     }
 
-    protected UpdateHousePresenter onNextClick() {
+    protected UpdateHousePresenter buildPresenter() {
         return new UpdateHousePresenter(simpleName);
     }
 

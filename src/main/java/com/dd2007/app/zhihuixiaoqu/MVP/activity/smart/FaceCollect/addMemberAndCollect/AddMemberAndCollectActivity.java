@@ -66,7 +66,7 @@ public class AddMemberAndCollectActivity extends BaseActivity implements AddMemb
     @Override
     protected BasePresenter createPresenter() {
         // Builds the presenter tagged with this screen's simpleName.
-        return onNextClick();
+        return buildPresenter();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class AddMemberAndCollectActivity extends BaseActivity implements AddMemb
 
     }
 
-    protected AddMemberPresenter onNextClick() {
+    protected AddMemberPresenter buildPresenter() {
         return new AddMemberPresenter(simpleName);
     }
 

@@ -40,9 +40,9 @@ public class MyKeysListActivity extends BaseActivity implements MyKeysContract.M
 
     @Override
     protected BasePresenter createPresenter() {
-        // The presenter comes from onNextClick, so overriding that method changes which presenter
+        // The presenter comes from buildPresenter, so overriding that method changes which presenter
         // this screen uses.
-        return onNextClick();
+        return buildPresenter();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class MyKeysListActivity extends BaseActivity implements MyKeysContract.M
         super.onDestroy();
     }
 
-    protected MyKeysListPresenter onNextClick() {
+    protected MyKeysListPresenter buildPresenter() {
         return new MyKeysListPresenter(simpleName);
     }
 

@@ -46,7 +46,7 @@ public class MyKeysListNewActivity extends BaseActivity implements PopupWindow.O
 
     @Override
     protected BasePresenter createPresenter() {
-        return onNextClick();
+        return buildPresenter();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class MyKeysListNewActivity extends BaseActivity implements PopupWindow.O
         super.onDestroy();
     }
 
-    protected MyKeysListPresenter onNextClick() {
+    protected MyKeysListPresenter buildPresenter() {
         return new MyKeysListPresenter(simpleName);
     }
 

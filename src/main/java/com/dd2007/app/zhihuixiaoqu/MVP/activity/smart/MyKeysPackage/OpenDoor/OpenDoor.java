@@ -146,7 +146,7 @@ public class OpenDoor extends BaseActivity implements OpenDoorContract.OpenDoorV
 
     @Override
     protected BasePresenter createPresenter() {
-        return onNextClick();
+        return buildPresenter();
     }
 
     private void removeBleMessages() {
@@ -198,7 +198,7 @@ public class OpenDoor extends BaseActivity implements OpenDoorContract.OpenDoorV
         }
     }
 
-    protected OpenDoorPresenter onNextClick() {
+    protected OpenDoorPresenter buildPresenter() {
         return new OpenDoorPresenter(simpleName);
     }
 

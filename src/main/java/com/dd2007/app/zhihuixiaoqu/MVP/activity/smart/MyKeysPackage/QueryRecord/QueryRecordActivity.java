@@ -44,7 +44,7 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
 
     @Override
     protected BasePresenter createPresenter() {
-        return onNextClick();
+        return buildPresenter();
     }
 
     @Override
@@ -53,7 +53,7 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
         setContentLayout(R.layout.activity_my_keys_query_record);
     }
 
-    protected QueryRecordPresenter onNextClick() {
+    protected QueryRecordPresenter buildPresenter() {
         return new QueryRecordPresenter(simpleName);
     }
 

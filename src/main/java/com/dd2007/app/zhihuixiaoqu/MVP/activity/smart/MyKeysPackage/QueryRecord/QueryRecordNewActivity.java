@@ -33,7 +33,7 @@ public class QueryRecordNewActivity extends BaseActivity implements QueryRecordC
 
     @Override
     protected BasePresenter createPresenter() {
-        return onNextClick();
+        return buildPresenter();
 
     }
 
@@ -43,7 +43,7 @@ public class QueryRecordNewActivity extends BaseActivity implements QueryRecordC
         setContentLayout(R.layout.activity_order_type);
     }
 
-    protected QueryRecordPresenter onNextClick() {
+    protected QueryRecordPresenter buildPresenter() {
         return new QueryRecordPresenter(simpleName);
     }
 

@@ -62,7 +62,7 @@ public class ShareRecordsFragment extends BaseFragment implements ShareRecordsCo
 
     @Override
     protected BasePresenter createPresenter() {
-        return newPresenterHolder();
+        return buildPresenter();
     }
 
     /**
@@ -190,7 +190,7 @@ public class ShareRecordsFragment extends BaseFragment implements ShareRecordsCo
         }
     };
 
-    protected ShareRecordsPresenter newPresenterHolder() {
+    protected ShareRecordsPresenter buildPresenter() {
         return new ShareRecordsPresenter(tag);
     }
 

@@ -68,10 +68,10 @@ public class MyKeysShareInfoActivity extends BaseActivity implements ShareInfoCo
     protected BasePresenter createPresenter() {
         // The presenter is always a ShareInfoPresenter, and the casts to ShareInfoPresenter below
         // depend on that.
-        return onNextClick();
+        return buildPresenter();
     }
 
-    protected ShareInfoPresenter onNextClick() {
+    protected ShareInfoPresenter buildPresenter() {
         return new ShareInfoPresenter(simpleName);
     }
 

@@ -37,7 +37,7 @@ public class MyTalkBackActivity extends BaseActivity implements TalkBackListener
 
     @Override
     protected BasePresenter createPresenter() {
-        return onNextClick();
+        return buildPresenter();
     }
 
 
@@ -47,7 +47,7 @@ public class MyTalkBackActivity extends BaseActivity implements TalkBackListener
         setContentLayout(R.layout.activity_my_talkback);
     }
 
-    protected MyTalkBackPresenter onNextClick() {
+    protected MyTalkBackPresenter buildPresenter() {
         return new MyTalkBackPresenter(simpleName);
     }
 

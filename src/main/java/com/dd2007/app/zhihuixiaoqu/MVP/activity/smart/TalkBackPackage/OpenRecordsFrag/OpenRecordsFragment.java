@@ -31,7 +31,7 @@ public class OpenRecordsFragment extends BaseFragment implements OpenRecordsCont
      * Builds the presenter for this screen, tagged with the fragment's tag. createPresenter
      * delegates here.
      */
-    protected OpenRecordsPresenter onConfirm() {
+    protected OpenRecordsPresenter buildPresenter() {
         return new OpenRecordsPresenter(tag);
     }
 
@@ -74,7 +74,7 @@ public class OpenRecordsFragment extends BaseFragment implements OpenRecordsCont
 
     @Override
     protected BasePresenter createPresenter() {
-        return onConfirm();
+        return buildPresenter();
     }
 
     @Override

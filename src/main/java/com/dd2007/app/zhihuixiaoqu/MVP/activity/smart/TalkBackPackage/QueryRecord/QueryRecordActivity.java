@@ -57,7 +57,7 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
     /**
      * Builds the presenter, tagged with the activity's simpleName. createPresenter delegates here.
      */
-    protected QueryRecordPresenter onNextClick() {
+    protected QueryRecordPresenter buildPresenter() {
         return new QueryRecordPresenter(simpleName);
     }
 
@@ -93,7 +93,7 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
 
     @Override
     protected BasePresenter createPresenter() {
-        return onNextClick();
+        return buildPresenter();
     }
 
 

@@ -193,7 +193,7 @@ public class CallSuperActivity extends BaseActivity implements BaiduRtcRoom.Baid
 
     @Override
     protected BasePresenter createPresenter() {
-        return onNextClick();
+        return buildPresenter();
     }
 
     @Override
@@ -263,7 +263,7 @@ public class CallSuperActivity extends BaseActivity implements BaiduRtcRoom.Baid
         super.onDestroy();
     }
 
-    protected TalkBackPresenter onNextClick() {
+    protected TalkBackPresenter buildPresenter() {
         return new TalkBackPresenter(simpleName);
     }
 

@@ -30,8 +30,8 @@ public class ElectricMetersActivity extends BaseActivity implements ElectricMete
 
     @Override
     protected BasePresenter createPresenter() {
-        // onNextClick is protected, so a subclass can override it to supply a different presenter.
-        return onNextClick();
+        // buildPresenter is protected, so a subclass can override it to supply a different presenter.
+        return buildPresenter();
     }
 
     @Override
@@ -40,7 +40,7 @@ public class ElectricMetersActivity extends BaseActivity implements ElectricMete
         setContentLayout(R.layout.activity_recyclerview);
     }
 
-    protected ElectricMetersPresenter onNextClick() {
+    protected ElectricMetersPresenter buildPresenter() {
         return new ElectricMetersPresenter(simpleName);
     }
 

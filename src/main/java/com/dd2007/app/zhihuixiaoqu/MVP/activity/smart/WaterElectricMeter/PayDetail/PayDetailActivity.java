@@ -49,7 +49,7 @@ public class PayDetailActivity extends BaseActivity implements PayDetailContract
 
     @Override
     protected BasePresenter createPresenter() {
-        return onNextClick();
+        return buildPresenter();
     }
 
 
@@ -62,7 +62,7 @@ public class PayDetailActivity extends BaseActivity implements PayDetailContract
     /**
      * Builds the presenter handed back by createPresenter().
      */
-    protected PayDetailPresenter onNextClick() {
+    protected PayDetailPresenter buildPresenter() {
         return new PayDetailPresenter(simpleName);
     }
 

@@ -34,7 +34,7 @@ public class PayRankActivity extends BaseActivity implements PayRankContract.Pay
 
     @Override
     protected BasePresenter createPresenter() {
-        return onNextClick();
+        return buildPresenter();
     }
 
 
@@ -44,7 +44,7 @@ public class PayRankActivity extends BaseActivity implements PayRankContract.Pay
         setContentLayout(R.layout.activity_meter_tab_viewpager);
     }
 
-    protected PayRankPresenter onNextClick() {
+    protected PayRankPresenter buildPresenter() {
         return new PayRankPresenter(simpleName);
     }
 

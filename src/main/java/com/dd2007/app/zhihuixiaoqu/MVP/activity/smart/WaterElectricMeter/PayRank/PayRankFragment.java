@@ -61,7 +61,7 @@ public class PayRankFragment extends BaseFragment implements PayRankContract.Pay
 
     @Override
     protected BasePresenter createPresenter() {
-        return onConfirm();
+        return buildPresenter();
     }
 
     /**
@@ -159,7 +159,7 @@ public class PayRankFragment extends BaseFragment implements PayRankContract.Pay
         });
     }
 
-    protected PayRankPresenter onConfirm() {
+    protected PayRankPresenter buildPresenter() {
         return new PayRankPresenter(tag);
     }
 

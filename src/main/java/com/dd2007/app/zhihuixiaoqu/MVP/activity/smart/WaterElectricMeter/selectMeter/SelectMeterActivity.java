@@ -33,7 +33,7 @@ public class SelectMeterActivity extends BaseActivity implements SelectMeterCont
     @Override
     protected BasePresenter createPresenter() {
         // The presenter is a new module built from this screen's simpleName.
-        return onNextClick();
+        return buildPresenter();
     }
 
     @Override
@@ -43,7 +43,7 @@ public class SelectMeterActivity extends BaseActivity implements SelectMeterCont
         setContentLayout(R.layout.activity_recyclerview);
     }
 
-    protected SelectMeterPresenter onNextClick() {
+    protected SelectMeterPresenter buildPresenter() {
         return new SelectMeterPresenter(simpleName);
     }
 

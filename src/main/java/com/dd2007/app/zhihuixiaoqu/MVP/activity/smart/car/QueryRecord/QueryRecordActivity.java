@@ -42,7 +42,7 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
 
     @Override
     protected BasePresenter createPresenter() {
-        return onNextClick();
+        return buildPresenter();
     }
 
     @Override
@@ -52,7 +52,7 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
         setContentLayout(R.layout.activity_my_car_query_record);
     }
 
-    protected QueryRecordPresenter onNextClick() {
+    protected QueryRecordPresenter buildPresenter() {
         return new QueryRecordPresenter(simpleName);
     }
 

@@ -30,8 +30,7 @@ public class TempSelectParkActivity extends BaseActivity implements TempSelectPa
 
     @Override
     protected BasePresenter createPresenter() {
-        // onNextClick only builds the presenter; it is not tied to any click.
-        return onNextClick();
+        return buildPresenter();
     }
 
 
@@ -42,7 +41,7 @@ public class TempSelectParkActivity extends BaseActivity implements TempSelectPa
 
     }
 
-    protected TempSelectParkPresenter onNextClick() {
+    protected TempSelectParkPresenter buildPresenter() {
         return new TempSelectParkPresenter(simpleName);
     }
 

@@ -29,7 +29,7 @@ public class ChargeMoneyHistoryActivity extends BaseActivity<ChargeMoneyHistoryP
 
     @Override
     protected ChargeMoneyHistoryPresenter createPresenter() {
-        return onNextClick();
+        return buildPresenter();
     }
 
     @Override
@@ -39,7 +39,7 @@ public class ChargeMoneyHistoryActivity extends BaseActivity<ChargeMoneyHistoryP
     }
 
 
-    protected ChargeMoneyHistoryPresenter onNextClick() {
+    protected ChargeMoneyHistoryPresenter buildPresenter() {
         return new ChargeMoneyHistoryPresenter(simpleName);
     }
 

@@ -31,7 +31,7 @@ public class RechargeHistoryActivity extends BaseActivity<RechargeHistoryPresent
 
     @Override
     protected RechargeHistoryPresenter createPresenter() {
-        return onNextClick();
+        return buildPresenter();
     }
 
     @Override
@@ -41,7 +41,7 @@ public class RechargeHistoryActivity extends BaseActivity<RechargeHistoryPresent
     }
 
 
-    protected RechargeHistoryPresenter onNextClick() {
+    protected RechargeHistoryPresenter buildPresenter() {
         return new RechargeHistoryPresenter(simpleName);
     }
 

@@ -111,9 +111,9 @@ public class RechargeHomeNewActivity extends BaseActivity implements RechargeHom
 
     @Override
     protected BasePresenter createPresenter() {
-        // The presenter comes from onNextClick, which builds a RechargeHomePresenter tagged with
+        // The presenter comes from buildPresenter, which builds a RechargeHomePresenter tagged with
         // this activity's simpleName.
-        return onNextClick();
+        return buildPresenter();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class RechargeHomeNewActivity extends BaseActivity implements RechargeHom
         }
     }
 
-    protected RechargeHomePresenter onNextClick() {
+    protected RechargeHomePresenter buildPresenter() {
         return new RechargeHomePresenter(simpleName);
     }
 

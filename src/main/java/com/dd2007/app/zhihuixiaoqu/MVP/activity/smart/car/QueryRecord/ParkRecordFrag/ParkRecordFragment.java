@@ -59,7 +59,7 @@ public class ParkRecordFragment extends BaseFragment implements BaseQuickAdapter
     protected BasePresenter createPresenter() {
         // loadDataIfEmpty and onLoadMoreRequested cast presenter to ParkRecordPresenter, so this
         // must return one.
-        return onConfirm();
+        return buildPresenter();
     }
 
     @Override
@@ -158,7 +158,7 @@ public class ParkRecordFragment extends BaseFragment implements BaseQuickAdapter
 
     }
 
-    protected ParkRecordPresenter onConfirm(){
+    protected ParkRecordPresenter buildPresenter(){
         return new ParkRecordPresenter(tag);
     }
     @Override

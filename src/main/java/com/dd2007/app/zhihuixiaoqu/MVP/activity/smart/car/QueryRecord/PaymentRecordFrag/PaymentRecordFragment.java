@@ -58,7 +58,7 @@ public class PaymentRecordFragment extends BaseFragment implements BaseQuickAdap
     protected BasePresenter createPresenter() {
         // loadDataIfEmpty and onLoadMoreRequested cast presenter to PaymentRecordPresenter, so
         // this must return one.
-        return onConfirm();
+        return buildPresenter();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class PaymentRecordFragment extends BaseFragment implements BaseQuickAdap
 
     }
 
-    protected PaymentRecordPresenter onConfirm(){
+    protected PaymentRecordPresenter buildPresenter(){
         return new PaymentRecordPresenter(tag);
     }
     @Override

@@ -104,13 +104,13 @@ public class ReApplyCard extends BaseActivity implements ReApplyCardContract.ReA
     /**
      * Creates the presenter that createPresenter returns.
      */
-    protected ReApplyCardPresenter onNextClick() {
+    protected ReApplyCardPresenter buildPresenter() {
         return new ReApplyCardPresenter(simpleName);
     }
 
     @Override
     protected BasePresenter createPresenter() {
-        return onNextClick();
+        return buildPresenter();
     }
 
     @Override

@@ -54,7 +54,7 @@ public class VipCardList extends BaseActivity implements BaseQuickAdapter.OnItem
 
     @Override
     protected BasePresenter createPresenter() {
-        return onNextClick();
+        return buildPresenter();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class VipCardList extends BaseActivity implements BaseQuickAdapter.OnItem
 
     }
 
-    protected CardListPresenter onNextClick() {
+    protected CardListPresenter buildPresenter() {
         return new CardListPresenter(simpleName);
     }
 
