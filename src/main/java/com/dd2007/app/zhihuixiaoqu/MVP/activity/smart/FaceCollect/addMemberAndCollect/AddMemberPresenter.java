@@ -18,6 +18,6 @@ public class AddMemberPresenter extends BasePresenter<AddMemberContract.AddMembe
 
   public void addMember(Map<String, String> params) {
     // Each call gets a new callback bound to this presenter.
-    model.postAddMember(params, new AffirmMemberPresenterCallback(this));
+    model.postAddMember(params, new AddMemberCallback(this));
   }
 }

@@ -8,10 +8,10 @@ import okhttp3.Call;
 /**
  * 添加成员并采集照片
  */
-class AffirmMemberPresenterCallback extends BasePresenter<AddMemberContract.AddMemberView>.ResponseCallback {
+class AddMemberCallback extends BasePresenter<AddMemberContract.AddMemberView>.ResponseCallback {
     final AddMemberPresenter presenter;
 
-    AffirmMemberPresenterCallback(AddMemberPresenter addMemberPresenter){
+    AddMemberCallback(AddMemberPresenter addMemberPresenter){
         // The qualified super call ties this inner-class instance to the given presenter.
         addMemberPresenter.super();
         this.presenter=addMemberPresenter;
