@@ -82,7 +82,7 @@ public class SelectHomeModelImpl extends RequestHelper implements SelectHomeCont
         Map<String, String> map = new HashMap<>(1);
         map.put("houseId", houseId);
         // "unintId" is the key sent for the unit id. The activity uses the same spelling in
-        // onShake.
+        // buildRoomParams.
         map.put("unintId", unitId);
         map.put("appType", "ZHXQ");
 
