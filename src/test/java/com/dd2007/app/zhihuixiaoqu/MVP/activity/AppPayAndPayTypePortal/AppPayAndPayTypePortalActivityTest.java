@@ -37,7 +37,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** M9: pay for a shop order. */
+/** Pay for a shop order. */
 public class AppPayAndPayTypePortalActivityTest extends AppTestCase {
 
     private ConfirmOrdersActicvity confirm;
@@ -187,7 +187,7 @@ public class AppPayAndPayTypePortalActivityTest extends AppTestCase {
         assertTrue(entry.isFinishing());
     }
 
-    /** U35/U37/M9 all end in this cashier: WeChat's answer to a payment reaches it through the pay entry. */
+    /** Top-up, the common cashier and shop orders all end in this cashier: WeChat's answer to a payment reaches it through the pay entry. */
     @Test
     public void weChatPaySendsTheOrderWithTheWeChatAccountAndItsAnswerOpensThePayResult() throws Exception {
         backend.answer(ApiUrls.ShoppingUrls.payOrderUrl, "{\"state\":true,\"data\":{\"appid\":\"wx1\",\"partnerid\":\"p1\","

@@ -33,8 +33,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** U37: pay through the common cashier (here from the top-up); balance pay with the pay password completes.
- * The cashier's wrong-password and closed-board paths are in AppPayAndPayTypePortalActivityTest (M9). */
+/** Pay through the common cashier (here from the top-up); balance pay with the pay password completes.
+ * The cashier's wrong-password and closed-board paths are in AppPayAndPayTypePortalActivityTest. */
 public class AppPayAndPayTypePortalTopUpTest extends AppTestCase {
 
     private static final String ACCOUNTS = "{\"state\":true,\"data\":[{\"id\":\"a8\",\"payType\":\"3\",\"payCanalType\":\"3\","

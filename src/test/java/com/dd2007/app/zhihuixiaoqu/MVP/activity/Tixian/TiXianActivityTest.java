@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** U36: withdraw my balance. */
+/** Withdraw my balance. */
 public class TiXianActivityTest extends AppTestCase {
 
     /** My balance shows 500 and opens the withdrawal with it. */

@@ -21,8 +21,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * U22: pay property fees online (Home → 费用查缴, the fee H5 page and its DD2007 bridge);
- * U26: answer a questionnaire (Home → 问卷调查, an H5 page).
+ * Pay property fees online (Home → 费用查缴, the fee H5 page and its DD2007 bridge);
+ * Answer a questionnaire (Home → 问卷调查, an H5 page).
  */
 public class WebActivityTest extends AppTestCase {
 

@@ -28,7 +28,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** U38: pay a merchant's bill inside a shop web page (the page calls the app's JS bridge). */
+/** Pay a merchant's bill inside a shop web page (the page calls the app's JS bridge). */
 public class WebShopTest extends AppTestCase {
 
     private static final String PAGE = "http://shop.community-mall.example/shop/h5/maidan.dd?shopId=s1";

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import static org.junit.Assert.assertEquals;
 
-/** U24: the property company's web portal for "2018" properties (home grid → WebWYActivity). */
+/** The property company's web portal for "2018" properties (home grid → WebWYActivity). */
 public class WebWYActivityTest extends AppTestCase {
 
     private static final String WY = "http://wy.community-property.example/";

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The SMS code step of U3/U4 (opened from Login with page_type 10001/10002). */
+/** The SMS code step of registering and resetting a password (opened from Login with page_type 10001/10002). */
 public class GetAuthcodeActivityTest extends AppTestCase {
 
     private GetAuthcodeActivity open(int pageType) {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** U2: log in with phone and password. */
+/** Log in with phone and password. */
 public class LoginActivityTest extends AppTestCase {
 
     private LoginActivity login;

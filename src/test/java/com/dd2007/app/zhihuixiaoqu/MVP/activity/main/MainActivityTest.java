@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * What Main does for the door jobs when it starts (U16's endpoints): it loads the door list and
+ * What Main does for the door jobs when it starts (the shake-to-open endpoints): it loads the door list and
  * uploads a door-open record that an earlier upload left pending; a shake opens a Bluetooth door.
  */
 public class MainActivityTest extends AppTestCase {
@@ -76,7 +76,7 @@ public class MainActivityTest extends AppTestCase {
         assertTrue(backend.requestsTo(ApiUrls.SmartGuardUrls.GuardUrls.queryGuardUrl).get(0).url.contains("mobile=" + PHONE));
     }
 
-    /** U16/S29: a shake on Main opens a Bluetooth door from the user's locks (none are known here). */
+    /** A shake on Main opens a Bluetooth door from the user's locks (none are known here). */
     @Test
     public void aShakeLooksForTheUsersLocks() {
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);

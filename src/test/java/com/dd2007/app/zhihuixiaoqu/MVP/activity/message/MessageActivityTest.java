@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** U44 read my messages (Me → Messages). */
+/** Read my messages (Me → Messages). */
 public class MessageActivityTest extends AppTestCase {
 
     private static String page(int from, int count) {

@@ -23,7 +23,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** U29: see my house and its members, switch house. */
+/** See my house and its members, switch house. */
 public class MyHouseActivityTest extends AppTestCase {
 
     static final String HOUSE = "{\"state\":true,\"code\":\"4\",\"data\":{\"id\":\"h1\",\"houseId\":\"house1\","

@@ -21,7 +21,7 @@ import backend.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
 
-/** U34: check my balance and its history. */
+/** Check my balance and its history. */
 public class MyMoneyActivityTest extends AppTestCase {
 
     private static String records(int pageCount, String... moneys) {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** U35: top up my balance (through the cashier; the pay plug-in answers cancelled). */
+/** Top up my balance (through the cashier; the pay plug-in answers cancelled). */
 public class RechargeActivityTest extends AppTestCase {
 
     private static final String ACCOUNTS = "{\"state\":true,\"data\":[{\"id\":\"a6\",\"payType\":\"1\",\"payCanalType\":\"2\","

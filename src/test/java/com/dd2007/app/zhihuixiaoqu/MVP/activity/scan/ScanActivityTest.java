@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** U13: scan a QR code (the album path decodes an image file; the camera has no device here). */
+/** Scan a QR code (the album path decodes an image file; the camera has no device here). */
 public class ScanActivityTest extends AppTestCase {
 
     private static final String CLUB_CARD = "http://billing.example/app/smartUser/clubCard/findClubCard.dd";

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** U12: search by keyword; the typed keywords are kept as history. M3: search goods or stores. */
+/** Search by keyword; the typed keywords are kept as history. Search goods or stores. */
 public class SearchActivityTest extends AppTestCase {
 
 

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** U46 app settings and info (Me → Settings). */
+/** App settings and info (Me → Settings). */
 public class SettingActivityTest extends AppTestCase {
 
     @Test

@@ -27,8 +27,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * U3 register, U4 reset a forgotten password (Login → GetAuthcode → SetPassword); U5 change the
- * login password, U6 the pay password (UserInfo → GetAuthcode → SetPassword).
+ * Register, reset a forgotten password (Login → GetAuthcode → SetPassword); change the
+ * login password, the pay password (UserInfo → GetAuthcode → SetPassword).
  */
 public class SetPasswordActivityTest extends AppTestCase {
 

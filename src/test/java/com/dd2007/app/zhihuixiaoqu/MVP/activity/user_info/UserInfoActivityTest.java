@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** U7 edit my profile, U9 log out (Me → UserInfo). */
+/** Edit my profile, log out (Me → UserInfo). */
 public class UserInfoActivityTest extends AppTestCase {
 
     private MainActivity main;

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** U1: start the app and get signed in automatically. */
+/** Start the app and get signed in automatically. */
 public class WelcomeActivityTest extends AppTestCase {
 
     private static final long ELEVEN_DAYS = 11L * 24 * 60 * 60 * 1000;

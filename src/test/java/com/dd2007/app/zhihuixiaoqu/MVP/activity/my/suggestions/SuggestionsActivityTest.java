@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** U45 send feedback (Me → Settings → Feedback). */
+/** Send feedback (Me → Settings → Feedback). */
 public class SuggestionsActivityTest extends AppTestCase {
 
     private SuggestionsActivity open() {

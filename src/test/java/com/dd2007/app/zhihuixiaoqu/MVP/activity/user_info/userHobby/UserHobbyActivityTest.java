@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** U8 pick my interest tags (UserInfo → Hobbies). */
+/** Pick my interest tags (UserInfo → Hobbies). */
 public class UserHobbyActivityTest extends AppTestCase {
 
     private static final String TAGS = "{\"state\":true,\"data\":[{\"id\":\"3\",\"hobbyName\":\"跑步\"},"
