@@ -2,7 +2,6 @@ package com.chinaums.pppay.message;
 
 import com.chinaums.pppay.net.base.BaseRequest;
 import com.chinaums.pppay.net.base.BaseResponse;
-import com.chinaums.pppay.util.CommonUtils;
 
 /**
  * Request and response pair for the agreement call; its code 81010011 is used by no other message
@@ -59,17 +58,17 @@ public class AgreementMessage {
 
         @Override
         public boolean isSuccess() {
-            return !returnMessage.equals("0000");
+            return returnCode.equals("0000");
         }
 
         @Override
         public String getReturnCode() {
-            return CommonUtils.isEmpty(agreementName) ? returnMessage : agreementName;
+            return returnCode;
         }
 
         @Override
         public String getReturnMessage() {
-            return returnCode;
+            return returnMessage;
         }
     }
 }
