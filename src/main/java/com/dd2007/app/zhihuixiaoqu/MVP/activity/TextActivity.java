@@ -17,7 +17,7 @@ public class TextActivity extends BaseActivity {
      * ButterKnife writes this field from generated code, so it must stay non-private; it is usable
      * only after bind() has run.
      */
-    @BindView(R.id.tvText)
+    @BindView(R.id.tv_text)
     TextView tvText;
 
     @Override
