@@ -52,7 +52,7 @@ public class PayRankFragment extends BaseFragment implements PayRankContract.Pay
     String meterIds = "";
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView(R.id.mSmartRefresh)
+    @BindView(R.id.smartRefresh)
     SmartRefreshLayout mSmartRefresh;
     @BindView(R.id.tv_summoney_home)
     LinearLayout tvSummoneyHome;
