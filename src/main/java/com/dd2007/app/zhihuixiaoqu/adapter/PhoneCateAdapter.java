@@ -25,10 +25,15 @@ import java.util.List;
 public class PhoneCateAdapter extends BaseAdapter {
 
     /**
-     * Only read here; getCount treats null as an empty list.
+     * Set by the constructor; getCount treats null as an empty list.
      */
     private List<ServePhoneCateBean> phoneCates;
     private Context context;
+
+    public PhoneCateAdapter(List<ServePhoneCateBean> phoneCates, Context context) {
+        this.phoneCates = phoneCates;
+        this.context = context;
+    }
 
     @Override
     public int getCount() {
