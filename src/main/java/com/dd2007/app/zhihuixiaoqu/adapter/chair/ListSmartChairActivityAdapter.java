@@ -34,6 +34,14 @@ public class ListSmartChairActivityAdapter extends BaseQuickAdapter {
         this.selectable = selectable;
     }
 
+    /**
+     * Marks the picked row; every row is rebound, so the previous mark goes away.
+     */
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
+        notifyDataSetChanged();
+    }
+
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
         ChairClubLimitActivityBean.DataBean activity = (ChairClubLimitActivityBean.DataBean) item;
