@@ -110,13 +110,13 @@ public class WebActivity extends BaseActivity implements WebOrderContract.PayVie
         WebSettings settings;
         settings = webView.getSettings();
         webView.addJavascriptInterface(new JsBridge(), "DD2007");
-        settings.setAllowFileAccess(true);
+        settings.setAllowFileAccess(false);
         settings.setDatabaseEnabled(true);
         settings.setTextZoom(100);
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//android5.0以上默认不支持Mixed Content
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);//https页面不加载http脚本，http图片照常显示
         }
         settings.setLoadsImagesAutomatically(true);
     }

@@ -181,13 +181,13 @@ public class WebGDActivity extends BaseActivity implements WebOrderContract.PayV
         webView.addJavascriptInterface(new JsBridge(), "DD2007");
         //设置UserAgent
         webView.getSettings().setUserAgentString("yunjiaofei");
-        settings.setAllowFileAccess(true); // 允许访问文件
+        settings.setAllowFileAccess(false); // 不允许访问文件
         settings.setDatabaseEnabled(true);// 开启数据库存储
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
-        // 支持http和https请求
+        // https页面不加载http脚本，http图片照常显示
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setLoadsImagesAutomatically(true);
     }

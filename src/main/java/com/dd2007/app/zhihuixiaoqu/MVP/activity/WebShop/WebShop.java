@@ -509,7 +509,7 @@ public class WebShop extends BaseActivity<WebShopPresenter> implements WebShopCo
 
         settings.setAppCacheEnabled(true);
         settings.setTextZoom(100);
-        settings.setAllowFileAccess(true);
+        settings.setAllowFileAccess(false);
         settings.setDatabaseEnabled(true);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
@@ -518,10 +518,10 @@ public class WebShop extends BaseActivity<WebShopPresenter> implements WebShopCo
         settings.setDomStorageEnabled(true);
 
         /*
-         * 允许HTTP与HTTPS混合内容
+         * HTTPS页面不加载HTTP脚本，HTTP图片照常显示
          */
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setLoadsImagesAutomatically(true);
     }

@@ -2,6 +2,7 @@ package com.dd2007.app.zhihuixiaoqu.MVP.activity.WebOrder;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.dd2007.app.zhihuixiaoqu.AppTestCase;
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -123,8 +125,11 @@ public class WebActivityTest extends AppTestCase {
     public void questionnaireOpensTheSurveyPage() {
         WebActivity survey = start(WebActivity.class, tapHomeGrid(8));
 
-        String url = Shadows.shadowOf((WebView) survey.findViewById(R.id.webview)).getLastLoadedUrl();
+        WebView webView = survey.findViewById(R.id.webview);
+        String url = Shadows.shadowOf(webView).getLastLoadedUrl();
         assertTrue(url.startsWith(ApiUrls.ShopUrls.queryQuestionnaireListUrl + "?userId=u1&userName=" + PHONE));
         assertTrue(url.contains("&propertyId=p1&houseId=wyh1&"));
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, webView.getSettings().getMixedContentMode());
+        assertFalse(webView.getSettings().getAllowFileAccess());
     }
 }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Pay a merchant's bill inside a shop web page (the page calls the app's JS bridge). */
@@ -77,6 +79,8 @@ public class WebShopTest extends AppTestCase {
         WebView web = shop.findViewById(R.id.webView_content);
         assertEquals(PAGE + "&xsSign=1&type=Android&types=Android&parms=dd&themeColor=f8f8f8",
                 Shadows.shadowOf(web).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, web.getSettings().getMixedContentMode());
+        assertFalse(web.getSettings().getAllowFileAccess());
         backend.answer(UserUrls.isPayPasswordUrl, "{\"state\":true}");
         backend.answer(UserUrls.comparePayPasswordUrl, "{\"state\":true}");
         backend.answer(AssetUrls.findOwnerDealUrl, "{\"state\":true}");
