@@ -24,8 +24,8 @@ public class TiXianModel extends RequestHelper implements TiXianContract.Model {
 
     @Override
     public void verifyPayPassword(String pwd, BasePresenter<TiXianContract.View>.ResponseCallback callback) {
-        // The password is sent as the payPassword query parameter.
-        createGetBuilder()
+        // The password is sent as the payPassword form field of a POST, not in the URL.
+        createPostFormBuilder()
                 .url(ApiUrls.UserUrls.comparePayPasswordUrl)
                 .addParams("payPassword", pwd)
                 .build()

@@ -70,7 +70,9 @@ public class TiXianActivityTest extends AppTestCase {
         withdraw(screen, PHONE, "300");
         enterPassword(screen, 8, 10, 0, 1, 2, 3);
 
-        assertTrue(backend.requestsTo(UserUrls.comparePayPasswordUrl).get(0).url.contains("payPassword=901234"));
+        BackendStandIn.Recorded check = backend.requestsTo(UserUrls.comparePayPasswordUrl).get(0);
+        assertEquals("901234", check.form.get("payPassword"));
+        assertFalse(check.url, check.url.contains("901234"));
         Map<String, String> signed = backend.requestsTo(UserUrls.tokenSwitchSignUrl).get(0).form;
         assertEquals("300", signed.get("money"));
         assertEquals(PHONE, signed.get("account"));
