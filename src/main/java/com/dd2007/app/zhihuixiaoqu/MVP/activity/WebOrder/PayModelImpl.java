@@ -52,7 +52,7 @@ public class PayModelImpl extends RequestHelper implements WebOrderContract.PayM
 
     @Override
     public void verifyPayPassword(String payPassword, BasePresenter<WebOrderContract.PayView>.ResponseCallback callback) {
-        getGetBuilder()
+        getPostFormBuilder()
                 .url(ApiUrls.UserUrls.comparePayPasswordUrl)
                 .addParams("payPassword", payPassword)
                 .build()
