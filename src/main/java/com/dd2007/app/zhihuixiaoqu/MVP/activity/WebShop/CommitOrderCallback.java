@@ -19,7 +19,10 @@ class CommitOrderCallback extends BasePresenter<WebShopContract.View>.ResponseCa
     public void handleResponse(String s, int id) {
         JsonUtils baseBean = JsonUtils.parseToT(s, JsonUtils.class);
         if (baseBean == null) return;
-        // Reports a commit whenever the body parses, even if its state is false.
-        presenter.getView().onOrderCommitted();
+        if (baseBean.isState()) {
+            presenter.getView().onOrderCommitted();
+        } else {
+            presenter.getView().onPayFailed(baseBean.getMsg());
+        }
     }
 }

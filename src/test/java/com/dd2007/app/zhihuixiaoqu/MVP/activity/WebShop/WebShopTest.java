@@ -133,6 +133,21 @@ public class WebShopTest extends AppTestCase {
     }
 
     @Test
+    public void aRefusedOrderCommitStopsBeforeTheBill() throws Exception {
+        WebShop shop = openShopPage();
+        backend.answer(UserUrls.isPayPasswordUrl, "{\"state\":true}");
+        backend.answer(UserUrls.comparePayPasswordUrl, "{\"state\":true}");
+        backend.answer(AssetUrls.findOwnerDealUrl, "{\"state\":true}");
+        backend.answer(OrderUrls.paySuccessUpdateActiveUrl, "{\"state\":false,\"msg\":\"订单已失效\"}");
+        payBillByBalance(page(shop));
+        settle();
+        enterPassword(shop, 0, 1, 2, 3, 4, 5);
+
+        assertEquals("订单已失效", latestToast());
+        assertTrue(backend.requestsTo(OrderUrls.maidanUrl).isEmpty());
+    }
+
+    @Test
     public void withoutAPayPasswordTheUserIsOfferedToSetOne() throws Exception {
         WebShop shop = openShopPage();
         backend.answer(UserUrls.isPayPasswordUrl, "{\"state\":false}");
