@@ -44,7 +44,7 @@ public class PayModelImpl extends RequestHelper implements PayContract.PayModel 
 
     @Override
     public void payByPassword(String payMoney, String pwd, BasePresenter<PayContract.PayView>.ResponseCallback callback) {
-        getGetBuilder().url(ApiUrls.UserUrls.queryBalanceAndPayPasswordUrl).addParams("payPassword", pwd).addParams("money", payMoney).build().execute(callback);
+        getPostFormBuilder().url(ApiUrls.UserUrls.queryBalanceAndPayPasswordUrl).addParams("payPassword", pwd).addParams("money", payMoney).build().execute(callback);
     }
 
     @Override

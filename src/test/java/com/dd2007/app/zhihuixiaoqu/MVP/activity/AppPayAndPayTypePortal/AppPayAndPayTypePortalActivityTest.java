@@ -34,7 +34,10 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Map;
 
+import backend.BackendStandIn;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Pay for a shop order. */
@@ -94,8 +97,10 @@ public class AppPayAndPayTypePortalActivityTest extends AppTestCase {
         }
         returnResult(pwd, portal, pwdIntent);
 
-        String check = backend.requestsTo(ApiUrls.UserUrls.queryBalanceAndPayPasswordUrl).get(0).url;
-        assertTrue(check, check.contains("payPassword=123456") && check.contains("money=54.90"));
+        BackendStandIn.Recorded check = backend.requestsTo(ApiUrls.UserUrls.queryBalanceAndPayPasswordUrl).get(0);
+        assertEquals("123456", check.form.get("payPassword"));
+        assertEquals("54.90", check.form.get("money"));
+        assertFalse(check.url, check.url.contains("123456"));
         Map<String, String> paid = backend.requestsTo(ApiUrls.ShoppingUrls.payOrderUrl).get(0).form;
         assertEquals("m1", paid.get("mainIds"));
         assertEquals("8", paid.get("userPayType"));
@@ -135,7 +140,7 @@ public class AppPayAndPayTypePortalActivityTest extends AppTestCase {
         backend.answer(ApiUrls.UserUrls.queryBalanceAndPayPasswordUrl, "{\"state\":false,\"msg\":\"支付密码错误\"}");
         AppPayAndPayTypePortalActivity portal = payFromTheBalance(false);
 
-        assertTrue(backend.requestsTo(ApiUrls.UserUrls.queryBalanceAndPayPasswordUrl).get(0).url.contains("payPassword=000000"));
+        assertEquals("000000", backend.requestsTo(ApiUrls.UserUrls.queryBalanceAndPayPasswordUrl).get(0).form.get("payPassword"));
         assertEquals("支付密码错误", latestToast());
         assertTrue(portal.isFinishing());
         assertTrue(backend.requestsTo(ApiUrls.ShoppingUrls.payOrderUrl).isEmpty());

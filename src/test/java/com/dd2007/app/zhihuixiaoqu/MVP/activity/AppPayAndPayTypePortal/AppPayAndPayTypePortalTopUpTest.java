@@ -119,9 +119,10 @@ public class AppPayAndPayTypePortalTopUpTest extends AppTestCase {
         enterPassword(pwdCall, 0, 1, 2, 3, 4, 5);
 
         BackendStandIn.Recorded check = backend.requestsTo(UserUrls.queryBalanceAndPayPasswordUrl).get(0);
-        assertEquals("GET", check.method);
-        assertTrue(check.url, check.url.contains("payPassword=123456"));
-        assertTrue(check.url, check.url.contains("money=10"));
+        assertEquals("POST", check.method);
+        assertEquals("123456", check.form.get("payPassword"));
+        assertEquals("10", check.form.get("money"));
+        assertFalse(check.url, check.url.contains("123456"));
         Map<String, String> order = backend.requestsTo(PayUrls.unifiedOrderUrl).get(0).form;
         assertEquals("8", order.get("userPayType"));
         assertEquals("a8", order.get("mchMsgId"));
