@@ -4,7 +4,6 @@ import com.blankj.utilcode.util.AppUtils;
 import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
 import com.dd2007.app.zhihuixiaoqu.base.RequestHelper;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls;
-import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import java.util.HashMap;
@@ -47,11 +46,11 @@ public class PayModelImpl extends RequestHelper implements PayContract.PayModel 
 
     @Override
     public void payByPassword(String payMoney, String password, BasePresenter<PayContract.PayView>.ResponseCallback callback) {
-        GetBuilder getBuilder = getGetBuilder();
-        getBuilder.url(ApiUrls.UserUrls.queryBalanceAndPayPasswordUrl);
-        getBuilder.addParams("payPassword", password)
+        PostFormBuilder postFormBuilder = getPostFormBuilder();
+        postFormBuilder.url(ApiUrls.UserUrls.queryBalanceAndPayPasswordUrl);
+        postFormBuilder.addParams("payPassword", password)
                 .addParams("money", payMoney);
-        getBuilder.build().execute(callback);
+        postFormBuilder.build().execute(callback);
     }
 
     @Override
