@@ -852,12 +852,17 @@ public class WebShop extends BaseActivity<WebShopPresenter> implements WebShopCo
         }
     }
 
-    private void showDialPrompt(String phone) {
+    private void showDialPrompt(final String phone) {
         phoneNumber = phone;
-        TextDialog dialog = new TextDialog.Builder(this)
-                .setContent("是否立即拨打号码: " + phone)
-                .setListener(this)
-                .create();
-        dialog.show();
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                TextDialog dialog = new TextDialog.Builder(WebShop.this)
+                        .setContent("是否立即拨打号码: " + phone)
+                        .setListener(WebShop.this)
+                        .create();
+                dialog.show();
+            }
+        });
     }
 }

@@ -192,4 +192,28 @@ public class WebShopTest extends AppTestCase {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:057188888888", dial.getDataString());
     }
+
+    @Test
+    public void aDialRequestFromThePagesThreadShowsThePrompt() throws Exception {
+        final WebShop.JsBridge bridge = page(openShopPage());
+        final Throwable[] failure = new Throwable[1];
+        Thread jsThread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    bridge.call("10086");
+                } catch (Throwable t) {
+                    failure[0] = t;
+                }
+            }
+        });
+        jsThread.start();
+        jsThread.join();
+        settle();
+
+        assertEquals(null, failure[0]);
+        android.app.Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        assertEquals("是否立即拨打号码: 10086", ((TextView) prompt.findViewById(R.id.dialogContent)).getText().toString());
+    }
 }
