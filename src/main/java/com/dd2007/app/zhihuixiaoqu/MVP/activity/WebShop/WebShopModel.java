@@ -187,7 +187,7 @@ public class WebShopModel extends RequestHelper implements WebShopContract.Model
 
     @Override
     public void verifyPayPasswordShop(String payPassword, BasePresenter<WebShopContract.View>.ResponseCallback callback) {
-        getGetBuilder()
+        getPostFormBuilder()
                 .url(UserUrls.comparePayPasswordUrl)
                 .addParams("payPassword", payPassword)
                 .build()

@@ -93,7 +93,8 @@ public class WebShopTest extends AppTestCase {
         settle();
         enterPassword(shop, 0, 1, 2, 3, 4, 5);
 
-        assertTrue(backend.requestsTo(UserUrls.comparePayPasswordUrl).get(0).url.contains("payPassword=123456"));
+        assertEquals("123456", backend.requestsTo(UserUrls.comparePayPasswordUrl).get(0).form.get("payPassword"));
+        assertFalse(backend.requestsTo(UserUrls.comparePayPasswordUrl).get(0).url.contains("123456"));
         assertEquals("30", backend.requestsTo(AssetUrls.findOwnerDealUrl).get(0).form.get("payMoney"));
         Map<String, String> bill = backend.requestsTo(OrderUrls.maidanUrl).get(0).form;
         assertEquals("30", bill.get("realPayMoney"));
