@@ -501,6 +501,12 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, S
      * 打开物业缴费页面
      */
     private void openWebPage(String url) {
+        // The user's id, token and phone go only to the current home's property portal.
+        if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(BaseApplication.getWYUrl()).getHost())) {
+            mQRCodeView.startSpot();
+            ToastUtils.showShort("请选择正确的二维码");
+            return;
+        }
         UserBean user = BaseApplication.getUser();
         url = url + "&appType=ZHXQ" +
                 "&appVersionName=" + AppUtils.getAppVersionName() +

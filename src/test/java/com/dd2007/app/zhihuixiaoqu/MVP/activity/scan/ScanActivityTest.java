@@ -107,10 +107,10 @@ public class ScanActivityTest extends AppTestCase {
         signIn();
         backend.answer(ApiUrls.CardUrls.bindingCardUrl, "{\"state\":true,\"msg\":\"绑定成功\"}");
         ScanActivity scan = openScan(new Intent(app, ScanActivity.class));
-        pickQrPicture(scan, "http://wy.example/bill?type=fee&codeId=F1");
+        pickQrPicture(scan, "http://wy.community-property.example/bill?type=fee&codeId=F1");
         Intent page = nextStarted();
         assertEquals(WebWYActivity.class.getName(), page.getComponent().getClassName());
-        assertTrue(page.getStringExtra("wy_url").startsWith("http://wy.example/bill?type=fee&codeId=F1&appType=ZHXQ"));
+        assertTrue(page.getStringExtra("wy_url").startsWith("http://wy.community-property.example/bill?type=fee&codeId=F1&appType=ZHXQ"));
 
         scan = openScan(new Intent(app, ScanActivity.class).putExtra("scan_type", "ykt"));
         pickQrPicture(scan, "https://card.example/c?type=ykt&codeId=K9");
@@ -215,12 +215,23 @@ public class ScanActivityTest extends AppTestCase {
         signIn();
         ScanActivity scan = openScan(new Intent(app, ScanActivity.class));
 
-        scan.onScanQRCodeSuccess("http://wy.example/bill?type=fee&codeId=F1");
+        scan.onScanQRCodeSuccess("http://wy.community-property.example/bill?type=fee&codeId=F1");
 
         Intent page = nextStarted();
         assertEquals(WebWYActivity.class.getName(), page.getComponent().getClassName());
         String url = page.getStringExtra("wy_url");
-        assertTrue(url, url.startsWith("http://wy.example/bill?type=fee&codeId=F1&appType=ZHXQ"));
+        assertTrue(url, url.startsWith("http://wy.community-property.example/bill?type=fee&codeId=F1&appType=ZHXQ"));
         assertTrue(url, url.endsWith("&userId=u1&token=t1&phone=" + PHONE));
+    }
+
+    @Test
+    public void aBillCodeOnAnotherHostIsRefused() throws Exception {
+        signIn();
+        ScanActivity scan = openScan(new Intent(app, ScanActivity.class));
+
+        scan.onScanQRCodeSuccess("http://bill.other.example/bill?type=fee&codeId=F1");
+
+        assertEquals("请选择正确的二维码", latestToast());
+        assertNull(nextStarted());
     }
 }
