@@ -18,7 +18,7 @@ public class SelectHomePresenter extends BasePresenter<SelectHomeContract.Select
     }
 
     /**
-     * Sends the params through submitAuthentication; when the reply arrives, the callback opens
+     * Sends the params through submitAuthentication; when the reply succeeds, the callback opens
      * the authentication result.
      */
     public void submitAuthentication(Map<String, String> params) {

@@ -1,6 +1,7 @@
 package com.dd2007.app.zhihuixiaoqu.MVP.activity.housingCertification.select_home;
 
 import com.dd2007.app.zhihuixiaoqu.base.BasePresenter;
+import com.dd2007.app.zhihuixiaoqu.base.JsonUtils;
 
 import okhttp3.Call;
 
@@ -23,10 +24,17 @@ class SubmitAuthenticationCallback extends BasePresenter<SelectHomeContract.Sele
 
     @Override
     public void handleResponse(String response, int id) {
-        // The body is not parsed here. After the base handling, the result screen opens whatever
-        // the reply says.
         super.handleResponse(response, id);
         presenter.getView().hideLoading();
+        JsonUtils result = JsonUtils.parseToT(response, JsonUtils.class);
+        // A reply that parses to null is dropped without a message.
+        if (result == null) {
+            return;
+        }
+        if (!result.isState()) {
+            presenter.getView().showErrorToast(result.getMsg());
+            return;
+        }
         presenter.getView().openAuthenticationResult();
     }
 

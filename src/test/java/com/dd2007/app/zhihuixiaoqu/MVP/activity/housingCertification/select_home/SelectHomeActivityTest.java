@@ -103,6 +103,20 @@ public class SelectHomeActivityTest extends AppTestCase {
     }
 
     @Test
+    public void aRefusedCertificationShowsWhyAndKeepsThePicker() throws Exception {
+        SelectHomeActivity home = openRooms();
+        backend.answer(PropertyUrls.confirmRoomTwoUrl, "{\"state\":true,\"data\":[]}");
+        backend.answer(PropertyUrls.confirmRoomThreeUrl, "{\"state\":false,\"msg\":\"房屋已认证\"}");
+        pickRoom(home);
+        click(home, R.id.next);
+
+        assertEquals(1, backend.requestsTo(PropertyUrls.confirmRoomThreeUrl).size());
+        assertEquals("房屋已认证", latestToast());
+        assertNull(nextStarted());
+        assertFalse(home.isFinishing());
+    }
+
+    @Test
     public void choosingAnotherBuildingClearsTheRoomsBelow() throws Exception {
         SelectHomeActivity home = openRooms();
         backend.answer(PropertyUrls.confirmRoomTwoUrl, "{\"state\":true,\"data\":[]}");
