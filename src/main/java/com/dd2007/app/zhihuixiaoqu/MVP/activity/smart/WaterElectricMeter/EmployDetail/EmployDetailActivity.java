@@ -97,4 +97,13 @@ public class EmployDetailActivity extends BaseActivity implements EmployDetailCo
             adapter.loadMoreComplete();
         }
     }
+
+    @Override
+    public void onLoadFailed() {
+        // A later page that failed is given back, so the next scroll to the end asks for it again.
+        if (pageIndex > 1) {
+            pageIndex--;
+            adapter.loadMoreComplete();
+        }
+    }
 }

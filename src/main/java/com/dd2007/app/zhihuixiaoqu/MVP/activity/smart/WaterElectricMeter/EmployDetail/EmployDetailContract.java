@@ -24,5 +24,10 @@ public class EmployDetailContract {
      */
     public interface EmployDetailView extends BaseView {
         void showDetail(MeterEmployDetailResponse response);
+
+        /**
+         * Called when a page is not shown: a network error, a false state or no data.
+         */
+        void onLoadFailed();
     }
 }

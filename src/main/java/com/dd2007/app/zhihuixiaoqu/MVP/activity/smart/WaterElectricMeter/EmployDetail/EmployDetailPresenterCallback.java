@@ -36,10 +36,13 @@ class EmployDetailPresenterCallback extends BasePresenter<EmployDetailContract.E
         }
         if (bean.isState() && null != bean.getData()) {
             presenter.getView().showDetail(bean);
+        } else {
+            presenter.getView().onLoadFailed();
         }
     }
     @Override
     public void onError(Call call, Exception e, int id) {
         super.onError(call, e, id);
+        presenter.getView().onLoadFailed();
     }
 }

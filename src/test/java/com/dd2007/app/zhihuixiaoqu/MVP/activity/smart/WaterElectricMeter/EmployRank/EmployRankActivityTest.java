@@ -10,10 +10,15 @@ import com.dd2007.app.zhihuixiaoqu.AppTestCase;
 import com.dd2007.app.zhihuixiaoqu.MVP.activity.smart.WaterElectricMeter.EmployDetail.EmployDetailActivity;
 import com.dd2007.app.zhihuixiaoqu.R;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls.SmartGuardUrls.MeterUrls;
+import com.dd2007.app.zhihuixiaoqu.okhttp3.entity.responseBody.SmartNew.MeterWaterEmployResponse;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 
+import java.util.List;
 import java.util.Map;
+
+import backend.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
 
@@ -24,6 +29,22 @@ public class EmployRankActivityTest extends AppTestCase {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** One page of a period's daily detail, of two pages. */
+    private static String detailPage(int pageIndex, int days) {
+        StringBuilder json = new StringBuilder("{\"state\":true,\"parms\":{\"pageCount\":2,\"pageIndex\":" + pageIndex + "},\"data\":[");
+        for (int i = 0; i < days; i++) {
+            json.append(i == 0 ? "" : ",").append("{\"nowDate\":\"05-02\",\"theDosage\":\"0.2\",\"deductionAmount\":\"0.8\"}");
+        }
+        return json.append("]}").toString();
+    }
+
+    /** Scrolls the list to its end, as a user does to see more. */
+    private void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        row(list, list.getAdapter().getItemCount() - 1);
+        settle();
     }
 
     @Test
@@ -53,5 +74,25 @@ public class EmployRankActivityTest extends AppTestCase {
         assertEquals("4", detailAsked.get("price"));
         View day = row((RecyclerView) detail.findViewById(R.id.recyclerView), 0);
         assertEquals("0.2m³", ((TextView) day.findViewById(R.id.tv_thisyl)).getText().toString());
+    }
+
+    @Test
+    public void aFailedNextPageIsAskedForAgain() throws Exception {
+        signIn();
+        backend.answer(MeterUrls.queryMeterUseDetailUrl, detailPage(1, 20));
+        // opened as the period list opens it, with the meter type set
+        MeterWaterEmployResponse.DataBeanX.DataBean period = new Gson().fromJson("{\"meterId\":\"w1\",\"meterNo\":\"W-001\","
+                + "\"type\":\"1\",\"startDate\":\"05-01\",\"endDate\":\"05-31\"}", MeterWaterEmployResponse.DataBeanX.DataBean.class);
+        EmployDetailActivity detail = start(EmployDetailActivity.class,
+                new Intent(app, EmployDetailActivity.class).putExtra("meterEmployBean", period));
+        RecyclerView list = detail.findViewById(R.id.recyclerView);
+        backend.answer(MeterUrls.queryMeterUseDetailUrl, "{\"state\":false,\"msg\":\"busy\"}");
+        scrollToEnd(list);
+        backend.answer(MeterUrls.queryMeterUseDetailUrl, detailPage(2, 5));
+        scrollToEnd(list);
+
+        List<BackendStandIn.Recorded> asked = backend.requestsTo(MeterUrls.queryMeterUseDetailUrl);
+        assertEquals(3, asked.size());
+        assertEquals("2", asked.get(2).form.get("pageIndex"));
     }
 }
