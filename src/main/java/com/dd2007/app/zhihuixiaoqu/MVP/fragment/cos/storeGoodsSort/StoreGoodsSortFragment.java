@@ -179,6 +179,9 @@ public class StoreGoodsSortFragment extends BaseFragment implements StoreGoodsSo
                 if (!salesSort.equals("-1")) {
                     requestParams.put("sales", salesSort);
                 }
+                if (!inventorySort.equals("-1")) {
+                    requestParams.put("inventory", inventorySort);
+                }
                 // Null in dropdown mode until a group is picked, so no groupId is sent then.
                 if (selectedGroup != null) {
                     requestParams.put("groupId", selectedGroup.getId());
@@ -289,6 +292,9 @@ public class StoreGoodsSortFragment extends BaseFragment implements StoreGoodsSo
             if (!salesSort.equals("-1")) {
                 requestParams.put("sales", salesSort);
             }
+            if (!inventorySort.equals("-1")) {
+                requestParams.put("inventory", inventorySort);
+            }
             if (selectedGroup != null) {
                 requestParams.put("groupId", selectedGroup.getId());
             }
@@ -311,6 +317,9 @@ public class StoreGoodsSortFragment extends BaseFragment implements StoreGoodsSo
                     }
                     if (!salesSort.equals("-1")) {
                         requestParams.put("sales", salesSort);
+                    }
+                    if (!inventorySort.equals("-1")) {
+                        requestParams.put("inventory", inventorySort);
                     }
                     if (selectedGroup != null) {
                         requestParams.put("groupId", selectedGroup.getId());
@@ -362,6 +371,9 @@ public class StoreGoodsSortFragment extends BaseFragment implements StoreGoodsSo
         }
         if (!salesSort.equals("-1")) {
             requestParams.put("sales", salesSort);
+        }
+        if (!inventorySort.equals("-1")) {
+            requestParams.put("inventory", inventorySort);
         }
         if (selectedGroup != null) {
             requestParams.put("groupId", selectedGroup.getId());
@@ -469,6 +481,9 @@ public class StoreGoodsSortFragment extends BaseFragment implements StoreGoodsSo
         }
         if (!salesSort.equals("-1")) {
             requestParams.put("sales", salesSort);
+        }
+        if (!inventorySort.equals("-1")) {
+            requestParams.put("inventory", inventorySort);
         }
         if (selectedGroup != null) {
             requestParams.put("groupId", selectedGroup.getId());

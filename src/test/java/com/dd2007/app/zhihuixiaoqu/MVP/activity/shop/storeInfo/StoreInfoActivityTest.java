@@ -99,6 +99,16 @@ public class StoreInfoActivityTest extends AppTestCase {
         goods.findViewById(R.id.ll_price).performClick();
         settle();
         assertTrue(lastFindItems(), lastFindItems().contains("shopId=s1") && lastFindItems().contains("price=1"));
+        goods.findViewById(R.id.ll_inventory).performClick();
+        settle();
+        assertTrue(lastFindItems(), lastFindItems().contains("inventory=1"));
+        backend.answer(ApiUrls.ShoppingUrls.findItemsUrl, GOODS.replace("\"pageCount\":1", "\"pageCount\":2"));
+        goods.findViewById(R.id.ll_inventory).performClick();
+        settle();
+        assertTrue(lastFindItems(), lastFindItems().contains("inventory=0"));
+        layout(store);
+        settle();
+        assertTrue(lastFindItems(), lastFindItems().contains("pageNum=2") && lastFindItems().contains("inventory=0"));
 
         View merchant = tab(store, 2, StoreMerchantFragment.class);
         assertEquals("建邺路1号", text(merchant, R.id.tv_shopAddress));
