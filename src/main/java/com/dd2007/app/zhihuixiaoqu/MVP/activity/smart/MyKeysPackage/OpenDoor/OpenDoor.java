@@ -1097,8 +1097,8 @@ public class OpenDoor extends BaseActivity implements OpenDoorContract.OpenDoorV
     private class GattCallback extends BluetoothGattCallback {
         /**
          * Follow-up work goes through the handler, not this callback. A clean disconnect is
-         * retried until the fifth one, and status 133 until the tenth. Any other error fails at
-         * once. Both paths count in the same retryCount, which is reset only when
+         * retried until retryCount reaches five, and status 133 until it reaches ten. Any other
+         * error fails at once. Both paths count in the same retryCount, which is reset only when
          * HANDLER_OPEN_FAIL is handled.
          */
         @Override
@@ -1107,7 +1107,7 @@ public class OpenDoor extends BaseActivity implements OpenDoorContract.OpenDoorV
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                     retryCount++;
-                    if (retryCount == 5) {
+                    if (retryCount >= 5) {
                         sendHandlerMessage(HANDLER_OPEN_FAIL);
                     } else {
                         sendHandlerMessage(HANDLER_RECONNECT);
