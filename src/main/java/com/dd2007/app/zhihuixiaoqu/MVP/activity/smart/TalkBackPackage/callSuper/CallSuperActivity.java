@@ -259,7 +259,9 @@ public class CallSuperActivity extends BaseActivity implements BaiduRtcRoom.Baid
         // stopRingtone then stops the ringtone.
         handler.removeCallbacksAndMessages(null);
         stopRingtone();
-        rtcRoom.destroy();
+        if (rtcRoom != null) {
+            rtcRoom.destroy();
+        }
         super.onDestroy();
     }
 
