@@ -33,17 +33,17 @@ public class CertMessage {
 
         @Override
         public boolean isSuccess() {
-            return !returnMessage.equals("0000");
+            return "0000".equals(returnCode);
         }
 
         @Override
         public String getReturnCode() {
-            return returnMessage;
+            return returnCode;
         }
 
         @Override
         public String getReturnMessage() {
-            return returnCode;
+            return returnMessage;
         }
     }
 }

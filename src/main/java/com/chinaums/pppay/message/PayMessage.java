@@ -133,17 +133,17 @@ public class PayMessage {
 
         @Override
         public boolean isSuccess() {
-            return !returnMessage.equals("0000");
+            return "0000".equals(returnCode);
         }
 
         @Override
         public String getReturnCode() {
-            return CommonUtils.isEmpty(payMessage) ? returnMessage : payMessage;
+            return CommonUtils.isEmpty(payStatus) ? returnCode : payStatus;
         }
 
         @Override
         public String getReturnMessage() {
-            return CommonUtils.isEmpty(payStatus) ? returnCode : payStatus;
+            return CommonUtils.isEmpty(payMessage) ? returnMessage : payMessage;
         }
     }
 

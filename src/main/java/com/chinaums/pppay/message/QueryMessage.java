@@ -51,17 +51,17 @@ public class QueryMessage {
 
         @Override
         public boolean isSuccess() {
-            return !returnMessage.equals("0000");
+            return "0000".equals(returnCode);
         }
 
         @Override
         public String getReturnCode() {
-            return returnMessage;
+            return returnCode;
         }
 
         @Override
         public String getReturnMessage() {
-            return returnCode;
+            return returnMessage;
         }
     }
 }

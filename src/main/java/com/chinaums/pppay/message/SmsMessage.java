@@ -24,17 +24,17 @@ public class SmsMessage {
 
         @Override
         public boolean isSuccess() {
-            return !returnMessage.equals("0000");
+            return "0000".equals(returnCode);
         }
 
         @Override
         public String getReturnCode() {
-            return returnMessage;
+            return returnCode;
         }
 
         @Override
         public String getReturnMessage() {
-            return returnCode;
+            return returnMessage;
         }
     }
 }
