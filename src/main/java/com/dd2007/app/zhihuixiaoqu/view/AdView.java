@@ -94,8 +94,9 @@ public class AdView extends TextSwitcher implements ViewSwitcher.ViewFactory {
      */
     public void setData(List<AdDataBean.DataBean> titleList) {
         // The list is stored by reference, not copied; later changes by the caller are seen on
-        // click.
+        // click. The first ad is the one shown, so a click reaches it.
         this.mAdList = titleList;
+        this.currentIndex = 0;
     }
 
     /**
