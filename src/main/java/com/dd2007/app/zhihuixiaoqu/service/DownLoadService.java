@@ -176,7 +176,7 @@ public class DownLoadService extends Service {
 
             public void onDownloadComplete(File response, int id) {
                 downloadIntent = AndroidUtils.getInstallApkIntent(context, response);
-                downloadIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                downloadIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 contentIntent = PendingIntent.getActivity(context, 0, downloadIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 Log.e("DDDownload", "下载完成");
                 updateNotification(context, 100);

@@ -78,6 +78,7 @@ public class UpdateTranparentBgTest extends AppTestCase {
 
     private static void assertInstaller(Intent install) {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content://com.dd2007.app.zhihuixiaoqu.fileProvider/download/"
                 + "com.dd2007.app.zhihuixiaoqu/download.apk", install.getData().toString());
