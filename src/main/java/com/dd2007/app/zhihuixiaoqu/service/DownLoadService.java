@@ -86,7 +86,8 @@ public class DownLoadService extends Service {
         updateNotification(DownLoadService.this, 0);
         OkHttpUtils.getInstance().cancelTag("DDDownload");
         executeDownload(DownLoadService.this, downloadUrl, mimeType);
-        return super.onStartCommand(intent, flags, startId);
+        // The URL comes only with the intent, so a killed download is not restarted without it.
+        return START_NOT_STICKY;
     }
 
     @Override

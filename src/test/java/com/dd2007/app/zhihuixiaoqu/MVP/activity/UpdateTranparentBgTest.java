@@ -3,6 +3,7 @@ package com.dd2007.app.zhihuixiaoqu.MVP.activity;
 import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.content.FileProvider;
@@ -67,7 +68,8 @@ public class UpdateTranparentBgTest extends AppTestCase {
     private void runDownload() {
         Intent service = Shadows.shadowOf(app).getNextStartedService();
         assertEquals(DownLoadService.class.getName(), service.getComponent().getClassName());
-        Robolectric.buildService(DownLoadService.class, service).create().startCommand(0, 1);
+        DownLoadService download = Robolectric.buildService(DownLoadService.class, service).create().get();
+        assertEquals(Service.START_NOT_STICKY, download.onStartCommand(service, 0, 1));
         settle();
     }
 
