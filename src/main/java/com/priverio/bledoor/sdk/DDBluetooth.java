@@ -1177,9 +1177,10 @@ public class DDBluetooth extends AppCompatActivity implements View.OnClickListen
             } else {
                 //  连接失败,释放GATT
                 Log.e("DDBLUETOOTH", "连接失败");
-                // releaseGatt also runs onScanFinished, which decides between another automatic
-                // attempt and the manual retry prompt.
-                releaseGatt();
+                // The release runs on the main thread through the handler. releaseGatt also runs
+                // onScanFinished, which updates the status text and decides between another
+                // automatic attempt and the manual retry prompt.
+                sendHandlerMessage(100001);
             }
         }
 
