@@ -9,6 +9,7 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
@@ -1169,8 +1170,8 @@ public class DDBluetooth extends AppCompatActivity implements View.OnClickListen
             // success or retry message cannot act on a newer state.
             removeHandlerMessages();
             Log.e("DDBLUETOOTH", "onConnectionStateChange: newState: " + newState + "   status:  " + status);
-            // Only status is checked here. newState is logged but not used.
-            if (status == BluetoothGatt.GATT_SUCCESS) {
+            // A disconnect, even with a success status, is released like a failed connection.
+            if (status == BluetoothGatt.GATT_SUCCESS && newState == BluetoothProfile.STATE_CONNECTED) {
                 // 连接成功后，获取设备服务
                 gatt.discoverServices();
                 Log.e("DDBLUETOOTH", "连接成功,正在获取设备信息");
