@@ -203,7 +203,9 @@ public class DDBluetooth extends AppCompatActivity implements View.OnClickListen
         if (deviceMap != null) {
             deviceMap.clear();
         }
-        // After this, sendHandlerMessage and onUnlockSuccess do nothing.
+        // Delayed runnables (the scan timeout, the release after success) are dropped too. After
+        // this, sendHandlerMessage and onUnlockSuccess do nothing.
+        handler.removeCallbacksAndMessages(null);
         handler = null;
     }
 
@@ -640,7 +642,8 @@ public class DDBluetooth extends AppCompatActivity implements View.OnClickListen
     }
 
     /**
-     * Each scan lasts 5 seconds. After that, onScanFinished reports the outcome or retries.
+     * Each scan lasts 5 seconds. After that, onScanFinished reports the outcome or retries, unless
+     * a device was found first (onDeviceFound drops the timeout).
      */
     @SuppressLint("MissingPermission")
     private void startTimedLeScan() {
@@ -1283,6 +1286,8 @@ public class DDBluetooth extends AppCompatActivity implements View.OnClickListen
         // onLeScan.
         connecting = true;
         stopLeScanQuietly();
+        // The scan's 5-second timeout is dropped, so it cannot end the connection started here.
+        if (handler != null) handler.removeCallbacksAndMessages(null);
         // 扫码开门时 dataBean 为空,沿用传入的设备信息
         if (dataBean != null) {
             // 使用锁信息赋值
