@@ -307,13 +307,18 @@ public class WebShop extends BaseActivity<WebShopPresenter> implements WebShopCo
         @JavascriptInterface
         public void goMap(String latitude, String longitude, String endName) {
             if (TextUtils.isEmpty(SpHelper.getSelectMap())) {
-                new MapSelectDialog.Builder(getContext())
-                        .setListener(new MapSelectDialog.MapSelectListener() {
-                            @Override
-                            public void onMapSelected(boolean save, String type) {
-                                openMapApp(latitude, longitude, endName, type, save);
-                            }
-                        }).create().show();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        new MapSelectDialog.Builder(getContext())
+                                .setListener(new MapSelectDialog.MapSelectListener() {
+                                    @Override
+                                    public void onMapSelected(boolean save, String type) {
+                                        openMapApp(latitude, longitude, endName, type, save);
+                                    }
+                                }).create().show();
+                    }
+                });
             } else {
                 openMapApp(latitude, longitude, endName, SpHelper.getSelectMap(), false);
             }

@@ -195,7 +195,7 @@ public class WebShopTest extends AppTestCase {
     }
 
     @Test
-    public void aDialRequestFromThePagesThreadShowsThePrompt() throws Exception {
+    public void dialAndMapRequestsFromThePagesThreadShowTheirDialogs() throws Exception {
         final WebShop.JsBridge bridge = page(openShopPage());
         final Throwable[] failure = new Throwable[1];
         Thread jsThread = new Thread(new Runnable() {
@@ -216,5 +216,23 @@ public class WebShopTest extends AppTestCase {
         android.app.Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         assertEquals("是否立即拨打号码: 10086", ((TextView) prompt.findViewById(R.id.dialogContent)).getText().toString());
+
+        // no map app chosen yet: the page's navigation asks which one
+        jsThread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    bridge.goMap("32.0", "118.78", "咱小区");
+                } catch (Throwable t) {
+                    failure[0] = t;
+                }
+            }
+        });
+        jsThread.start();
+        jsThread.join();
+        settle();
+
+        assertEquals(null, failure[0]);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.ll_select_gaode).isShown());
     }
 }
