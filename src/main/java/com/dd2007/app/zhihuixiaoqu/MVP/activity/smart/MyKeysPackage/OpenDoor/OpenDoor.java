@@ -626,15 +626,16 @@ public class OpenDoor extends BaseActivity implements OpenDoorContract.OpenDoorV
     }
 
     /**
-     * Offline doors fall back to Bluetooth, and switchAllowed is cleared so later failures offer
-     * no further switch. Several floors open the floor popup; one floor or none opens at once.
+     * Offline doors fall back to a Bluetooth scan, as the switch to Bluetooth does, and
+     * switchAllowed is cleared so later failures offer no further switch. Several floors open the
+     * floor popup; one floor or none opens at once.
      */
     @Override
     public void showGuardInfo(MyLocksNewBean.GuardListBean guardInfo) {
         //如果设备在线,直接访问WIFI
         if (!guardInfo.isOnline()) {
             Log.e("OPEN_DOOR", "设备不在线，转蓝牙连接");
-            showShareGuardInfo(guardInfo);
+            startBluetoothOpen();
             switchAllowed = false;
         } else {
             String propertyNames = guardInfo.getPropertyName();

@@ -139,6 +139,23 @@ public class OpenDoorTest extends AppTestCase {
     }
 
     @Test
+    public void anOfflineDoorSeenOnWifiIsLookedForOverBluetooth() throws Exception {
+        Intent intent = tapKeysCard(keys("\"type\":\"guardType1\",\"online\":false,\"deviceClass\":1"));
+        wifiInRange("DinDo-DDEEFF");
+        OpenDoor openDoor = start(OpenDoor.class, intent);
+        advance(200);
+
+        ShadowActivity.IntentForResult ask = Shadows.shadowOf(openDoor).getNextStartedActivityForResult();
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, ask.intent.getAction());
+        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        Shadows.shadowOf(openDoor).receiveResult(ask.intent, Activity.RESULT_OK, null);
+        advance(1600);
+
+        assertEquals("开门失败", dialogText(R.id.loading_tips));
+        assertTrue(backend.requestsTo(GuardUrls.openGuardUrl).isEmpty());
+    }
+
+    @Test
     public void refusedOpenOffersBluetoothWithTheServersReason() throws Exception {
         Intent intent = tapKeysCard(WIFI_DOOR);
         backend.answer(GuardUrls.openGuardUrl, "{\"state\":false,\"msg\":\"门禁已离线\"}");
