@@ -132,8 +132,8 @@ public class OpenDoor extends BaseActivity implements OpenDoorContract.OpenDoorV
     private MyLocksNewBean.GuardListBean bleBean;
     private GattCallback gattCallback;
     /**
-     * Step of the guardType2/3 exchange. It is 1 before the first reply and is reset to 1 on
-     * success.
+     * Step of the guardType2/3 exchange. It is set to 1 when a connection's services are found,
+     * before the first write, and reset to 1 on success.
      */
     private int protocolStepValue = 1;
     private byte[] challengeData = new byte[8];
@@ -1142,6 +1142,8 @@ public class OpenDoor extends BaseActivity implements OpenDoorContract.OpenDoorV
             removeBleMessages();
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 Logger.infoWithTag("OpenDoor-log", "成功订阅设备");
+                // An exchange cut off by a disconnect starts again from its first step.
+                protocolStepValue = 1;
                 // Notification is enabled before the write so the door's reply to commandData
                 // reaches onCharacteristicChanged. Services and characteristics are matched by
                 // substring of the lowercase UUID text.
