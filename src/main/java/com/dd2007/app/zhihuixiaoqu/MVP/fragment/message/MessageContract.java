@@ -29,5 +29,10 @@ public class MessageContract {
         @Override
         void finishRefreshing();
 
+        /**
+         * Called when a page is not shown: a network error, an unreadable reply or a false state.
+         */
+        void onLoadFailed();
+
     }
 }

@@ -24,23 +24,26 @@ class MessageListCallback extends BasePresenter<MessageContract.MessageView>.Res
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        // Errors are handled entirely by the base callback.
+        // The base callback shows the error; the page is then given back.
         super.onError(call, e, id);
+        presenter.getView().onLoadFailed();
     }
 
     @Override
     public void handleResponse(String response, int id) {
         UserMessagesResponse userMessagesResponse = JsonUtils.parseToT(response, UserMessagesResponse.class);
-        // If the body cannot be parsed, only the refresh indicator stops and the list keeps its
-        // current content.
+        // If the body cannot be parsed, the refresh indicator stops, the page is given back and
+        // the list keeps its current content.
         if (userMessagesResponse == null) {
             presenter.getView().finishRefreshing();
+            presenter.getView().onLoadFailed();
             return;
         }
         // If the server reports failure, the indicator stops and the server's message is shown.
         if (!userMessagesResponse.isState()){
             presenter.getView().finishRefreshing();
             presenter.getView().showError(userMessagesResponse.getMsg());
+            presenter.getView().onLoadFailed();
             return;
         }
         // getData may be null; showMessages treats that as the end of paging.

@@ -172,6 +172,15 @@ public class MessageTypeFragment extends BaseFragment<MessageContract.MessageVie
     }
 
     @Override
+    public void onLoadFailed() {
+        // A later page that failed is given back, so the next scroll to the end asks for it again.
+        if (pageIndex > 1) {
+            pageIndex--;
+            adapter.loadMoreComplete();
+        }
+    }
+
+    @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageIndex = 1;
         // Load-more is off during a refresh, so it cannot move pageIndex while page 1 is being

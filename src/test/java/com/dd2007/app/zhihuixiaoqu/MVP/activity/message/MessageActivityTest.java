@@ -137,6 +137,21 @@ public class MessageActivityTest extends AppTestCase {
     }
 
     @Test
+    public void aFailedNextPageIsAskedForAgain() throws Exception {
+        MessageActivity screen = open(page(1, 10));
+        RecyclerView list = list(screen, "0");
+        backend.answer(UserUrls.queryUserMessageUrl, "{\"state\":false,\"msg\":\"查询失败\"}");
+        row(list, 10);
+        settle();
+        backend.answer(UserUrls.queryUserMessageUrl, page(11, 3));
+        row(list, 10);
+        settle();
+
+        assertTrue(pageRequests().get(pageRequests().size() - 1).url.contains("pageIndex=2"));
+        assertEquals("智汇小区通知13", ((TextView) row(list, 12).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
     public void refusedListShowsTheReasonAndTheEmptyView() throws Exception {
         MessageActivity screen = open("{\"state\":false,\"msg\":\"查询失败\"}");
 
