@@ -590,8 +590,14 @@ public class CallSuperActivity extends BaseActivity implements BaiduRtcRoom.Baid
 
     @Override
     public void onPermissionsGranted(int i, @NonNull List<String> perms) {
-        // Re-runs initRtcRoom, which queues another vibration loop and cutoff, starts the ringtone
-        // and creates the room again.
+        // Re-runs initRtcRoom, which queues the vibration loop and cutoff, starts the ringtone and
+        // creates the room again. The ones initView made are stopped and released first.
+        handler.removeMessages(1005);
+        handler.removeMessages(1008);
+        stopRingtone();
+        if (rtcRoom != null) {
+            rtcRoom.destroy();
+        }
         initRtcRoom();
     }
 
