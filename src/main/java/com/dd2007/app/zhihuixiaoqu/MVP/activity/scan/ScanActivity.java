@@ -311,6 +311,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, S
                     type = type.trim();
                     if ("chair".equals(type)) {
                         if (!TextUtils.isEmpty(scanType) && !TextUtils.equals("chair", scanType)) {
+                            mQRCodeView.startSpot();
                             showMessageToast("请选择按摩椅二维码");
                         } else {
                             resultType = 1003;
@@ -318,23 +319,28 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, S
                         }
                     } else if ("prepay".equals(type) || "outpark".equals(type)) {
                         if (!TextUtils.isEmpty(scanType) && !TextUtils.equals("temp_pay", scanType)) {
+                            mQRCodeView.startSpot();
                             showMessageToast("请选择停车二维码");
                         } else {
                             openTempPayPage(codeId, type);
                         }
                     } else if ("ykt".equals(type)) {
                         if (!TextUtils.isEmpty(scanType) && !TextUtils.equals("ykt", scanType)) {
+                            mQRCodeView.startSpot();
                             showMessageToast("请选择一卡通二维码");
                         } else {
                             ((ScanPresenter) presenter).confirm(codeId);
                         }
                     } else if ("fee".equals(type)) {
                         openWebPage(result);
+                    } else {
+                        mQRCodeView.startSpot();
                     }
                     return;
                 }
                 if (!TextUtils.isEmpty(codeId)) {
                     if (!TextUtils.isEmpty(scanType) && !TextUtils.equals("recharge", scanType)) {
+                        mQRCodeView.startSpot();
                         showMessageToast("请选择充电二维码");
                     } else {
                         ((ScanPresenter) presenter).queryRechargeFacility(codeId);

@@ -26,10 +26,12 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.Set;
 
+import cn.bingoogolapple.qrcode.core.QRCodeView;
 import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 
 import static org.junit.Assert.assertEquals;
@@ -208,6 +210,12 @@ public class ScanActivityTest extends AppTestCase {
 
         assertEquals("请选择停车二维码", latestToast());
         assertNull(nextStarted());
+        Field spotting = QRCodeView.class.getDeclaredField("mSpotAble");
+        spotting.setAccessible(true);
+        assertTrue(spotting.getBoolean(scan.findViewById(R.id.zxingview))); // the scanner reads codes again
+
+        scan.onScanQRCodeSuccess("https://shop.example/q?type=coupon&codeId=C1");
+        assertTrue(spotting.getBoolean(scan.findViewById(R.id.zxingview)));
     }
 
     @Test
