@@ -32,6 +32,14 @@ public class GridSmartNewRechargeClubCardRechargeAdapter extends BaseQuickAdapte
     private int selectedPosition = -1;
 
     /**
+     * Highlights the tapped package; every cell is rebound, so the previous highlight goes away.
+     */
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
+        notifyDataSetChanged();
+    }
+
+    /**
      * 绑定充值
      *
      * @param baseViewHolder

@@ -212,6 +212,7 @@ public class BalanceActivity extends BaseActivity implements BalanceContract.Bal
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ChargeSetMenuResponse.DataBean dataBean = newGridRechargeCardAdapter
                         .getData().get(position);
+                newGridRechargeCardAdapter.setSelectedPosition(position);
                 startRecharge(dataBean);
             }
         });

@@ -73,6 +73,10 @@ public class BalanceActivityTest extends AppTestCase {
         packages.measure(0, 0);
         packages.layout(0, 0, 1080, 1920);
         packages.findViewHolderForAdapterPosition(0).itemView.performClick();
+        packages.measure(0, 0);
+        packages.layout(0, 0, 1080, 1920);
+        TextView picked = packages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_now_price);
+        assertEquals(balance.getResources().getColor(R.color.white), picked.getCurrentTextColor());
         AppPayAndPayTypePortalActivity cashier = follow(balance, AppPayAndPayTypePortalActivity.class);
         PayWayBoard board = follow(cashier, PayWayBoard.class);
         click(board, R.id.btn_board_pay);
