@@ -266,6 +266,8 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, S
                         ((ScanPresenter) presenter).confirm(codeId);
                     } else if ("fee".equals(type)) {
                         openWebPage(result);
+                    } else {
+                        mQRCodeView.startSpot();
                     }
                     return;
                 }

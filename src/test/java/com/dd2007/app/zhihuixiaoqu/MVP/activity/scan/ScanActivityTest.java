@@ -182,6 +182,12 @@ public class ScanActivityTest extends AppTestCase {
         assertEquals("该图片未包含二维码", latestToast());
         assertFalse(scan.isFinishing());
         assertNull(nextStarted());
+
+        pickQrPicture(scan, "https://shop.example/q?type=coupon&codeId=C1");
+        Field spotting = QRCodeView.class.getDeclaredField("mSpotAble");
+        spotting.setAccessible(true);
+        assertTrue(spotting.getBoolean(scan.findViewById(R.id.zxingview))); // the camera reads codes again
+        assertNull(nextStarted());
     }
 
     @Test
