@@ -194,15 +194,14 @@ public class WebShopTest extends AppTestCase {
         assertEquals("tel:057188888888", dial.getDataString());
     }
 
-    @Test
-    public void dialAndMapRequestsFromThePagesThreadShowTheirDialogs() throws Exception {
-        final WebShop.JsBridge bridge = page(openShopPage());
+    /** Makes a bridge call on a thread of its own, as the page does, and returns what it threw. */
+    private Throwable fromThePagesThread(final Runnable call) throws InterruptedException {
         final Throwable[] failure = new Throwable[1];
         Thread jsThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    bridge.call("10086");
+                    call.run();
                 } catch (Throwable t) {
                     failure[0] = t;
                 }
@@ -211,28 +210,20 @@ public class WebShopTest extends AppTestCase {
         jsThread.start();
         jsThread.join();
         settle();
+        return failure[0];
+    }
 
-        assertEquals(null, failure[0]);
+    @Test
+    public void dialAndMapRequestsFromThePagesThreadShowTheirDialogs() throws Exception {
+        final WebShop.JsBridge bridge = page(openShopPage());
+
+        assertEquals(null, fromThePagesThread(() -> bridge.call("10086")));
         android.app.Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         assertEquals("是否立即拨打号码: 10086", ((TextView) prompt.findViewById(R.id.dialogContent)).getText().toString());
 
         // no map app chosen yet: the page's navigation asks which one
-        jsThread = new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    bridge.goMap("32.0", "118.78", "咱小区");
-                } catch (Throwable t) {
-                    failure[0] = t;
-                }
-            }
-        });
-        jsThread.start();
-        jsThread.join();
-        settle();
-
-        assertEquals(null, failure[0]);
+        assertEquals(null, fromThePagesThread(() -> bridge.goMap("32.0", "118.78", "咱小区")));
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.ll_select_gaode).isShown());
     }
 }

@@ -63,6 +63,13 @@ public class ScanActivityTest extends AppTestCase {
         return controller.get();
     }
 
+    /** Whether the scanner is reading codes. */
+    private static boolean spotting(ScanActivity scan) throws Exception {
+        Field spotAble = QRCodeView.class.getDeclaredField("mSpotAble");
+        spotAble.setAccessible(true);
+        return spotAble.getBoolean(scan.findViewById(R.id.zxingview));
+    }
+
     /** Picks a picture of the given QR text in the album, as a user does, and waits for its decoding. */
     private void pickQrPicture(ScanActivity scan, String text) throws Exception {
         File picture = folder.newFile();
@@ -184,9 +191,7 @@ public class ScanActivityTest extends AppTestCase {
         assertNull(nextStarted());
 
         pickQrPicture(scan, "https://shop.example/q?type=coupon&codeId=C1");
-        Field spotting = QRCodeView.class.getDeclaredField("mSpotAble");
-        spotting.setAccessible(true);
-        assertTrue(spotting.getBoolean(scan.findViewById(R.id.zxingview))); // the camera reads codes again
+        assertTrue(spotting(scan)); // the camera reads codes again
         assertNull(nextStarted());
     }
 
@@ -216,12 +221,10 @@ public class ScanActivityTest extends AppTestCase {
 
         assertEquals("请选择停车二维码", latestToast());
         assertNull(nextStarted());
-        Field spotting = QRCodeView.class.getDeclaredField("mSpotAble");
-        spotting.setAccessible(true);
-        assertTrue(spotting.getBoolean(scan.findViewById(R.id.zxingview))); // the scanner reads codes again
+        assertTrue(spotting(scan)); // the scanner reads codes again
 
         scan.onScanQRCodeSuccess("https://shop.example/q?type=coupon&codeId=C1");
-        assertTrue(spotting.getBoolean(scan.findViewById(R.id.zxingview)));
+        assertTrue(spotting(scan));
     }
 
     @Test

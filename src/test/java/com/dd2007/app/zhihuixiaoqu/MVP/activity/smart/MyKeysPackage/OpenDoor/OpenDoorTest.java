@@ -96,6 +96,15 @@ public class OpenDoorTest extends AppTestCase {
         return null;
     }
 
+    /** Bluetooth is off: the screen asks to turn it on, the user allows, and the scan runs its course. */
+    private void allowBluetooth(OpenDoor openDoor) {
+        ShadowActivity.IntentForResult ask = Shadows.shadowOf(openDoor).getNextStartedActivityForResult();
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, ask.intent.getAction());
+        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        Shadows.shadowOf(openDoor).receiveResult(ask.intent, Activity.RESULT_OK, null);
+        advance(1600);
+    }
+
     private View popup() {
         return Shadows.shadowOf(app).getLatestPopupWindow().getContentView();
     }
@@ -126,13 +135,8 @@ public class OpenDoorTest extends AppTestCase {
         advance(200);
         assertEquals("未搜索到有效设备,切换到蓝牙重新尝试？", dialogText(R.id.tv_alertDialog_UI_CONTENT));
 
-        // Bluetooth is off: the app asks to turn it on, the user allows
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_alertDialog_UI_COMFIRM).performClick();
-        ShadowActivity.IntentForResult ask = Shadows.shadowOf(openDoor).getNextStartedActivityForResult();
-        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, ask.intent.getAction());
-        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        Shadows.shadowOf(openDoor).receiveResult(ask.intent, Activity.RESULT_OK, null);
-        advance(1600);
+        allowBluetooth(openDoor);
 
         assertEquals("开门失败", dialogText(R.id.loading_tips));
         assertTrue(backend.requestsTo(GuardUrls.openGuardUrl).isEmpty());
@@ -145,11 +149,7 @@ public class OpenDoorTest extends AppTestCase {
         OpenDoor openDoor = start(OpenDoor.class, intent);
         advance(200);
 
-        ShadowActivity.IntentForResult ask = Shadows.shadowOf(openDoor).getNextStartedActivityForResult();
-        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, ask.intent.getAction());
-        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        Shadows.shadowOf(openDoor).receiveResult(ask.intent, Activity.RESULT_OK, null);
-        advance(1600);
+        allowBluetooth(openDoor);
 
         assertEquals("开门失败", dialogText(R.id.loading_tips));
         assertTrue(backend.requestsTo(GuardUrls.openGuardUrl).isEmpty());
