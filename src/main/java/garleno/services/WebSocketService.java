@@ -275,6 +275,9 @@ public class WebSocketService extends Service {
         LogUtil.info(TAG, "tcpLink:" + link.toString());
 
         String[] arrLink = link.split("/");
+        // A link without all four parts is not connected, as an empty ip or port is not.
+        if (arrLink.length < 4)
+            return;
 
         String ip = arrLink[0];
         String port = arrLink[1];

@@ -16,8 +16,14 @@ import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls.SmartGuardUrls.IntercomUrls;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.Map;
 
 import garleno.services.WebSocketService;
@@ -111,6 +117,23 @@ public class CallZZWActivityTest extends AppTestCase {
         assertTrue(call.isFinishing());
         assertTrue(backend.requestsTo(IntercomUrls.connectUrl).isEmpty());
         assertTrue(backend.requestsTo(IntercomUrls.openDeviceUrl).isEmpty());
+    }
+
+    @Test
+    public void aSignallingLinkWithAPartMissingLeavesTheServiceWorking() throws Exception {
+        ServiceController<WebSocketService> signalling = Robolectric.buildService(WebSocketService.class)
+                .create().startCommand(0, 1);
+        try (ServerSocket room = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            room.setSoTimeout(5000);
+            signalling.get().sendMessage("localhost/" + room.getLocalPort() + "/room1");
+            signalling.get().sendMessage("localhost/" + room.getLocalPort() + "/room1/u1");
+
+            try (Socket joined = room.accept()) {
+                String open = new BufferedReader(new InputStreamReader(joined.getInputStream())).readLine();
+                assertEquals("{\"r\":\"room1\",\"u\":\"u1\",\"t\":\"open\"}", open);
+            }
+        }
+        signalling.destroy();
     }
 
     @Test
