@@ -182,6 +182,14 @@ public class OpenDoor extends BaseActivity implements OpenDoorContract.OpenDoorV
     }
 
     @Override
+    protected void onDestroy() {
+        // Steps still waiting, such as the door list shown after 2000 ms, must not open popups on
+        // the closed page.
+        if (handler != null) handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // While guardPopup is showing, touches to the page are dropped and back is ignored, so the
         // popup must be answered.

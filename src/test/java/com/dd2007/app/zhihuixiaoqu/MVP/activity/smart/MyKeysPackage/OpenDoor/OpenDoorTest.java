@@ -20,6 +20,7 @@ import com.dd2007.app.zhihuixiaoqu.R;
 import com.dd2007.app.zhihuixiaoqu.okhttp3.ApiUrls.SmartGuardUrls.GuardUrls;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -202,6 +203,15 @@ public class OpenDoorTest extends AppTestCase {
         assertEquals("s1", report.get("shareRecordId"));
         assertEquals("1", report.get("openState"));
         assertEquals("开门成功", dialogText(R.id.loading_tips));
+    }
+
+    @Test
+    public void leavingBeforeTheStationListShowsLeavesNoPopup() throws Exception {
+        Intent intent = tapKeysCard(keys("\"type\":\"guardType9\",\"deviceClass\":2"));
+        Robolectric.buildActivity(OpenDoor.class, intent).setup().pause().stop().destroy();
+        advance(2000);
+
+        assertNull(Shadows.shadowOf(app).getLatestPopupWindow());
     }
 
     @Test
