@@ -445,10 +445,10 @@ public class DDBluetooth extends AppCompatActivity implements View.OnClickListen
      */
     private void uploadOpenRecord(String devicePassword) {
         UserHomeBean.DataBean homeBean = BaseApplication.getHomeDetailBean();
-        String homeAddress = homeBean.getHouseName() + homeBean.getBuildingName() + homeBean.getUnitName() + homeBean.getPropertyName();
         UserBean userBean = DbHelper.getUser();
-        // Without a user or an id, nothing is sent.
-        if (userBean == null || TextUtils.isEmpty(devicePassword)) return;
+        // Without a home, a user or an id, nothing is sent.
+        if (homeBean == null || userBean == null || TextUtils.isEmpty(devicePassword)) return;
+        String homeAddress = homeBean.getHouseName() + homeBean.getBuildingName() + homeBean.getUnitName() + homeBean.getPropertyName();
 
         // The request is fire-and-forget. Both callbacks are empty, so the upload result never
         // affects the unlock.
