@@ -162,6 +162,9 @@ public class WebShop extends BaseActivity<WebShopPresenter> implements WebShopCo
             twoPayBean = new OrderCommitTwoPayH5Bean(trimmedOrderNo, payType, payMoney, payMethod, userId, userName,
                     userPhone, shopId, shopName, shopPhone, shopPicture, couponId, couponMoney,
                     title, couponType, allMoney, noCouponMoney, fCompanyId, qCompanyId);
+            // This order replaces the bill or GO pay an earlier choice left behind.
+            orderBean = null;
+            maidanPending = false;
 
             if (payMethod.equals("wxpay")) {
                 twoPayBean.setPayType("wxPay");

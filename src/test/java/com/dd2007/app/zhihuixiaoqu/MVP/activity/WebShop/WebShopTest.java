@@ -181,6 +181,24 @@ public class WebShopTest extends AppTestCase {
     }
 
     @Test
+    public void anOrderPaidAfterAnUnpaidBillCommitsTheOrder() throws Exception {
+        WebShop shop = openShopPage();
+        backend.answer(AssetUrls.payUrl, "{\"state\":false,\"msg\":\"商户未开通支付\"}");
+        backend.answer(UserUrls.comparePayPasswordUrl, "{\"state\":true}");
+        backend.answer(AssetUrls.findOwnerDealUrl, "{\"state\":true}");
+        backend.answer(OrderUrls.twoPayIndentSuccessActiveUrl, "{\"state\":true}");
+        page(shop).getMaidan("示例商户", "wxPay", "30", "IN1", "", "s1", "c1", USER_ID, "35", "35", "f1", "q1");
+        settle();
+        page(shop).getTwopay("D20X", "1", "12", "yuE", USER_ID, "张三", PHONE, "s1", "示例商户", "0571-1", "pic",
+                "", "0", "", "", "12", "12", "f1", "q1");
+        enterPassword(shop, 0, 1, 2, 3, 4, 5);
+
+        assertEquals("12", backend.requestsTo(AssetUrls.findOwnerDealUrl).get(0).form.get("payMoney"));
+        assertEquals("D20", backend.requestsTo(OrderUrls.twoPayIndentSuccessActiveUrl).get(0).form.get("indentNo"));
+        assertTrue(backend.requestsTo(OrderUrls.paySuccessUpdateActiveUrl).isEmpty());
+    }
+
+    @Test
     public void theMerchantsNumberIsDialledAfterConfirming() {
         WebShop shop = openShopPage();
         page(shop).getCallPhone("057188888888");
