@@ -1103,13 +1103,14 @@ public class DDBluetooth extends AppCompatActivity implements View.OnClickListen
                     }
                 }
 
-                doorType = "frtk_door";
                 // 直接点击开门的业务
                 if (openType.equals("open_door_byaotu") && !connecting) {
                     // Used only when not already connecting. Otherwise control falls to the else
-                    // branch, which returns because connecting is set.
+                    // branch, which returns because connecting is set. Scan-code opening keeps the
+                    // door_type it was given.
                     for (MyLocksResponse.DataBean dataBean : userLocks) {
                         if (isMacMatch(dataBean.getMacAddress(), deviceMacStringBuilder.toString())) {
+                            doorType = "frtk_door";
                             onDeviceFound(device, deviceMacStringBuilder.toString(), dataBean);
                             return;
                         }
@@ -1194,7 +1195,7 @@ public class DDBluetooth extends AppCompatActivity implements View.OnClickListen
             Log.e("DDBLUETOOTH", "onServicesDiscovered: " + status);
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 Log.e("DDBLUETOOTH", "成功订阅设备");
-                // doorType was set before the scan matched, and keyBytes was built for that same
+                // doorType was set by the time the scan matched, and keyBytes was built for that same
                 // type. The write target differs by type: fff0/fff6 with notify on fff7, or
                 // ffe5/ffe9 with notify on ffe4.
                 if (doorType.equals("frtk_door")) {
