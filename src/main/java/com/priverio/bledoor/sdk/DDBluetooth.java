@@ -1205,6 +1205,8 @@ public class DDBluetooth extends AppCompatActivity implements View.OnClickListen
                 } else if (doorType.equals("bsk_door_menjin") ||
                         doorType.equals("bsk_door_tikong")
                 ) {
+                    // Each connection starts the sequence again from the init packet.
+                    commandStep = 1;
                     enableNotify(gatt, "ffe0", "ffe4");
                     writeCharacteristic("ffe5", "ffe9", gatt, keyBytes);
                 }
@@ -1249,8 +1251,8 @@ public class DDBluetooth extends AppCompatActivity implements View.OnClickListen
                 Log.e("DDBLUETOOTH", "甲牌门禁 ：onCharacteristicWrite");
                 // 依次发送初始化、密码、楼层权限指令
                 switch (commandStep) {
-                    // commandStep goes back to 1 only in the default branch, after the fourth
-                    // notification.
+                    // commandStep goes back to 1 in the default branch, after the fourth
+                    // notification, and when a connection's services are found.
                     case 1:
                         commandStep = 2;
                         writeCharacteristic("ffe5", "ffe9", gatt, buildInitPacket());
