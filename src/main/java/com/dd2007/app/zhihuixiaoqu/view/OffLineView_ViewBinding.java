@@ -27,8 +27,8 @@ public class OffLineView_ViewBinding implements Unbinder {
         this.target = target;
 
         target.mTvOfflineContent = Utils.findRequiredViewAsType(source, R.id.tv_offline_content, "field 'mTvOfflineContent'", TextView.class);
-        View    view1 = Utils.findRequiredView(source, R.id.tv_off_line_reLogin, "field 'mTvOffLineReLogin' and method 'onViewClicked'");
-        target.mTvOffLineReLogin = Utils.castView(view1, R.id.tv_off_line_reLogin, "field 'mTvOffLineReLogin'", TextView.class);
+        View    view1 = Utils.findRequiredView(source, R.id.tv_off_line_re_login, "field 'mTvOffLineReLogin' and method 'onViewClicked'");
+        target.mTvOffLineReLogin = Utils.castView(view1, R.id.tv_off_line_re_login, "field 'mTvOffLineReLogin'", TextView.class);
         // Kept so unbind() can remove the click listener from this same view.
         reLoginView = view1;
         // Debounced listener, so rapid repeated taps reach onViewClicked only once.
