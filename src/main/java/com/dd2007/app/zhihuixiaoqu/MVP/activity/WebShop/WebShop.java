@@ -259,6 +259,8 @@ public class WebShop extends BaseActivity<WebShopPresenter> implements WebShopCo
                              String couponMoney, String allMoney, String noCouponMoney, String marchantId,
                              String fCompanyId, String qCompanyId, String productId, String userId, String userName,
                              String productMoney) {
+            // GO pay is no bill, whatever an earlier choice on the page left pending.
+            maidanPending = false;
 
             if (TextUtils.isEmpty(productMoney)){
                 payData = data;

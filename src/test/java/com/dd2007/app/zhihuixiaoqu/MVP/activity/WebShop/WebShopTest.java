@@ -199,6 +199,25 @@ public class WebShopTest extends AppTestCase {
     }
 
     @Test
+    public void aGoPayAfterAnUnpaidBillIsPaidAsAnOrder() throws Exception {
+        WebShop shop = openShopPage();
+        backend.answer(AssetUrls.payUrl, "{\"state\":false,\"msg\":\"商户未开通支付\"}");
+        backend.answer(UserUrls.isPayPasswordUrl, "{\"state\":true}");
+        backend.answer(UserUrls.comparePayPasswordUrl, "{\"state\":true}");
+        backend.answer(AssetUrls.findOwnerDealUrl, "{\"state\":true}");
+        backend.answer(OrderUrls.paySuccessUpdateActiveUrl, "{\"state\":true}");
+        page(shop).getMaidan("示例商户", "wxPay", "30", "IN1", "", "s1", "c1", USER_ID, "35", "35", "f1", "q1");
+        settle();
+        page(shop).getWXpay("yuE", "s1", "示例商户", "12", "b1", "bu1", "", "1", "op1", "0", "", "O7", "", "0",
+                "12", "12", "m1", "f1", "q1", "p1", USER_ID, "张三", "");
+        settle();
+        enterPassword(shop, 0, 1, 2, 3, 4, 5);
+
+        assertEquals("O7", backend.requestsTo(AssetUrls.payByBalanceUrl).get(0).form.get("orderId"));
+        assertTrue(backend.requestsTo(OrderUrls.maidanUrl).isEmpty());
+    }
+
+    @Test
     public void theMerchantsNumberIsDialledAfterConfirming() {
         WebShop shop = openShopPage();
         page(shop).getCallPhone("057188888888");
