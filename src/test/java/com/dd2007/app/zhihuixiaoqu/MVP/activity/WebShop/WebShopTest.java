@@ -55,6 +55,13 @@ public class WebShopTest extends AppTestCase {
                 "p1", HOUSE_ID, "K1", "owner");
     }
 
+    /** The page reports that the user chose WeChat for a bill of 35 (30 after a coupon), which the server refuses. */
+    private void chooseARefusedAppPayment(WebShop shop) throws Exception {
+        backend.answer(AssetUrls.payUrl, "{\"state\":false,\"msg\":\"商户未开通支付\"}");
+        page(shop).getMaidan("示例商户", "wxPay", "30", "IN1", "", "s1", "c1", USER_ID, "35", "35", "f1", "q1");
+        settle();
+    }
+
     private void enterPassword(WebShop shop, int... keys) {
         ShadowActivity.IntentForResult call = Shadows.shadowOf(shop).getNextStartedActivityForResult();
         nextStarted();
@@ -167,9 +174,7 @@ public class WebShopTest extends AppTestCase {
     @Test
     public void anAppPaymentIsOrderedAndARefusalIsShown() throws Exception {
         WebShop shop = openShopPage();
-        backend.answer(AssetUrls.payUrl, "{\"state\":false,\"msg\":\"商户未开通支付\"}");
-        page(shop).getMaidan("示例商户", "wxPay", "30", "IN1", "", "s1", "c1", USER_ID, "35", "35", "f1", "q1");
-        settle();
+        chooseARefusedAppPayment(shop);
 
         Map<String, String> order = backend.requestsTo(AssetUrls.payUrl).get(0).form;
         assertEquals("示例商户", order.get("body"));
@@ -183,12 +188,10 @@ public class WebShopTest extends AppTestCase {
     @Test
     public void anOrderPaidAfterAnUnpaidBillCommitsTheOrder() throws Exception {
         WebShop shop = openShopPage();
-        backend.answer(AssetUrls.payUrl, "{\"state\":false,\"msg\":\"商户未开通支付\"}");
         backend.answer(UserUrls.comparePayPasswordUrl, "{\"state\":true}");
         backend.answer(AssetUrls.findOwnerDealUrl, "{\"state\":true}");
         backend.answer(OrderUrls.twoPayIndentSuccessActiveUrl, "{\"state\":true}");
-        page(shop).getMaidan("示例商户", "wxPay", "30", "IN1", "", "s1", "c1", USER_ID, "35", "35", "f1", "q1");
-        settle();
+        chooseARefusedAppPayment(shop);
         page(shop).getTwopay("D20X", "1", "12", "yuE", USER_ID, "张三", PHONE, "s1", "示例商户", "0571-1", "pic",
                 "", "0", "", "", "12", "12", "f1", "q1");
         enterPassword(shop, 0, 1, 2, 3, 4, 5);
@@ -201,13 +204,11 @@ public class WebShopTest extends AppTestCase {
     @Test
     public void aGoPayAfterAnUnpaidBillIsPaidAsAnOrder() throws Exception {
         WebShop shop = openShopPage();
-        backend.answer(AssetUrls.payUrl, "{\"state\":false,\"msg\":\"商户未开通支付\"}");
         backend.answer(UserUrls.isPayPasswordUrl, "{\"state\":true}");
         backend.answer(UserUrls.comparePayPasswordUrl, "{\"state\":true}");
         backend.answer(AssetUrls.findOwnerDealUrl, "{\"state\":true}");
         backend.answer(OrderUrls.paySuccessUpdateActiveUrl, "{\"state\":true}");
-        page(shop).getMaidan("示例商户", "wxPay", "30", "IN1", "", "s1", "c1", USER_ID, "35", "35", "f1", "q1");
-        settle();
+        chooseARefusedAppPayment(shop);
         page(shop).getWXpay("yuE", "s1", "示例商户", "12", "b1", "bu1", "", "1", "op1", "0", "", "O7", "", "0",
                 "12", "12", "m1", "f1", "q1", "p1", USER_ID, "张三", "");
         settle();
