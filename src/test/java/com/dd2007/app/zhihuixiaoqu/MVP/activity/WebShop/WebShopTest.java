@@ -62,6 +62,19 @@ public class WebShopTest extends AppTestCase {
         settle();
     }
 
+    /** The user has a pay password, and the one typed matches it. */
+    private void acceptThePayPassword() throws Exception {
+        backend.answer(UserUrls.isPayPasswordUrl, "{\"state\":true}");
+        backend.answer(UserUrls.comparePayPasswordUrl, "{\"state\":true}");
+    }
+
+    /** The user chooses balance pay for the bill and types the password 123456. */
+    private void payBillWithThePassword(WebShop shop) throws Exception {
+        payBillByBalance(page(shop));
+        settle();
+        enterPassword(shop, 0, 1, 2, 3, 4, 5);
+    }
+
     private void enterPassword(WebShop shop, int... keys) {
         ShadowActivity.IntentForResult call = Shadows.shadowOf(shop).getNextStartedActivityForResult();
         nextStarted();
@@ -88,17 +101,14 @@ public class WebShopTest extends AppTestCase {
                 Shadows.shadowOf(web).getLastLoadedUrl());
         assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, web.getSettings().getMixedContentMode());
         assertFalse(web.getSettings().getAllowFileAccess());
-        backend.answer(UserUrls.isPayPasswordUrl, "{\"state\":true}");
-        backend.answer(UserUrls.comparePayPasswordUrl, "{\"state\":true}");
+        acceptThePayPassword();
         backend.answer(AssetUrls.findOwnerDealUrl, "{\"state\":true}");
         backend.answer(OrderUrls.paySuccessUpdateActiveUrl, "{\"state\":true}");
         backend.answer(OrderUrls.maidanUrl, "{\"state\":true,\"data\":{\"id\":\"M1\"}}");
         backend.answer(AssetUrls.h5PayByBalanceUrl, "{\"state\":true}");
         backend.answer(OrderUrls.newMaidanUrl, "{\"state\":true,\"data\":\"2.5\"}");
 
-        payBillByBalance(page(shop));
-        settle();
-        enterPassword(shop, 0, 1, 2, 3, 4, 5);
+        payBillWithThePassword(shop);
 
         assertEquals("123456", backend.requestsTo(UserUrls.comparePayPasswordUrl).get(0).form.get("payPassword"));
         assertFalse(backend.requestsTo(UserUrls.comparePayPasswordUrl).get(0).url.contains("123456"));
@@ -128,12 +138,9 @@ public class WebShopTest extends AppTestCase {
     @Test
     public void aShortBalanceStopsBeforeAnyOrder() throws Exception {
         WebShop shop = openShopPage();
-        backend.answer(UserUrls.isPayPasswordUrl, "{\"state\":true}");
-        backend.answer(UserUrls.comparePayPasswordUrl, "{\"state\":true}");
+        acceptThePayPassword();
         backend.answer(AssetUrls.findOwnerDealUrl, "{\"state\":false,\"msg\":\"余额不足\"}");
-        payBillByBalance(page(shop));
-        settle();
-        enterPassword(shop, 0, 1, 2, 3, 4, 5);
+        payBillWithThePassword(shop);
 
         assertEquals("您的余额不足，请选择其他支付方式", latestToast());
         assertTrue(backend.requestsTo(OrderUrls.maidanUrl).isEmpty());
@@ -143,13 +150,10 @@ public class WebShopTest extends AppTestCase {
     @Test
     public void aRefusedOrderCommitStopsBeforeTheBill() throws Exception {
         WebShop shop = openShopPage();
-        backend.answer(UserUrls.isPayPasswordUrl, "{\"state\":true}");
-        backend.answer(UserUrls.comparePayPasswordUrl, "{\"state\":true}");
+        acceptThePayPassword();
         backend.answer(AssetUrls.findOwnerDealUrl, "{\"state\":true}");
         backend.answer(OrderUrls.paySuccessUpdateActiveUrl, "{\"state\":false,\"msg\":\"订单已失效\"}");
-        payBillByBalance(page(shop));
-        settle();
-        enterPassword(shop, 0, 1, 2, 3, 4, 5);
+        payBillWithThePassword(shop);
 
         assertEquals("订单已失效", latestToast());
         assertTrue(backend.requestsTo(OrderUrls.maidanUrl).isEmpty());
@@ -188,7 +192,7 @@ public class WebShopTest extends AppTestCase {
     @Test
     public void anOrderPaidAfterAnUnpaidBillCommitsTheOrder() throws Exception {
         WebShop shop = openShopPage();
-        backend.answer(UserUrls.comparePayPasswordUrl, "{\"state\":true}");
+        acceptThePayPassword();
         backend.answer(AssetUrls.findOwnerDealUrl, "{\"state\":true}");
         backend.answer(OrderUrls.twoPayIndentSuccessActiveUrl, "{\"state\":true}");
         chooseARefusedAppPayment(shop);
@@ -204,8 +208,7 @@ public class WebShopTest extends AppTestCase {
     @Test
     public void aGoPayAfterAnUnpaidBillIsPaidAsAnOrder() throws Exception {
         WebShop shop = openShopPage();
-        backend.answer(UserUrls.isPayPasswordUrl, "{\"state\":true}");
-        backend.answer(UserUrls.comparePayPasswordUrl, "{\"state\":true}");
+        acceptThePayPassword();
         backend.answer(AssetUrls.findOwnerDealUrl, "{\"state\":true}");
         backend.answer(OrderUrls.paySuccessUpdateActiveUrl, "{\"state\":true}");
         chooseARefusedAppPayment(shop);
